@@ -1,0 +1,74 @@
+package app.callbacks
+
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import app.analytics.components.AdListener
+import app.base.ActivityBase
+import app.databinding.CloseAppDialogBinding
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.nlbn.ads.util.b_2
+import dh.w_2
+
+/**
+ * Hiển thị quảng cáo native vào khung quảng cáo của binding.
+ *
+ * [type] 0     = MainActivity
+ * [type] khác  = SoundActivity
+ */
+class NativeAdListener(
+    val type: Int,
+    val host: ActivityBase,
+    val adHolder: w_2
+) : AdListener() {
+
+    /**
+     * Both branches cast adHolder.b to CloseAppDialogBinding, so on this callback type changes
+     * nothing and the container is always emptied.
+     */
+    override fun b() {
+        when (type) {
+            0 -> { val binding = adHolder.b as CloseAppDialogBinding
+                binding.adContainer.removeAllViews() }
+            else -> { val binding = adHolder.b as CloseAppDialogBinding
+                binding.adContainer.removeAllViews() }
+        }
+    }
+
+    override fun d(ad: NativeAd) {
+        when (type) {
+            0 -> {
+                // For type 0 host must be a MainActivity, otherwise a SoundActivity, or the cast
+                // throws.
+                val nativeAdView = LayoutInflater.from(host as MainActivity)
+                    .inflate(R.layout.layout_native_new, null) as NativeAdView
+                // When b_2.j().o() is true the ad content loses its background.
+                if (b_2.j().o()) {
+                    nativeAdView.findViewById<RelativeLayout>(R.id.ad_unit_content)
+                        .setBackground(null)
+                }
+                val binding = adHolder.b as CloseAppDialogBinding
+                // Clearing first keeps at most one native ad view in the container across repeated
+                // loads.
+                binding.adContainer.removeAllViews()
+                binding.adContainer.addView(nativeAdView)
+                b_2.j().s(ad, nativeAdView)
+            }
+            else -> {
+                val nativeAdView = LayoutInflater.from(host as SoundActivity)
+                    .inflate(R.layout.layout_native_new, null) as NativeAdView
+                if (b_2.j().o()) {
+                    nativeAdView.findViewById<RelativeLayout>(R.id.ad_unit_content)
+                        .setBackground(null)
+                }
+                val binding = adHolder.b as CloseAppDialogBinding
+                binding.adContainer.removeAllViews()
+                binding.adContainer.addView(nativeAdView)
+                b_2.j().s(ad, nativeAdView)
+            }
+        }
+    }
+}

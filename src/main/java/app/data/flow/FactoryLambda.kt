@@ -1,0 +1,136 @@
+package app.data.flow
+
+import android.database.sqlite.SQLiteOpenHelper
+import androidx.lifecycle.a1_2
+import builders.SerialDescriptors
+import com.facebook.appevents.j_2
+import connection.SignatureHolder
+import descriptors.PolymorphicKind
+import descriptors.PolymorphicSerializer
+import descriptors.SerialDescriptor
+import descriptors.SerialDescriptorHolder
+import factories.SerialDescriptorFactory
+import handlers.CorruptionHandler
+import persistence.RoomDatabase
+import serializers.SerialModuleBuilder
+import sqlite.DataStoreHelper
+import sqlite.DataStoreOptions
+import app.database.DatabaseAdapter
+import widgets.PostRunnable
+import widgets.Poster
+import wrappers.SerialWrapper
+import java.io.File
+import java.security.cert.X509Certificate
+
+/**
+ * kind selects what invoke builds. owner must be the type that branch casts to, or a
+ * ClassCastException is thrown.
+ */
+class FactoryLambda(val owner: Any, val kind: Int) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    fun getCertificates(): List<X509Certificate> {
+        return when (kind) {
+            // For kind 9 owner is the certificate list itself. Otherwise the certificates come
+            // from the holder's handshake, which must be non-null.
+            9 -> owner as List<X509Certificate>
+            else -> (owner as SignatureHolder).handshake!!.peerCertificates().map { it as X509Certificate }
+        }
+    }
+     override fun  invoke() : Any? {
+        return when (kind) {
+            0 -> {
+                val scope = owner as Store
+                val file = scope.pathProvider()
+                // The check and the add run under one lock, so two stores resolving the same
+                // absolute path at once cannot both pass.
+                synchronized(Store.lock) {
+                    check(file.absolutePath !in Store.activePaths) {
+                        "There are multiple DataStores active for the same file: $file. You should " +
+                            "either maintain your DataStore as a singleton or confirm that there is " +
+                            "no two DataStore's active on the same file (by confirming that the scope " +
+                            "is cancelled)."
+                    }
+
+                    Store.activePaths.add(file.absolutePath)
+                }
+                file
+            }
+            1 -> { j_2.f(owner as a1_2) }
+            2 -> { val supportSQLiteStmt = owner as DatabaseAdapter
+                val sql = supportSQLiteStmt.getSql()
+                val database = supportSQLiteStmt.database as RoomDatabase
+                // Both assertions run before the writable database is opened and the statement is
+                // compiled.
+                database.assertNotMainThread()
+                database.assertNotSuspendingTransaction()
+                database.getOpenHelper().writableDatabase.compileStatement(sql)
+            }
+            3 -> { val dto = owner as DataStoreOptions
+                // The no-backup directory is used only when a file name is set and useNoBackupDir
+                // is true. Otherwise fileName, which may be null, is passed as given.
+                val helper: SQLiteOpenHelper = if (dto.fileName != null && dto.useNoBackupDir) {
+                    DataStoreHelper(
+                        dto.context,
+                        File(
+                            dto.context.noBackupFilesDir,
+                            dto.fileName!!
+                        ).absolutePath,
+                        CorruptionHandler(null, 7),
+                        dto.migrations,
+                        dto.inMemory
+                    )
+                } else {
+                    DataStoreHelper(
+                        dto.context,
+                        dto.fileName,
+                        CorruptionHandler(null, 7),
+                        dto.migrations,
+                        dto.inMemory
+                    )
+                }
+                // Write-ahead logging is set before the helper is returned, so it applies when the
+                // database is first opened.
+                helper.setWriteAheadLoggingEnabled(dto.writeAheadLogging)
+                helper
+            }
+             4-> {
+                 val options = owner as SerialHolder
+                 SerialWrapper(options)
+             }
+             5 -> {
+                 val handler = owner as Poster
+                 // This only posts the runnable. The branch returns Unit without waiting for it to
+                 // run.
+                 handler.post(PostRunnable(handler, 3))
+                 Unit
+             }
+             6 -> {
+                 val entriesArray = owner as Array<Enum<*>>
+                 entriesArray
+             }
+             7 -> {
+                 val scope = PolymorphicKind.OPEN
+                 val descriptors = arrayOf<SerialDescriptor>()
+                 val builder = owner as SerialModuleBuilder
+                 // This builds an open polymorphic descriptor with no element descriptors.
+                 val descriptor = SerialDescriptors.buildPolymorphic(
+                    "kotlinx.serialization.Polymorphic",
+                    scope,
+                    descriptors,
+                    PolymorphicBuilder(builder, 5)
+                )
+                 PolymorphicSerializer(descriptor, builder.context)
+             }
+             8 -> {
+                 val scope = owner as SerialDescriptorHolder
+                 val descriptor = SerialDescriptorFactory.create(scope, scope.typeDescriptors)
+                 descriptor
+             }
+             // Kind 9 and every unrecognised kind both end here.
+             9 -> getCertificates()
+            else -> getCertificates()
+
+        }
+    }
+
+ }

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Wraps a layout that needs no child references; getRoot returns it unchanged.
+ */
+public final class RootOnlyBinding implements ViewBinding
+{
+    public final RelativeLayout root;
+
+    public RootOnlyBinding( RelativeLayout rl )
+    {
+        this.root = rl;
+    }
+
+    @Override
+    public final View getRoot()
+    {
+        return this.root;
+    }
+}

@@ -1,0 +1,587 @@
+package app.dispatch
+
+import android.adservices.topics.GetTopicsRequest
+import android.app.Activity
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.util.Pair
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebView
+
+import androidx.profileinstaller.ProfileInstallerInitializer
+
+import ads.PreloadCallback
+
+import app.fragment.FragmentViolation
+
+import callbacks.AdFlowCallback
+
+import collections.EntryIterator
+
+import com.applovin.impl.n9_2
+import com.applovin.impl.sdk.AppLovinAdServiceImpl
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
+import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener
+import com.applovin.mediation.adapters.NimbusMediationAdapter
+import com.applovin.sdk.AppLovinAd
+import com.applovin.sdk.AppLovinBidTokenCollectionListener
+import com.applovin.sdk.AppLovinSdkInitializationConfiguration
+import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash.SplashActivity
+import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.j_2
+
+import config.RemoteFlags
+
+import events.EventCompanion
+
+import helpers.AdHelper
+
+import params.EventParams
+import params.EventType
+
+import safety.CrashShield
+
+import sdkutil.SdkUtil
+
+import startup.AsyncHandlerFactory
+import startup.ContextTask
+
+import tasks.AdLoadTask
+
+import tracking.ObserverWrapper
+import tracking.TableObserver
+import tracking.TrackerClient
+
+import ui.ObjectChecks
+import ui.TypefaceHolder
+
+import java.util.Date
+import java.util.Random
+import java.util.concurrent.TimeUnit
+
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * A runnable that carries two operands and performs the operation selected by [kind].
+ *
+ * @param kind    operation code
+ * @param target  first operand
+ * @param payload second operand
+ */
+class TaskRunnable(
+    val kind: Int,
+    val target: Any?,
+    val payload: Any?
+) : Runnable {
+
+    /** Wraps [command] so that the executor moves on to its next task once it finishes. */
+    constructor(executor: SerialExecutor, command: Runnable) : this(6, executor, command)
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val executor = target as SerialExecutor
+                val task = payload as Runnable
+                // A failing task still reaches runNext through the finally block. Without it,
+                // active would keep pointing at the finished wrapper, and every later execute
+                // would queue work that never starts.
+                try {
+                    task.run()
+                } finally {
+                    executor.runNext()
+                }
+            }
+
+            1 -> {
+                (target as TypefaceHolder).applyTypeface(payload as Typeface?)
+            }
+
+            // Logging first records the fragment and the violation before the throw ends this run
+            // on whichever thread executes it.
+            3 -> {
+                val message = target as String?
+                val violation = payload as FragmentViolation
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $message", violation)
+                throw violation
+            }
+
+            4 -> {
+                val appLovinSdk = target as ProfileInstallerInitializer
+                val context = payload as Context?
+                val mainHandler = if (Build.VERSION.SDK_INT >= 28) {
+                    AsyncHandlerFactory.create(Looper.getMainLooper())
+                } else {
+                    Handler(Looper.getMainLooper())
+                }
+                // The bound is 1000, so the jitter is 0..999 and the posted task starts 5000 to
+                // 5999 ms after this point. For example, a jitter of 250 gives a 5250 ms delay.
+                val jitter = Random().nextInt(Math.max(1000, 1))
+                val delayMillis = jitter + 5000
+                mainHandler.postDelayed(
+                    ContextTask(
+                        context,
+                        0
+                    ), delayMillis.toLong()
+                )
+            }
+
+            5 -> {
+                val ref = target as TrackerClient
+                val tables = payload as Array<String>
+                val db = ref.tracker
+                val copiedTables = tables.copyOf()
+                synchronized(db.observers) {
+                    val observerIterator = db.observers.iterator() as EntryIterator
+                    while (observerIterator.hasNext()) {
+                        val entry = observerIterator.next() as Map.Entry<*, *>
+                        val key = entry.key as TableObserver
+                        val wrapper = entry.value as ObserverWrapper?
+                    }
+                }
+            }
+
+            // This is the case the secondary constructor builds. As in case 0, the finally block
+            // is what keeps the serial queue moving after a task throws.
+            6 -> {
+                val serialTask = payload as Runnable
+                val pool = target as SerialExecutor
+                try {
+                    serialTask.run()
+                } finally {
+                    pool.runNext()
+                }
+            }
+
+            7 -> {
+                com.applovin.impl.adview.a_2.q(
+                    target as com.applovin.impl.adview.a_2?,
+                    payload as AppLovinAd?,
+                )
+            }
+
+            8 -> {
+                val initObj = target as com.applovin.impl.adview.a_2?
+                val wv = payload as WebView?
+                com.applovin.impl.adview.a_2.n(initObj, wv)
+            }
+
+            9 -> {
+                com.applovin.impl.adview.a_2.e(
+                    target as com.applovin.impl.adview.a_2?,
+                    payload as MotionEvent?,
+                )
+            }
+
+            10 -> {
+                val adId = payload as n9_2?
+                val tappedAddId = (target as AppLovinAdServiceImpl?)
+                AppLovinAdServiceImpl.c(tappedAddId, adId)
+            }
+
+            11 -> {
+                val contentView = payload as View?
+                val uiSettingsMgr = target as com.applovin.impl.sdk.g_2?
+                com.applovin.impl.sdk.g_2.a(uiSettingsMgr, contentView)
+            }
+
+            12 -> {
+                val packName = target as com.applovin.impl.sdk.j_2?
+                val advertisingIdString = payload as String?
+                com.applovin.impl.sdk.j_2.c(packName, advertisingIdString)
+            }
+
+            13 -> {
+                val packName = target as com.applovin.impl.sdk.j_2?
+                val activity = payload as Activity?
+                com.applovin.impl.sdk.j_2.d(packName, activity)
+            }
+
+            14 -> {
+                com.applovin.impl.sdk.k_2.l(
+                    target as com.applovin.impl.sdk.k_2?,
+                    payload as AppLovinSdkInitializationConfiguration?,
+                )
+            }
+
+            15 -> {
+                com.applovin.impl.sdk.l_2.b(
+                    target as com.applovin.impl.sdk.l_2?,
+                    payload as AppLovinBidTokenCollectionListener?,
+                )
+            }
+
+            16 -> {
+                val limit = target as com.applovin.impl.sdk.m_2?
+                val signalCollectionListener =
+                    payload as AppLovinBidTokenCollectionListener?
+                com.applovin.impl.sdk.m_2.a(limit, signalCollectionListener)
+            }
+
+            17 -> {
+                val adInstance = target as com.applovin.impl.sdk.nativeAd.b_2?
+                val rec = payload as AppLovinNativeAdImpl?
+                com.applovin.impl.sdk.nativeAd.b_2.e(adInstance, rec)
+            }
+
+            18 -> {
+                val adapter = target as com.applovin.impl.sdk.q_2?
+                val processingTimeToWaitMillis = payload as Long?
+                com.applovin.impl.sdk.q_2.a(adapter, processingTimeToWaitMillis)
+            }
+
+            19 -> {
+                val connector = target as com.applovin.impl.sdk.w_2?
+                val request = payload as GetTopicsRequest?
+                com.applovin.impl.sdk.w_2.c(connector, request)
+            }
+
+            20 -> {
+                val conn = target as com.applovin.impl.sdk.w_2?
+                val resp = payload as String?
+                com.applovin.impl.sdk.w_2.e(conn, resp)
+            }
+
+            21 -> {
+                val conn = target as com.applovin.impl.sdk.w_2?
+                val response = payload as List<*>?
+                com.applovin.impl.sdk.w_2.d(conn, response)
+            }
+
+            22 -> {
+                val adapterListener = target as AppLovinAdapterAdViewListener?
+                val loadedApp = payload as AppLovinAd?
+                AppLovinAdapterAdViewListener.a(adapterListener, loadedApp)
+            }
+
+            23 -> {
+                val adapter = target as NimbusMediationAdapter.NimbusAdapterAdViewListener?
+                val recordedApp = payload as AppLovinAd?
+                NimbusMediationAdapter.NimbusAdapterAdViewListener.a(
+                    adapter,
+                    recordedApp,
+                )
+            }
+
+            24 -> {
+                val activity = target as SplashActivity
+                val remoteConfig = payload as RemoteFlags
+                // These two preload checks read c_2.b and c_2.t before the remote values below
+                // overwrite them. They therefore use whatever values those flags held when this
+                // ran, and each preload happens only while its ad slot (c_2.J or c_2.I) is still
+                // null.
+                if (c_2.J == null && j_2.f(activity)
+                        .c() && c_2.b
+                ) {
+                    b_2.j()
+                        .r(
+                            activity,
+                            PreloadCallback(1),
+                            activity.getString(R.string.native_language)
+                        )
+                }
+                if (c_2.I == null && j_2.f(activity)
+                        .c() && c_2.t
+                ) {
+                    b_2.j().r(
+                        activity, PreloadCallback(2), activity.getString(
+                            R.string.native_language_select
+                        )
+                    )
+                }
+
+                // A flag read here takes effect only once it is copied into c_2 below. Reading a
+                // flag without assigning it changes nothing.
+                val isLoadNativeLanguage = remoteConfig.getBoolean("is_load_native_language")
+                val isLoadNativeLanguageSetting =
+                    remoteConfig.getBoolean("is_load_native_language_setting")
+                val isLoadNativeIntro1 = remoteConfig.getBoolean("is_load_native_intro1")
+                val isLoadNativeIntro2 = remoteConfig.getBoolean("is_load_native_intro2")
+                val isLoadNativeIntro3 = remoteConfig.getBoolean("is_load_native_intro3")
+
+                val isLoadNativePopupPermission =
+                    remoteConfig.getBoolean("is_load_native_popup_permission")
+                val isLoadNativeHome = remoteConfig.getBoolean("is_load_native_home")
+
+                val switchBannerCollapseBannerDefault =
+                    remoteConfig.getBoolean("switch_bannerCollapse_bannerDefault")
+
+                val isLoadBannerCollapseHome = remoteConfig.getBoolean("is_load_banner_collapse_home")
+                val isLoadBannerAll = remoteConfig.getBoolean("is_load_banner_all")
+                val isLoadNativeSound = remoteConfig.getBoolean("is_load_native_sound")
+
+                val isLoadInterSelectSound = remoteConfig.getBoolean("is_load_inter_select_sound")
+                val isLoadNativeQuestion = remoteConfig.getBoolean("is_load_native_question")
+                val isLoadInterAnswer = remoteConfig.getBoolean("is_load_inter_answer")
+                val isLoadNativeGuide = remoteConfig.getBoolean("is_load_native_guide")
+                val isLoadNativeDetailSound = remoteConfig.getBoolean("is_load_native_detail_sound")
+                val isLoadNativeSetting = remoteConfig.getBoolean("is_load_native_setting")
+
+                val isLoadFavouriteSound = remoteConfig.getBoolean("is_load_favourite_sound")
+
+                Log.d(
+                    "devlog",
+                    "switch_bannerCollapse_bannerDefault: $switchBannerCollapseBannerDefault"
+                )
+
+                c_2.g = isLoadBannerCollapseHome
+                c_2.e = isLoadInterAnswer
+                c_2.d = isLoadNativeHome
+                c_2.q = isLoadNativeDetailSound
+                c_2.o = isLoadNativeQuestion
+                c_2.f = isLoadInterSelectSound
+                c_2.n = isLoadNativeSound
+                c_2.b = isLoadNativeLanguage
+                c_2.c = isLoadNativeLanguageSetting
+                c_2.i = isLoadNativeIntro1
+                c_2.j = isLoadNativeIntro2
+                c_2.k = isLoadNativeIntro3
+                c_2.l = isLoadNativePopupPermission
+                c_2.p = isLoadNativeGuide
+                c_2.h = isLoadBannerAll
+                c_2.r = isLoadNativeSetting
+                c_2.m = switchBannerCollapseBannerDefault
+                c_2.s = isLoadFavouriteSound
+
+                c_2.t = remoteConfig.getBoolean("is_load_native_language_select")
+                c_2.u = remoteConfig.getBoolean("is_load_inter_intro")
+                c_2.v_2 = remoteConfig.getBoolean("is_load_native_guide_first_open")
+                c_2.w = remoteConfig.getBoolean("is_load_native_permission")
+                c_2.x = remoteConfig.getBoolean("is_load_native_permission_notification")
+                c_2.y = remoteConfig.getBoolean("is_load_native_permission_overlay")
+                c_2.z = remoteConfig.getBoolean("is_load_native_exit")
+                c_2.A = remoteConfig.getBoolean("is_load_native_back")
+                c_2.B = remoteConfig.getBoolean("is_load_inter_sound")
+                c_2.C = remoteConfig.getBoolean("is_load_inter_detail_sound")
+                c_2.D = remoteConfig.getBoolean("is_load_inter_guide")
+                c_2.E = remoteConfig.getBoolean("is_load_inter_setting")
+                c_2.F = remoteConfig.getBoolean("is_load_native_intro4")
+
+                // adState must be set before it is read into adCallback. Both branches post the
+                // same callback instance.
+                activity.adState = AdFlowCallback(activity, 2)
+                val adsUtil = b_2.j()
+                val placeAdInter = activity.getString(R.string.inter_splash)
+                val adCallback = activity.adState
+                if (adsUtil.m()) {
+                    // AdHelper is created lazily and only once. An existing instance is kept.
+                    if (AdHelper.instance == null) {
+                        AdHelper.instance = AdHelper()
+                    }
+                    adsUtil.i = null
+                    // Handler() binds to the looper of the calling thread. This case must
+                    // therefore run on a thread that has one, or the constructor throws. Either
+                    // branch fires after 3 s.
+                    Handler().postDelayed(AdLoadTask(adsUtil, activity, placeAdInter, adCallback, 4), 3000L)
+                } else {
+                    Handler().postDelayed(com.nlbn.ads.util.g_2(adCallback, 1), 3000L)
+                }
+            }
+
+            25 -> {
+                val fIdAndUserData = target as com.facebook.h_2
+                ObjectChecks.check(payload)
+                fIdAndUserData.a()
+            }
+
+            26 -> {
+                val context = target as Context
+                val applicationId = payload as String
+                val installReceiver = com.facebook.u_2.a
+                // When the shield has already marked installReceiver as crashing, the install ping
+                // is skipped entirely.
+                if (!CrashShield.isObjectCrashing(installReceiver)) {
+                    try {
+                        val attributionIdentifiers = SdkUtil.getAttributionIdentifiers(context)
+                        val mSharedPreferences =
+                            context.getSharedPreferences(
+                                "com.facebook.sdk.attributionTracking",
+                                0
+                            )
+                        // Each application id gets its own key. For example, the id "123" is
+                        // stored under "ping123". A stored value of 0 (the default) means no ping
+                        // has been recorded for that id.
+                        val pingKey = "ping" + applicationId
+                        val lastPing = mSharedPreferences.getLong(pingKey, 0)
+                        var lastResponseJSON: JSONObject? = null
+                        try {
+                            val deviceId = EventCompanion.getAppDeviceId(context)
+                            val urlBase =
+                                EventParams.build(
+                                    EventType.MOBILE_INSTALL_EVENT,
+                                    attributionIdentifiers,
+                                    deviceId,
+                                    com.facebook.u_2.f(context),
+                                    context,
+                                )
+                            lastResponseJSON = urlBase
+                        } catch (e: JSONException) {
+                            val exception = com.facebook.o_2(
+                                "An error occurred while publishing install.",
+                                e
+                            )
+                            throw exception
+                        }
+                        val pathB = String.format(
+                            "%s/activities", applicationId
+                        )
+                        val accessTokenF =
+                            EventCompanion.newPostRequest(
+                                null,
+                                pathB,
+                                lastResponseJSON,
+                                null,
+                            )
+
+                        // Remember the first successful install ping for this app id
+                        if (lastPing == 0L && accessTokenF.c().c == null) {
+                            val prefEditor = mSharedPreferences.edit()
+                            prefEditor.putLong(pingKey, System.currentTimeMillis())
+                            prefEditor.apply()
+                            SdkUtil.log(
+                                com.facebook.i0_2.APP_EVENTS, "com.facebook.u",
+                                "MOBILE_APP_INSTALL has been logged"
+                            )
+                        }
+                    } catch (e: Exception) {} catch (e: Throwable) {
+                        // Throwables that are not Exceptions are handed to the shield, which can
+                        // then mark installReceiver and suppress later runs.
+                        CrashShield.handleThrowable(installReceiver, e)
+                    }
+                }
+            }
+
+            27 -> {
+                val callbacks = target as ArrayList<*>
+                val requests = payload as com.facebook.f0_2
+
+                // 1. Deliver each response to its callback
+                for (item in callbacks) {
+                    val pair = item as Pair<*, *>
+                    val callback = pair.first as com.facebook.y_2
+                    val response = pair.second
+                    callback.a(response as com.facebook.g0_2)
+                }
+
+                // 2. Apply the refresh results to the current access token
+                for (item in requests.f) {
+                    val entry = item as com.facebook.e_2
+                    val currentToken = entry.b
+                    val refreshResult = entry.a
+                    val permissionsCallSucceeded = entry.c
+                    val permissions = entry.d
+                    val declinedPermissions = entry.e
+                    val expiredPermissions = entry.f
+                    val tokenManager = entry.g
+
+                    val newToken = refreshResult.a
+                    val newExpires = refreshResult.c
+                    val newExpiredSeconds = refreshResult.e as Long?
+                    val newGraphDomain = refreshResult.b
+
+                    // Every path through this try, including the continue below, reaches the
+                    // finally. So each entry's in-progress flag is cleared whether or not the
+                    // token changes.
+                    try {
+                        val instance = com.facebook.h_2.f
+                        if (instance.getInstance().c != null) {
+                            val cacheToken = instance.getInstance().c
+                            // This is a reference comparison on the user id. The refresh applies
+                            // only while the cached token still carries the same id object as the
+                            // token the request was made for.
+                            if (cacheToken?.k === currentToken.k) {
+                                // When the permissions call failed and neither a new token nor an
+                                // expiry came back, there is nothing to apply, so the cached token
+                                // is left as is.
+                                if (!permissionsCallSucceeded.get() && newToken == null && newExpires == 0) {
+                                    continue
+                                }
+                                var tokenExpires: Date? = currentToken.b
+                                // A nonzero c is read as absolute epoch seconds. Otherwise a
+                                // nonzero d is read as seconds from now, so d = 3600 means one
+                                // hour ahead. When both are 0, the old expiration is kept.
+                                if (refreshResult.c != 0) {
+                                    tokenExpires = Date(refreshResult.c * 1000L)
+                                } else if (refreshResult.d != 0) {
+                                    val now = Date().time
+                                    tokenExpires = Date(refreshResult.d * 1000L + now)
+                                }
+                                // Permission sets come from the response only when the permissions
+                                // call succeeded. Otherwise the current token's sets are kept.
+                                // Missing token string, data access time or graph domain also fall
+                                // back to the current token.
+                                val newAccessToken = com.facebook.a_2(
+                                    newToken ?: currentToken.g,  // tokenString
+                                    currentToken.j,  // applicationId
+                                    currentToken.k,         // userId
+                                    if (permissionsCallSucceeded.get()) permissions else currentToken.c,  // permissions
+                                    if (permissionsCallSucceeded.get()) declinedPermissions else currentToken.d,  // declinedPermissions
+                                    if (!permissionsCallSucceeded.get()) currentToken.f else expiredPermissions,  // expiredPermissions
+                                    currentToken.h,  // tokenSource
+                                    tokenExpires,                          // expiration
+                                    Date(),                                // lastRefresh
+                                    if (newExpiredSeconds != null) Date(newExpiredSeconds * 1000L) else currentToken.l,  // dataAccessExpirationTime
+                                    newGraphDomain ?: currentToken.m  // graphDomain
+                                )
+                                // The second argument is true here, telling the cache call to take
+                                // the new token alongside its refresh.
+                                instance.getInstance().c(newAccessToken, true)
+                            }
+                        }
+                    } finally {
+                        tokenManager.d.set(false)
+                    }
+                }
+            }
+
+            else -> {
+                // Any kind not matched above, including 2, is treated as an app event to store.
+                addEventToStore()
+            }
+        }
+    }
+
+    /** Adds an app event to the in-memory store and flushes or schedules a flush. */
+    private fun addEventToStore() {
+        val eventInfo = target as com.facebook.appevents.b_2?
+        val appEvent = payload as com.facebook.appevents.e_2?
+        if (!CrashShield.isObjectCrashing(com.facebook.appevents.i_2::class.java)) {
+            try {
+                val eventStore = com.facebook.appevents.i_2.a
+                // The event is added while holding the store's lock, so concurrent adds to the
+                // same store do not interleave.
+                synchronized(eventStore) {
+                    val events = eventStore.getEventsFor(eventInfo)
+                    events?.a(appEvent)
+                }
+                // Above 100 pending events, a flush is triggered immediately, unless the flush
+                // behaviour is explicit-only. With 101 events and the default behaviour, the flush
+                // happens now.
+                if (com.facebook.appevents.l_2.b.getFlushBehavior() !=
+                    com.facebook.appevents.k_2.EXPLICIT_ONLY &&
+                    com.facebook.appevents.i_2.a.getEventCount() > 100
+                ) {
+                    com.facebook.appevents.i_2.d(
+                        com.facebook.appevents.q_2.EVENT_THRESHOLD
+                    )
+                } else if (com.facebook.appevents.i_2.c == null) {
+                    com.facebook.appevents.i_2.c =
+                        com.facebook.appevents.i_2.b.schedule(
+                            com.facebook.appevents.i_2.d,
+                            15L,
+                            TimeUnit.SECONDS,
+                        )
+                }
+            } catch (e: Throwable) {
+                CrashShield.handleThrowable(com.facebook.appevents.i_2::class.java, e)
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.permission
+
+import android.Manifest
+import android.content.Intent
+import android.os.Handler
+import android.provider.Settings
+import android.view.View
+import androidx.core.app.ActivityCompat
+import app.alarm.util.hasNotificationPermission
+import app.alarm.util.mainHandler
+import app.overlay.OverlayPermissionHelper
+import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.favouriteSound.FavouriteSoundActivity
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.permission.PermissionActivity
+import com.facebook.appevents.g_2
+import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.j_2
+
+// mode 0: overlay permission, 1: notification permission, otherwise: continue to the next screen
+class PermissionClickListener(
+    private val activity: PermissionActivity, private val mode: Int
+) : View.OnClickListener {
+    /**
+     * Every tap re-checks the permission, because the user can grant or revoke it in system
+     * settings between taps.
+     */
+    override fun onClick(v: View?) {
+        when(mode) {
+            0 -> {
+                val handler: Handler = mainHandler
+
+                // Stored on the activity so other code there sees the latest state.
+                activity.overlayEnabled = Settings.canDrawOverlays(activity)
+
+                if (!activity.overlayEnabled) {
+                    // The flag limits the native ad request to once per activity instance. The
+                    // permission request below still runs on every tap until the permission is
+                    // granted.
+                    if (!activity.overlayDialogShown) {
+                        activity.overlayDialogShown = true
+
+                        if (c_2.y && b_2.j()
+                                .o() && j_2.f(activity)
+                                .c()
+                        ) {
+                            // Overlay passes ad mode 2 and notification passes 1. The callback
+                            // renders both the same way.
+                            b_2.j().r(activity,
+                                PermissionAdCallback(activity, 2),
+                                activity.getString(R.string.native_permission_overlay)
+                            )
+
+                        } else {
+                            // If the ad conditions are not met, the slot is emptied so it shows
+                            // nothing.
+                            activity.binding.frameLayout.removeAllViews()
+
+                        }
+                    }
+                    OverlayPermissionHelper.requestOverlayPermission(activity, null)
+                }
+            }
+            1 -> {
+                activity.notificationEnabled = hasNotificationPermission(activity)
+
+                if (!activity.notificationEnabled) {
+                    if (!activity.settingsOpened) {
+                        activity.settingsOpened = true
+
+                        if (c_2.x && b_2.j()
+                                .o() && j_2.f(activity)
+                                .c()
+                        ) {
+                            b_2.j().r(activity,
+                                PermissionAdCallback(activity, 1),
+                                activity.getString(R.string.native_permission_notification)
+                            )
+                        } else {
+                            activity.binding.frameLayout.removeAllViews()
+
+                        }
+
+                    }
+                    // 1234 identifies this request in the activity's permission result callback.
+                    ActivityCompat.requestPermissions(
+                        activity,
+                        arrayOf(
+                            Manifest.permission.POST_NOTIFICATIONS
+                        ),
+                        1234
+                    )
+                }
+            }
+            else -> {
+                // Marks the permission step as done. If g_2.c is null, nothing is stored.
+                g_2.c?.putBoolean("APP_KEY_PERMISSION", true)
+
+                val intent = Intent(activity, FavouriteSoundActivity::class.java)
+                intent.putExtra("indexScreen", 1)
+                intent.putExtra("isFirst", true)
+                intent.putExtra("isChange", false)
+                activity.startActivity(intent)
+                // Finishing removes this screen from the back stack, so Back does not return to
+                // it.
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings
+
+import android.view.View
+import android.widget.Toast
+
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.setting.SettingActivity
+
+import app.rating.RatingCallback
+import app.rating.RatingDialog
+import w6.m_2
+
+class RateDialogListener(private val activity: SettingActivity, private val dialog: RatingDialog) : RatingCallback {
+
+    override fun requestReview() {
+        activity.binding.loadingView.visibility = View.GONE
+        val context = activity.applicationContext
+        // Falls back to the activity when no application context is available.
+        val reviewContext = if (context != null) context else activity;
+        activity.manager = m_2(ma.e_2(reviewContext))
+        activity.manager!!
+            .q()
+            .addOnCompleteListener(SettingsCompleteListener(activity, dialog, 0))
+    }
+
+    override fun onFeedbackSent() {
+        activity.binding.loadingView.visibility = View.GONE
+        // PRE_RATE is recorded before the toast; preferences must be non-null here.
+        activity.preferences!!.putBoolean("PRE_RATE", true)
+        val messageId = R.string.thanks_your_feedback
+        Toast.makeText(activity, messageId, Toast.LENGTH_SHORT).show()
+        dialog.dismiss()
+    }
+
+    override fun onCancel() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,68 @@
+package app.settings
+
+import android.content.ContextWrapper
+import android.content.Intent
+
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.setting.SettingActivity
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash.SplashActivity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.g_2
+
+import app.action.TaskAction
+import app.listener.SuccessListenerAdapter
+import app.rating.RatingDialog
+import app.splash.UpdateCallback
+import app.update.ForceUpdateHandler
+
+/**
+ * kind decides how context and data are cast; a mismatched pair throws ClassCastException.
+ */
+class SettingsCompleteListener(
+    private val context: ContextWrapper,
+    private val data: Any,
+    private val kind: Int
+) : OnCompleteListener<Any?> {
+    override fun onComplete(task: Task<Any?>) {
+        when (kind) {
+            0x00 -> {
+                val activity = context as SettingActivity
+                val dialog = data as RatingDialog
+                // On success the review result is stored and the flow launched. On failure only
+                // the dialog is dismissed.
+                if (task.isSuccessful) {
+                    activity.reviewInfo = (task.result as ma.a_2?)
+                    // manager must already be set, as RateDialogListener.requestReview does before
+                    // this listener runs.
+                    activity.manager!!.j(activity, activity.reviewInfo!!)
+                        .addOnSuccessListener(SuccessListenerAdapter(5, TaskAction(3, activity, dialog)))
+                } else {
+                    dialog.dismiss()
+                }
+            }
+
+            0x01 -> {
+                val activity = context as SplashActivity
+                val remoteConfig = data as ed.b_2
+
+                // A failed fetch builds no ForceUpdateHandler, leaving adController as it was.
+                if (task.isSuccessful) {
+                    val forceUpdate = remoteConfig.b("force_update")
+                    activity.adController = ForceUpdateHandler(
+                        activity,
+                        forceUpdate,
+                        UpdateCallback(activity, remoteConfig)
+                    )
+                }
+            }
+            else -> {
+                val service = context as g_2
+                val intent: Intent = data as Intent
+
+                // This runs whether or not the task succeeded.
+                service.a(intent)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.sound.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity;
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity;
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity;
+
+/**
+ * Choice 0 opens MainActivity; any other value opens SoundActivity.
+ */
+public final class ActivityLauncher extends h6.a_2 {
+    public final int choice;
+    public final DetailSoundActivity activity;
+
+    public ActivityLauncher(DetailSoundActivity detailSoundActivity, int choice) {
+        this.choice = choice;
+        this.activity = detailSoundActivity;
+    }
+
+    @Override
+    public void m() {
+        // The host activity is the context, so the new screen starts in the host's existing task.
+        Context context = activity;
+        switch (choice) {
+            case 0:
+                // Navegar a MainActivity
+
+                Intent mainIntent = new Intent(context, MainActivity.class);
+                context.startActivity(mainIntent);
+                break;
+            default:
+                // Navegar a SoundActivity
+                Intent soundIntent = new Intent(context, SoundActivity.class);
+                context.startActivity(soundIntent);
+                break;
+        }
+    }
+
+    @Override
+    public void l() {
+        // Both choices navigate the same way as m()
+        switch (choice) {
+            case 0:
+                m();
+                break;
+            default:
+                m();
+                break;
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.sound.ui;
+
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity;
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.favouriteSound.FavouriteSoundActivity;
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity;
+
+import java.util.List;
+
+import o7.e1_2;
+import o7.g0_2;
+import o7.g1_2;
+import o7.o2_2;
+import o7.o_2;
+import o7.p_2;
+import o7.t1_2;
+import o7.u_2;
+import o7.v1_2;
+import o7.w1_2;
+import o7.x1_2;
+
+import base.ActivityBase;
+
+/**
+ * activityType picks the host class: 0 is DetailSoundActivity, 1 is FavouriteSoundActivity,
+ * anything else is SoundActivity. A host of another class makes the cast throw ClassCastException.
+ * Only playback end is handled, so every other callback is left empty.
+ */
+public final class PlayerStateListener implements w1_2 {
+    public final int activityType;
+    public final ActivityBase host;
+
+    public PlayerStateListener(ActivityBase host, int activityType) {
+        this.activityType = activityType;
+        this.host = host;
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // Playback state 4 means the sound has finished; release the player
+        switch (activityType) {
+            case 0:
+                if (playbackState == 4) {
+                    // Any playback state other than 4 is ignored.
+                    DetailSoundActivity activity = (DetailSoundActivity) host;
+                    u_2 player = activity.player;
+                    // Release the player before dropping the reference, or it would be lost
+                    // unreleased. The null check lets a repeated end callback pass without error.
+                    if (player != null) ((g0_2) player).s();
+                    activity.player = null;
+                    activity.playing = false;
+                    // Refresh the icon only after the flags are reset, so it shows the stopped
+                    // state.
+                    activity.updatePlayIcon();
+                }
+                break;
+            case 1:
+                if (playbackState == 4) {
+                    FavouriteSoundActivity activity = (FavouriteSoundActivity) host;
+                    u_2 player = activity.player;
+                    // The player is cleared here, but no other activity field is touched.
+                    if (player != null) ((g0_2) player).s();
+                    activity.player = null;
+                }
+                break;
+            default:
+                if (playbackState == 4) {
+                    SoundActivity activity = (SoundActivity) host;
+                    u_2 player = activity.player;
+                    if (player != null) ((g0_2) player).s();
+                    activity.player = null;
+                    activity.paused = false;
+                    // Refresh the button after the flags are cleared, so it shows the stopped
+                    // state.
+                    activity.updatePlayButton();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onSeekProcessed() {
+    }
+
+    @Override
+    public void onPositionDiscontinuity() {
+    }
+
+    @Override
+    public void r(v1_2 videoSize) {
+    }
+
+    @Override
+    public void onRenderedFirstFrame() {
+    }
+
+    @Override
+    public void h(h8.b_2 metadata) {
+    }
+
+    @Override
+    public void q(boolean shuffleModeEnabled) {
+    }
+
+    @Override
+    public void I(boolean isLoading) {
+    }
+
+    @Override
+    public void p(o_2 error) {
+    }
+
+    @Override
+    public void k(int reason) {
+    }
+
+    @Override
+    public void C(int reason, x1_2 oldPosition, x1_2 newPosition) {
+    }
+
+    @Override
+    public void b(g1_2 playbackParameters) {
+    }
+
+    @Override
+    public void o(s8.c_2 text) {
+    }
+
+    @Override
+    public void onCues(List list) {
+    }
+
+    @Override
+    public void a(int errorCode) {
+    }
+
+    @Override
+    public void y(p_2 error) {
+    }
+
+    @Override
+    public void onRepeatModeChanged(int repeatMode) {
+    }
+
+    @Override
+    public void F(e1_2 mediaItem, int reason) {
+    }
+
+    @Override
+    public void e(p_2 error) {
+    }
+
+    @Override
+    public void f(int errorCode) {
+    }
+
+    @Override
+    public void d(h9.u_2 tracks) {
+    }
+
+    @Override
+    public void B(int playbackState, boolean suppressedReason) {
+    }
+
+    @Override
+    public void j(o2_2 parameters) {
+    }
+
+    @Override
+    public void A(boolean isEmpty) {
+    }
+
+    @Override
+    public void m() {
+    }
+
+    @Override
+    public void s(int width, int height) {
+    }
+
+    @Override
+    public void t(t1_2 playbackParameters) {
+    }
+
+    @Override
+    public void i(int state, boolean isLoading) {
+    }
+
+    @Override
+    public void l() {
+    }
+}

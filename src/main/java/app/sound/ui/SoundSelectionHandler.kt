@@ -1,0 +1,121 @@
+package app.sound.ui
+
+import android.net.Uri
+
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.favouriteSound.FavouriteSoundActivity
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
+
+import app.alarm.util.isNetworkConnected
+import app.media.MediaCache
+import app.sound.model.SoundItem
+
+import player.MediaItem
+import player.SoundPlayerBuilder
+
+import source.MediaSourceFactory
+
+/**
+ * type picks which screen lifecycleOwner is cast to: 0 is DetailSoundActivity, 1 is
+ * FavouriteSoundActivity, anything else is SoundActivity. A mismatch throws ClassCastException.
+ */
+class SoundSelectionHandler(
+    private val lifecycleOwner: Any?,
+    private val type: Int
+) : (Any?, Any?) -> Unit {
+
+    fun onItemSelected(position: Int, sound: SoundItem) {
+        when (type) {
+            0 -> {
+                // DetailSoundActivity
+                val oldIndex = DetailSoundActivity.soundIndex
+                // The old index is read before it is overwritten so both the previous row and the
+                // new one are redrawn. Picking the same row notifies it twice.
+                DetailSoundActivity.soundIndex = position
+                (lifecycleOwner as DetailSoundActivity).apply {
+                    selectedSound = sounds[position]
+                    soundAdapter?.notifyItemChanged(oldIndex)
+                    soundAdapter?.notifyItemChanged(DetailSoundActivity.soundIndex)
+                    prefs?.putInt(DetailSoundActivity.soundIndex, "PRE_SOUND")
+                    binding.title.text = sound.title
+                    binding.icon.setImageResource(sound.iconRes)
+                    if (sound.enabled) {
+                        setPlaybackEnabled(false)
+                    } else {
+                        releasePlayer()
+                    }
+                }
+            }
+            1 -> {
+                // FavouriteSoundActivity
+                FavouriteSoundActivity.selectedIndex = position
+                (lifecycleOwner as FavouriteSoundActivity).apply {
+                    selectedSound = sounds[position]
+
+                    if (sound.enabled) {
+                        // Any existing player is stopped and released before a new one is built,
+                        // so at most one plays at a time. A disabled sound only releases it.
+                        adLoader?.let {
+                            it.stop()
+                            it.release()
+                            adLoader = null
+                        }
+                        adLoader = SoundPlayerBuilder(this).build()
+                        val soundUri =
+                            Uri.parse("android.resource://$packageName/${selectedSound?.rawRes}")
+
+                        val mediaItem = MediaItem.fromUri(soundUri)
+                        val mediaSource =
+                            MediaSourceFactory(
+                                MediaCache.getInstance(this).dataSourceFactory
+                            ).createMediaSource(
+                                mediaItem
+                            )
+                        adLoader?.setMediaSource(mediaSource)
+                        adLoader?.prepare()
+                        adLoader?.setPlayWhenReady(true)
+                        adLoader?.addListener(PlayerListener(this, 1))
+                    } else {
+                        adLoader?.let {
+                            it.stop()
+                            it.release()
+                            adLoader = null
+                        }
+                    }
+                }
+            }
+            else -> {
+                // SoundActivity
+                (lifecycleOwner as SoundActivity).apply {
+                    if (isNetworkConnected() && com.bumptech.glide.c_2.f) {
+                        // When gated, selectSound runs inside the callback; otherwise it runs
+                        // directly. Only one of the two branches calls it.
+                        com.nlbn.ads.util.b_2.j().p(this, getString(R.string.inter_select_sound)) {
+                            selectSound(position)
+                        }
+                    } else {
+                        selectSound(position)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (type) {
+            // Types 0 to 2 expect p1 to be a Number position and p2 a SoundItem. Other types treat
+            // lifecycleOwner as a List and p2 as a nullable Int.
+            0, 1, 2 -> onItemSelected((p1 as Number).toInt(), p2 as SoundItem)
+            else -> {
+                // Hands the list to the Facebook SDK executor; failures are ignored
+                val items = lifecycleOwner as List<*>
+                val task = com.facebook.appevents.h_2(3, p2 as Int?, items)
+                try {
+                    com.facebook.u_2.c().execute(task)
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+}

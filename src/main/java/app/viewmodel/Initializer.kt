@@ -1,0 +1,20 @@
+package app.viewmodel
+
+import defaults.DefaultInitializer
+
+/**
+ * 用此对象包装要添加到[ViewModelFactory]中的初始化器。
+ *
+ * @param [clazz] 要创建的 ViewModel 的 [Class]。
+ */
+class Initializer(clazz: Class<*>) {
+    /**
+     * Compared by equality with the class requested from ViewModelFactory.
+     */
+    @JvmField
+    val modelClass: Class<*> = clazz
+
+    /** 创建所需 ViewModel 的初始化程序。 */
+    @JvmField
+    val initializer: (extras: MutableExtras) -> Any? = DefaultInitializer.instance
+}

@@ -1,0 +1,26 @@
+package bralanex
+
+import android.content.DialogInterface
+import android.view.View
+import app.databinding.SoundBinding
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
+import com.vungle.ads.internal.presenter.r_2
+
+/**
+ * Action 0 requires a SoundActivity target and shows its adView again. Any other action requires
+ * an r_2 target, or the cast throws.
+ */
+class DismissActionListener(val target: Any, val action: Int) :
+    DialogInterface.OnDismissListener {
+    override fun onDismiss(dialog: DialogInterface?) {
+        when (action) {
+            0 -> {
+                ((target as SoundActivity).binding as SoundBinding).adView.visibility = View.VISIBLE
+            }
+
+            else -> {
+                r_2.a(target as r_2, dialog)
+            }
+        }
+    }
+}

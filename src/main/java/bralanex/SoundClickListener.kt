@@ -1,0 +1,147 @@
+package bralanex
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import app.appevents.tracking.EventTracker
+import app.callbacks.DialogDismissClickListener
+import app.callbacks.MultiActionClickListener
+import app.callbacks.NativeAdListener
+import app.alarm.util.isNetworkConnected
+import app.databinding.CloseAppDialogBinding
+import app.databinding.SoundBinding
+import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.j_2
+import holder.DialogHolder
+
+/**
+ * The action selects the behaviour: 0 is back with a confirm dialog, 1 calls skipSound(false), 2
+ * calls skipSound(true), and any other value toggles playback.
+ */
+class SoundClickListener(val activity: SoundActivity, val action: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                // The counter rises on every press. The dialog appears only on odd counts when
+                // b_2.j().o() holds, so other presses go straight back.
+                c_2.a++
+
+                if (b_2.j().o() && c_2.a % 2 != 0) {
+                    // The holders let listeners built before the dialog exists reach the binding
+                    // and the dialog later.
+                    val bindingHolder = DialogHolder()
+                    val binding = CloseAppDialogBinding.inflate(
+                        LayoutInflater.from(
+                            activity
+                        )
+                    )
+                    bindingHolder.value = binding
+                    val dialogHolder = DialogHolder()
+                    val dialog = Dialog(activity)
+                    dialogHolder.value = dialog
+                    val dialogView = binding.root
+                    dialog.setContentView(dialogView)
+                    // Only the dialog buttons can close it; back and outside taps cannot.
+                    dialog.setCancelable(false)
+                    // The transparent window background plus full-screen layout let the dialog
+                    // layout draw its own backdrop.
+                    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    dialog.window?.setLayout(
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                    val adFrame: FrameLayout = binding.adContainer
+                    binding.noButton.setOnClickListener(
+                        DialogDismissClickListener(
+                            3, dialogHolder
+                        )
+                    )
+                    binding.yesButton.setOnClickListener(
+                        MultiActionClickListener(6, activity, dialogHolder)
+                    )
+                    binding.titleView.text =
+                        activity.getString(R.string.txt_back_sound)
+                    val consent = j_2.f(activity)
+                    // The native ad is shown only when every condition holds; otherwise the
+                    // container is emptied.
+                    if (consent.c() && isNetworkConnected(activity) && c_2.A && b_2.j()
+                            .o()
+                    ) {
+                        EventTracker.show(adFrame)
+                        // A cached ad is bound immediately. Otherwise a load is requested, and its
+                        // listener fills the container through bindingHolder.
+                        if (c_2.H != null) {
+                            val layoutInflater =
+                                LayoutInflater.from(activity)
+                            val layoutAdContainer =
+                                layoutInflater.inflate(R.layout.layout_native_new, null) as NativeAdView
+                            if (b_2.j().o()) {
+                                layoutAdContainer.findViewById<RelativeLayout>(R.id.ad_unit_content).background =
+                                    null
+                            }
+                            // Clearing the container first keeps only one ad view in it.
+                            binding.adContainer.removeAllViews()
+                            binding.adContainer.addView(layoutAdContainer)
+                            b_2.j()
+                                .s(c_2.H, layoutAdContainer)
+                        } else {
+                            b_2.j()
+                                .r(
+                                    activity,
+                                    NativeAdListener(1, activity, bindingHolder),
+                                    activity.getString(R.string.native_all)
+                                )
+                        }
+                    } else {
+                        binding.adContainer.removeAllViews()
+                    }
+
+                    (activity.binding as SoundBinding).adView.visibility = View.GONE
+
+                    // This restores the screen's adView, which was hidden while the dialog was
+                    // open.
+                    dialog.setOnDismissListener(DismissActionListener(activity, 0))
+                    dialog.show()
+                } else {
+                    activity.onBackPressed()
+                }
+
+            }
+
+            2 -> {
+                // Skipping does nothing when the list is null or empty.
+                activity.sounds?.let {
+                    if (it.isNotEmpty()) {
+                        activity.skipSound(true)
+                    }
+                }
+            }
+
+            1 -> {
+                activity.sounds?.let {
+                    if (it.isNotEmpty()) {
+                        activity.skipSound(false)
+                    }
+                }
+            }
+
+            else -> {
+                // The flag is flipped before the button and playback are updated from it.
+                activity.isPaused = !activity.isPaused
+                activity.updatePlayButton()
+                activity.togglePlayback(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,399 @@
+package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound
+
+import ads.NativeAdHelper
+import android.content.Context
+import android.content.IntentFilter
+import android.graphics.Color
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.util.Log
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.ActivityBase
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.facebook.appevents.g_2
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.nlbn.ads.util.j_2
+import app.databinding.DetailSoundBinding
+import j2.a_2
+import media.MediaFactoryProvider
+import model.SoundItem
+import n1.b_2
+import o7.e1_2
+import o7.g0_2
+import o7.t_2
+import o7.u_2
+import observer.SettingsObserver
+import app.permission2.NativeAdLoader
+import preference.PreferenceHelper
+import prefs.PreferenceUtils
+import q8.e0_2
+import receiver.VolumeReceiver
+import app.sound.ui.DetailSoundClickListener
+import app.sound.ui.DetailSoundSeekListener
+import app.sound.ui.PlayerStateListener
+import app.sound.ui.SoundAdapter
+import app.sound.ui.SoundSelectionHandler
+import util.getSoundIconRes
+import util.getSoundName
+
+class DetailSoundActivity :
+    ActivityBase<DetailSoundBinding>() {
+    var isPlaying = false
+    var duration = 0
+    lateinit var audioManager: AudioManager
+    var volume = 0
+    var vibrateEnabled = false
+    var smartModeEnabled = false
+    var flashEnabled = false
+    var sensitivity=8
+    var player: u_2? = null
+    var prefs: PreferenceHelper? = null
+    var selectedSound: SoundItem? = null
+    /**
+     * A single instance is used, so the same object is registered for "loadVolume" in setupUi and
+     * unregistered in onDestroy.
+     */
+    val vBroadVolume = VolumeReceiver(this, 5)
+    val sounds = ArrayList<SoundItem>()
+    var soundAdapter: SoundAdapter? = null
+
+    companion object {
+        /**
+         * Shared by every instance of this activity. It is overwritten from PRE_SOUND on each
+         * setupUi.
+         */
+        var soundIndex: Int = 0
+    }
+
+    override fun setupUi() {
+        prefs = PreferenceHelper(this)
+        soundIndex = prefs!!.getInt(0, "PRE_SOUND")
+
+        // When this check is false, frAds is left as inflated. When the inner flag is false, the
+        // container is emptied and hidden.
+        if (j_2.f(this).c()) {
+            if (com.bumptech.glide.c_2.q) {
+                val ad = com.bumptech.glide.c_2.H
+                // A cached ad is inflated into frAds. Otherwise a load is requested with the
+                // R.string.native_all string.
+                if (ad != null) {
+                    val adView = LayoutInflater.from(this).inflate(R.layout.layout_native_new, null)
+                    val adViewId: NativeAdView = adView as NativeAdView
+                    (getBinding() as DetailSoundBinding).frAds.removeAllViews()
+                    NativeAdHelper.populateNativeAd(
+                        (getBinding() as DetailSoundBinding).frAds,
+                        adView,
+                        ad,
+                        adViewId
+                    )
+                } else {
+                    com.nlbn.ads.util.b_2.j().r(
+                        this,
+                        NativeAdLoader(this, 2),
+                        getString(R.string.native_all)
+                    )
+                }
+            } else {
+                (getBinding() as DetailSoundBinding).frAds.removeAllViews()
+                (getBinding() as DetailSoundBinding).frAds.setVisibility(View.GONE)
+            }
+        }
+
+        vibrateEnabled = PreferenceUtils.getBoolean(prefs,"PRE_VIBRATE")
+        smartModeEnabled = PreferenceUtils.getBoolean(prefs,"PRE_SMARTMODE")
+        Log.d("MyApp", "isEnableSmartMode: ${smartModeEnabled}")
+        flashEnabled = PreferenceUtils.getBoolean(prefs,"PRE_FLASH")
+        // An unset duration reads as 0, which selects the None button.
+        duration = PreferenceUtils.getInt(prefs,0,"PRE_DURATION")
+        // Defaults to 50 when unset. This replaces the field's initial 8 before the sensitivity
+        // bar is given its progress.
+        sensitivity = PreferenceUtils.getInt(prefs,50,"PRE_SENSITIVITY")
+        g_2.c!!.getInt(0,"PRE_SOUND")
+        syncVolume()
+        updateVibrateIcon()
+        updateSmartModeIcon()
+        updateFlashIcon()
+        updateDurationButtons()
+
+        val context = applicationContext
+        val mainLooper = Looper.getMainLooper()
+        val handler = Handler(mainLooper)
+        val detailSoundActivity = this
+        val settingsObserver = SettingsObserver(detailSoundActivity, handler)
+        // With notifyForDescendants set to true, a change under any Settings.System URI notifies
+        // the observer. The handler delivers callbacks on the main thread.
+        context.contentResolver.registerContentObserver(
+            Settings.System.CONTENT_URI,
+            true,
+            settingsObserver
+        )
+        (getBinding() as DetailSoundBinding).rlVibrate.setOnClickListener(DetailSoundClickListener(this, 0))
+        (getBinding() as DetailSoundBinding).rlSmartMode.setOnClickListener(DetailSoundClickListener(this, 3))
+        (getBinding() as DetailSoundBinding).rlFlash.setOnClickListener(DetailSoundClickListener(this, 4))
+        (getBinding() as DetailSoundBinding).tvNone.setOnClickListener(DetailSoundClickListener(this, 5))
+        (getBinding() as DetailSoundBinding).tv15s.setOnClickListener(DetailSoundClickListener(this, 6))
+        (getBinding() as DetailSoundBinding).tv30s.setOnClickListener(DetailSoundClickListener(this, 7))
+        (getBinding() as DetailSoundBinding).tv1m.setOnClickListener(DetailSoundClickListener(this, 8))
+        (getBinding() as DetailSoundBinding).tv2m.setOnClickListener(DetailSoundClickListener(this, 9))
+        (getBinding() as DetailSoundBinding).sBarSensitivity.progress = sensitivity
+        (getBinding() as DetailSoundBinding).sBarSensitivity.setOnSeekBarChangeListener(DetailSoundSeekListener(this, 1))
+        (getBinding() as DetailSoundBinding).sBarVolume.progress = volume
+        (getBinding() as DetailSoundBinding).sBarVolume.setOnSeekBarChangeListener(DetailSoundSeekListener(this, 0))
+
+        b_2.a(this).b(vBroadVolume, IntentFilter("loadVolume"))
+        // Play/Stop Sound
+        (getBinding() as DetailSoundBinding).ivPlay.setOnClickListener(DetailSoundClickListener(this, 10))
+
+        (getBinding() as DetailSoundBinding).rlSound.setOnClickListener(DetailSoundClickListener(this, 11))
+
+        (getBinding() as DetailSoundBinding).ivBack.setOnClickListener(DetailSoundClickListener(this, 1))
+        (getBinding() as DetailSoundBinding).ivDone.setOnClickListener(DetailSoundClickListener(this, 2))
+        // Clearing first keeps a repeated setupUi from appending a second set of 12 items.
+        sounds.clear()
+        // Entries are added in the order of their first argument, 0 to 11, so a list index and
+        // that number agree.
+        sounds.add(SoundItem(0, getString(R.string.Police), R.drawable.ic_police, R.raw.police))
+        sounds.add(SoundItem(1, getString(R.string.Doorbell), R.drawable.ic_bell, R.raw.bell))
+        sounds.add(SoundItem(2, getString(R.string.Hello), R.drawable.ic_hello, R.raw.hello))
+        sounds.add(SoundItem(3, getString(R.string.Harp), R.drawable.ic_harp, R.raw.harp))
+        sounds.add(SoundItem(4, getString(R.string.Laughing), R.drawable.ic_laughing, R.raw.laughing))
+        sounds.add(SoundItem(5, getString(R.string.Alarm_Clock), R.drawable.ic_alarm_clock, R.raw.clock))
+        sounds.add(SoundItem(6, getString(R.string.Rooster), R.drawable.ic_rooster, R.raw.rooster))
+        sounds.add(SoundItem(7, getString(R.string.Piano), R.drawable.ic_piano, R.raw.piano))
+        sounds.add(SoundItem(8, getString(R.string.Sneeze), R.drawable.ic_sneeze, R.raw.sneeze))
+        sounds.add(SoundItem(9, getString(R.string.Train), R.drawable.ic_train, R.raw.train))
+        sounds.add(SoundItem(10, getString(R.string.Wind_Chimes), R.drawable.ic_wind, R.raw.wind_chimes))
+        sounds.add(SoundItem(11, getString(R.string.Whistle), R.drawable.ic_whistle, R.raw.whistle))
+        // The stored PRE_SOUND index is used directly as a list index. The list holds 12 entries
+        // (0 to 11), so a stored value outside that range throws IndexOutOfBoundsException here.
+        selectedSound = sounds[soundIndex]
+        updateSoundInfo()
+
+        soundAdapter = SoundAdapter(this, 0)
+        soundAdapter!!.setItems(sounds)
+
+        // The layout manager must be attached before the scroll below. That line casts
+        // rcvSound.layoutManager to LinearLayoutManager, and the cast fails while it is still
+        // null.
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        (getBinding() as DetailSoundBinding).rcvSound.setLayoutManager(layoutManager)
+        ((getBinding() as DetailSoundBinding).rcvSound.layoutManager as LinearLayoutManager)
+            .scrollToPosition(selectedSound!!.position)
+        (getBinding() as DetailSoundBinding).rcvSound.setAdapter(soundAdapter)
+        soundAdapter?.setOnItemClick(SoundSelectionHandler(this, 0))
+    }
+
+    /**
+     * The binding is returned as a_2, which is why getBinding() is cast back to DetailSoundBinding
+     * throughout.
+     */
+    override fun inflateBinding(layoutInflater: LayoutInflater): a_2 {
+        val inflate = DetailSoundBinding.inflate(layoutInflater)
+        return inflate
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with the registration in setupUi. Without it the receiver would keep a reference
+        // to this destroyed activity.
+        b_2.a(this)
+            .d(vBroadVolume)
+    }
+
+    /**
+     * Volume down is synced on key down and volume up on key up. Returning false reports the key
+     * as not handled, so default key handling still runs.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        Log.e("TAG", "onKeyDown: true")
+        // Check if volume down key is pressed (keyCode == 25)
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            syncVolume()
+        }
+        return false
+    }
+
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+        Log.e("TAG", "onKeyUp: true")
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            syncVolume()
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed()
+        }
+        return false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateSoundInfo()
+    }
+
+    fun updateDurationButtons() {
+        (getBinding() as DetailSoundBinding).tvNone.setTextColor(Color.parseColor("#000000"))
+        (getBinding() as DetailSoundBinding).tvNone.setBackgroundResource(R.drawable.bg_duration_unselect)
+        (getBinding() as DetailSoundBinding).tv15s.setTextColor(Color.parseColor("#000000"))
+        (getBinding() as DetailSoundBinding).tv15s.setBackgroundResource(R.drawable.bg_duration_unselect)
+        (getBinding() as DetailSoundBinding).tv30s.setTextColor(Color.parseColor("#000000"))
+        (getBinding() as DetailSoundBinding).tv30s.setBackgroundResource(R.drawable.bg_duration_unselect)
+        (getBinding() as DetailSoundBinding).tv1m.setTextColor(Color.parseColor("#000000"))
+        (getBinding() as DetailSoundBinding).tv1m.setBackgroundResource(R.drawable.bg_duration_unselect)
+        (getBinding() as DetailSoundBinding).tv2m.setTextColor(Color.parseColor("#000000"))
+        (getBinding() as DetailSoundBinding).tv2m.setBackgroundResource(R.drawable.bg_duration_unselect)
+
+        // Only 0, 15, 30, 60 and 120 select a button. Any other stored value leaves all five in
+        // the unselected style after the reset above.
+        when (duration) {
+            0 -> {
+                (getBinding() as DetailSoundBinding).tvNone.setTextColor(Color.parseColor("#ffffff"))
+                (getBinding() as DetailSoundBinding).tvNone.setBackgroundResource(R.drawable.bg_duration_select)
+            }
+            15 -> {
+                (getBinding() as DetailSoundBinding).tv15s.setTextColor(Color.parseColor("#ffffff"))
+                (getBinding() as DetailSoundBinding).tv15s.setBackgroundResource(R.drawable.bg_duration_select)
+            }
+            30 -> {
+                (getBinding() as DetailSoundBinding).tv30s.setTextColor(Color.parseColor("#ffffff"))
+                (getBinding() as DetailSoundBinding).tv30s.setBackgroundResource(R.drawable.bg_duration_select)
+            }
+            60 -> {
+                (getBinding() as DetailSoundBinding).tv1m.setTextColor(Color.parseColor("#ffffff"))
+                (getBinding() as DetailSoundBinding).tv1m.setBackgroundResource(R.drawable.bg_duration_select)
+            }
+            120 -> {
+                (getBinding() as DetailSoundBinding).tv2m.setTextColor(Color.parseColor("#ffffff"))
+                (getBinding() as DetailSoundBinding).tv2m.setBackgroundResource(R.drawable.bg_duration_select)
+            }
+        }
+        // Every call writes duration back to PRE_DURATION, including the call from setupUi, which
+        // rewrites the value just read.
+        prefs!!.putInt(duration,"PRE_DURATION")
+    }
+
+    fun updateFlashIcon() {
+        if (flashEnabled) {
+            (getBinding() as DetailSoundBinding).ivSwFlash.setImageResource(R.drawable.ic_sw_on)
+        } else {
+            (getBinding() as DetailSoundBinding).ivSwFlash.setImageResource(R.drawable.ic_sw_off)
+        }
+    }
+
+    fun updateSmartModeIcon() {
+        if (smartModeEnabled) {
+            (getBinding() as DetailSoundBinding).ivSwSmartMode.setImageResource(R.drawable.ic_sw_on)
+        } else {
+            (getBinding() as DetailSoundBinding).ivSwSmartMode.setImageResource(R.drawable.ic_sw_off)
+        }
+    }
+
+    fun updateVibrateIcon() {
+        if (vibrateEnabled) {
+            (getBinding() as DetailSoundBinding).ivSwVibrate.setImageResource(R.drawable.ic_sw_on)
+        } else {
+            (getBinding() as DetailSoundBinding).ivSwVibrate.setImageResource(R.drawable.ic_sw_off)
+        }
+    }
+
+    fun updatePlayIcon() {
+        if (isPlaying) {
+            (getBinding() as DetailSoundBinding).ivPlay.setImageResource(R.drawable.ic_play_new)
+        } else {
+            (getBinding() as DetailSoundBinding).ivPlay.setImageResource(R.drawable.ic_stop)
+        }
+    }
+
+    fun syncVolume() {
+        val systemService = getSystemService(Context.AUDIO_SERVICE)
+        this.audioManager = systemService as AudioManager
+        // Stream 3 is AudioManager.STREAM_MUSIC. The volume bar therefore runs from 0 to that
+        // stream's maximum index, which differs per device.
+        val streamVolume = this.audioManager.getStreamVolume(3)
+        Log.e(
+            "TAG",
+            "getIndexVolumeNow: " + streamVolume + "/" + this.audioManager.getStreamMaxVolume(3)
+        )
+        // Keeps the volume field, the PRE_VOLUME preference and the volume bar equal to the
+        // current music stream volume.
+        volume = streamVolume
+        prefs?.putInt(streamVolume,"PRE_VOLUME")
+        (getBinding() as DetailSoundBinding).sBarVolume.setProgress(volume)
+    }
+
+    /**
+     * The enabled argument is not read. With a player present, w is called with the current
+     * isPlaying value. With no player, preparePlayer builds one and starts it.
+     */
+    fun setPlaybackEnabled(enabled: Boolean) {
+        player?.let {
+            if (isPlaying) {
+                (player as g0_2).w(true)
+                (player!! as g0_2).w(true)
+            } else {
+                (player as g0_2).w(false)
+                (player!! as g0_2).w(false)
+            }
+        } ?: run {
+            preparePlayer()
+        }
+    }
+
+    fun preparePlayer() {
+        player = t_2(this).a()
+
+        val mediaUri = Uri.parse("android.resource://" + packageName + "/" + selectedSound?.rawResId)
+        val mediaItem = e1_2.a(mediaUri)
+
+        val factoryProvider = MediaFactoryProvider.instance.get(this)
+        val mediaSourceFactory = e0_2(factoryProvider.dataSourceFactory)
+        val mediaSource = mediaSourceFactory.a(mediaItem)
+
+        // Each step re-checks player through ?.let. The source is set first, then r, then w(true),
+        // and the state listener is attached last.
+        player?.let {
+            (player as g0_2).v(mediaSource)
+        }
+        player?.let {
+            (player as g0_2).r()
+        }
+        player?.let {
+            (player as g0_2).w(true)
+        }
+        player?.let {
+            (player as g0_2).k.a(PlayerStateListener(
+                this, 0
+            ))
+        }
+    }
+
+    /**
+     * Safe to call when player is already null. Clearing the field lets the next
+     * setPlaybackEnabled call build a fresh player.
+     */
+    fun releasePlayer() {
+        player?.let {
+            (player as g0_2).z()
+            player?.let {
+                (player as g0_2).s()
+            }
+            player = null
+        }
+    }
+     /**
+      * Reads PRE_SOUND from prefs rather than the companion soundIndex, so a choice saved
+      * elsewhere shows on resume. Does nothing while prefs is still null.
+      */
+     fun updateSoundInfo() {
+        prefs?.let {
+            val soundIndex = it.getInt(0, "PRE_SOUND")
+            (getBinding() as DetailSoundBinding).tvSound.setText(getSoundName(soundIndex,this))
+            (getBinding() as DetailSoundBinding).imgAvatar.setImageResource(getSoundIconRes(soundIndex,this))
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide
+
+import adconfig.NativeAdConfig
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.d_2
+import androidx.viewpager2.widget.ViewPager2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.j_2
+import common.BindingActivity
+import app.callbacks.MultiActionClickListener
+import app.databinding.DotsPagerBinding
+import app.permission2.NativeAdLoader
+import prefs.PreferenceHelper
+import remoteconfig.RemoteConfigHelper
+import tutorial.GuideClickListener
+import tutorial.GuidePagerAdapter
+import utils.NetworkUtils
+import viewbinding.ViewBinding
+
+class GuideActivity : BindingActivity(1) {
+    var setupDone = false
+    var preferenceHelper: PreferenceHelper? = null
+    /**
+     * The no-argument constructor binds this to the Looper of the thread that constructs the
+     * activity.
+     */
+    val handler = Handler()
+
+    override fun initViews() {
+        val fragmentManager = supportFragmentManager
+        val lifecycle = lifecycle
+        val adapter = GuidePagerAdapter(fragmentManager, lifecycle)
+
+        // Each branch shows one ad container and hides the other. relativeLayout holds the native
+        // ad and frameLayout holds the banner.
+        if(b_2.j().o()) {
+            (binding() as DotsPagerBinding).frameLayout.visibility = View.GONE
+            (binding() as DotsPagerBinding).relativeLayout.visibility = View.VISIBLE
+            if (com.bumptech.glide.c_2.v_2 && b_2.j().o() && j_2.f(this).c())
+                b_2.j().r(
+                    this,
+                    NativeAdLoader(this, 4),
+                    getString(R.string.native_guide_first_open)
+                )
+            else {
+                (binding() as DotsPagerBinding).frameLayout2.removeAllViews()
+                (binding() as DotsPagerBinding).relativeLayout.visibility = View.GONE
+            }
+        }
+        else {
+            (binding() as DotsPagerBinding).relativeLayout.visibility = View.GONE
+            (binding() as DotsPagerBinding).frameLayout.visibility = View.VISIBLE
+            // Without a network, or with the flag off, the banner slot becomes INVISIBLE rather
+            // than GONE, so it still takes its space in the layout.
+            if (NetworkUtils.isNetworkConnected(this)) {
+                if (com.bumptech.glide.c_2.h) {
+                    (binding() as DotsPagerBinding).frameLayout.visibility = View.VISIBLE
+                    val config = NativeAdConfig()
+                    config.adUnitId = getString(R.string.banner_all)
+                    config.type = 2
+                    // The remote Long is narrowed with toInt, so a value beyond Int range wraps.
+                    // Reloading reuses the same interval.
+                    config.loadInterval = RemoteConfigHelper.getInstance().getLong("cb_fetch_interval").toInt()
+                    config.reloadInterval = config.loadInterval
+                    b_2.j().q(
+                        this,
+                        findViewById<ViewGroup>(R.id.banner),
+                        findViewById<ViewGroup>(R.id.shimmer),
+                        config
+                    )
+                } else (binding() as DotsPagerBinding).frameLayout.visibility = View.INVISIBLE
+            } else (binding() as DotsPagerBinding).frameLayout.visibility = View.INVISIBLE
+        }
+
+        //init preference helper
+        preferenceHelper = PreferenceHelper(this)
+        (binding() as DotsPagerBinding).pager.adapter = adapter
+        (binding() as DotsPagerBinding).dotsIndicator.attachTo((binding() as DotsPagerBinding).pager)
+
+        (binding() as DotsPagerBinding).imageView2.setOnClickListener(MultiActionClickListener(1, this, adapter))
+        (binding() as DotsPagerBinding).textView.setOnClickListener(GuideClickListener(this, 0))
+        (binding() as DotsPagerBinding).imageView.setOnClickListener(GuideClickListener(this, 1))
+        // This is set only after the adapter, the indicator and all three click listeners are
+        // attached.
+        setupDone = true
+
+        val updateButtonRunnable = d_2(this,18)
+        // Page change callback that posts the update runnable
+        (binding() as DotsPagerBinding).pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            // The runnable is posted rather than called, so it runs on a later main-thread pass
+            // after the page change has been dispatched.
+            override fun onPageSelected(position: Int) {
+                (binding() as DotsPagerBinding).pager.post(updateButtonRunnable)
+            }
+        })
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
+        return DotsPagerBinding.inflate(layoutInflater)
+    }
+
+    companion object {
+        const val START_PAGE = 0
+    }
+}

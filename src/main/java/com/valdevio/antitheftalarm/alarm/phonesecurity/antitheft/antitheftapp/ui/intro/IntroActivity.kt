@@ -1,0 +1,174 @@
+package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.intro
+
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.viewpager2.widget.ViewPager2
+import callbacks.CallbackActivity
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide.GuideActivity
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.permission.PermissionActivity
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SetCodeActivity
+import com.facebook.appevents.g_2
+import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.j_2
+import app.databinding.IntroBinding
+import app.intro.guide.GuideAdapter
+import app.intro.guide.GuidePage
+import app.intro.guide.ZoomOutPageTransformer
+import app.tutorial.c_2
+import app.permission2.NativeAdLoader
+import preference.PreferenceUtils
+import util.isNetworkConnected
+import java.util.ArrayList
+
+class IntroActivity : CallbackActivity<IntroBinding>(2) {
+    companion object {
+        const val DEFAULT_PAGE = 0
+    }
+
+    private val pages = ArrayList<GuidePage>()
+    private lateinit var adapter: GuideAdapter
+    private var currentIndex: Int = DEFAULT_PAGE
+    private var isAdLoading = false
+    private val introTexts = ArrayList<String>()
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): IntroBinding {
+        return IntroBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate() {
+        introTexts.clear()
+        introTexts.add(getString(R.string.native_intro1))
+        introTexts.add(getString(R.string.native_intro2))
+        introTexts.add(getString(R.string.native_intro3))
+        introTexts.add(getString(R.string.native_intro4))
+
+        // --- 1. Khởi tạo 4 trang ---
+        pages.add(
+            GuidePage(
+                R.drawable.guide_1,
+                getResources().getString(R.string.title_intro1),
+                getResources().getString(R.string.content_intro1)
+            )
+        )
+        pages.add(
+            GuidePage(
+                if (b_2.j().o()) R.drawable.guide_2
+                else R.drawable.guide_2_1,
+                getResources().getString(R.string.title_intro2),
+                getResources().getString(R.string.content_intro2)
+            )
+        )
+        pages.add(
+            GuidePage(
+                R.drawable.guide_3,
+                getResources().getString(R.string.title_intro3),
+                getResources().getString(R.string.content_intro3)
+            )
+        )
+        pages.add(
+            GuidePage(
+                if (b_2.j().o()) R.drawable.guide_4
+                else R.drawable.guide_4_1,
+                getResources().getString(R.string.title_intro4),
+                getResources().getString(R.string.content_intro4)
+            )
+        )
+
+        // --- 2. Gán Adapter ---
+        adapter = GuideAdapter(this, pages)
+        binding.viewPager2.adapter = adapter
+
+        // --- 3. Thiết lập ViewPager2 ---
+        binding.viewPager2.apply {
+            // Turning off clipping lets the page transformers draw neighbouring pages past the
+            // pager's bounds. A limit of 4 keeps all four pages attached.
+            clipToPadding = false
+            clipChildren = false
+            offscreenPageLimit = 4
+
+            // When b_2.j().o() holds, swiping is off and pages change only through the Next
+            // button.
+            if (b_2.j().o()) isUserInputEnabled = false
+
+            val transformer = CompositePageTransformer().apply {
+                addTransformer(c_2())
+                addTransformer(ZoomOutPageTransformer())
+            }
+            setPageTransformer(transformer)
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    // Kept in step with the pager so the Next handler knows which page is shown.
+                    currentIndex = position
+                    loadAdForPage(position)
+                }
+            })
+        }
+
+        // Xử lý nút Next
+        binding.tvNext.setOnClickListener {
+            // Index 3 is the last of the four pages added in onCreate. It must equal pages.size -
+            // 1, or Next leaves early or never reaches openNextScreen.
+            if (currentIndex == 3) {
+                openNextScreen()
+                return@setOnClickListener
+            }
+            binding.viewPager2.currentItem++
+        }
+    }
+
+    fun openNextScreen() {
+        when {
+            // APP_KEY_HOME is checked before APP_KEY_PERMISSION. With neither set, the permission
+            // screen opens.
+            PreferenceUtils.isFlagSet(g_2.c, "APP_KEY_HOME") -> {
+                startActivity(
+                    Intent(
+                        this,
+                        GuideActivity::class.java
+                    )
+                )
+            }
+
+            PreferenceUtils.isFlagSet(g_2.c, "APP_KEY_PERMISSION") -> {
+                val intent = Intent(this, SetCodeActivity::class.java)
+                intent.putExtra("indexScreen", 1)
+                intent.putExtra("isFirst", true)
+                intent.putExtra("isChange", false)
+                startActivity(intent)
+
+            }
+
+            else -> {
+                startActivity(Intent(this, PermissionActivity::class.java))
+            }
+        }
+        // Runs after every branch, so Back from the next screen never returns to the intro.
+        finish()
+    }
+
+    fun loadAdForPage(position: Int) {
+        if (isNetworkConnected(this) && j_2.f(this).c()) {
+            // isAdLoading is set here and never cleared in this class, so only the first
+            // qualifying page selection starts a request.
+            if (isAdLoading) return
+            isAdLoading = true
+
+            // introTexts is filled in the same order as pages, so position picks that page's text.
+            // Both lists need the same length or this lookup throws.
+            val introKey = introTexts[position]
+
+            b_2.j().r(
+                this,
+                NativeAdLoader(this, 5),
+                introKey
+            )
+
+        } else {
+            // With no connection, or when j_2.f(this).c() is false, the ad slot is emptied.
+            binding.frAds.removeAllViews()
+        }
+    }
+
+}

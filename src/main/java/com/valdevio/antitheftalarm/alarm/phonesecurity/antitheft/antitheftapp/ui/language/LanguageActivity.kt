@@ -1,0 +1,210 @@
+package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.language
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.ColorStateList
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import ads.AdViewUtils
+import base.ActivityBase
+import app.databinding.ListLayoutBinding
+import app.sound.ui.SoundAdapter
+import util.isNetworkConnected
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.intro.IntroActivity
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.facebook.appevents.g_2
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.j_2
+import language.LanguageAdListener
+import language.LanguageClickListener
+import language.LanguageModel
+import java.util.ArrayList
+
+class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListener {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    private var languageAdapter: SoundAdapter? = null
+
+    private var isFromSplash = false
+
+    /**
+     * Starts with an empty iso code. ivDone treats that as no choice and leaves the saved language
+     * unchanged.
+     */
+    private var selectedLanguage: LanguageModel? = LanguageModel("", "", false, DEFAULT_FLAG)
+    private var showDefault = true
+    private lateinit var prefs: SharedPreferences
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ListLayoutBinding {
+
+        return ListLayoutBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate() {
+        prefs = getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
+        //Native Language
+        isFromSplash = intent.getBooleanExtra("from_splash", false)
+        // When opened from splash there is no Back, and Done starts disabled and grey.
+        if (isFromSplash) {
+            binding.ivBack.visibility = View.GONE
+
+            binding.ivDone.isEnabled = false
+            binding.ivDone.backgroundTintList =
+                ColorStateList.valueOf(ContextCompat.getColor(this, R.color.gray))
+            // Any exception while inflating or binding the ad leaves an empty ad slot instead of
+            // stopping the screen.
+            try {
+                if (j_2.f(this).c() && c_2.b) {
+                    val nativeAd = c_2.J
+                    // A native ad already held in c_2.J is shown directly. Otherwise one is
+                    // requested through LanguageAdListener.
+                    if (nativeAd != null) {
+                        val adView = if (b_2.j().o()) {
+                            LayoutInflater.from(this)
+                                .inflate(R.layout.layout_native_language_new, null) as NativeAdView
+                        } else {
+                            LayoutInflater.from(this)
+                                .inflate(R.layout.layout_native_bot, null) as NativeAdView
+                        }
+                        binding.frAds.removeAllViews()
+                        binding.frAds.addView(adView)
+                        b_2.j().s(nativeAd, adView)
+                    } else {
+                        b_2.j().r(
+                            this,
+                            LanguageAdListener(this, 1),
+                            getString(R.string.native_language)
+                        )
+                    }
+                } else {
+                    binding.frAds.removeAllViews()
+                }
+            } catch (e: Exception) {
+                binding.frAds.removeAllViews()
+            }
+
+
+        } else {
+            binding.ivBack.visibility = View.VISIBLE
+            // Unlike the splash path, this one also needs a network connection. On failure it
+            // hides the slot rather than only emptying it.
+            if (isNetworkConnected(this) && j_2.f(this).c() && c_2.c) {
+                val nativeAd = c_2.H
+                if (nativeAd != null) {
+                    val adView = LayoutInflater.from(this)
+                        .inflate(R.layout.layout_native_bot, null) as NativeAdView
+                    binding.frAds.removeAllViews()
+                    AdViewUtils.addNativeAd(binding.frAds, adView, nativeAd, adView)
+                } else {
+                    b_2.j().r(
+                        this,
+                        LanguageAdListener(this, 2),
+                        getString(R.string.native_all)
+                    )
+                }
+            } else {
+                binding.frAds.removeAllViews()
+                binding.frAds.visibility = View.GONE
+            }
+        }
+
+        binding.ivBack.setOnClickListener {
+            onBackPressedDispatcher.onBackPressed()
+        }
+        val languageModel = ArrayList<LanguageModel>()
+        // Falls back to "en" when no language was saved, so the !! holds.
+        val currentLanguage = getSharedPreferences("data", MODE_PRIVATE).getString("KEY_LANGUAGE", "en")!!
+
+        languageModel.add(LanguageModel("English", "en", false, R.drawable.ic_english))
+        languageModel.add(LanguageModel("Hindi", "hi", false, R.drawable.ic_hindi))
+        languageModel.add(LanguageModel("Spanish", "es", false, R.drawable.ic_spanish))
+        languageModel.add(LanguageModel("French", "fr", false, R.drawable.ic_french))
+        languageModel.add(LanguageModel("Portuguese", "pt", false, R.drawable.ic_por))
+        Log.e("", "setLanguageDefault: $currentLanguage",)
+
+        // From splash, nothing is pre-checked. Otherwise, while "nativeLanguage" is false, the
+        // current language is checked and moved to the top. Once it is true, the language is
+        // checked in place.
+        if (!isFromSplash) {
+            for (i in 0 until languageModel.size) {
+                if (!prefs.getBoolean("nativeLanguage", false)) {
+                    if (currentLanguage == languageModel[i].isoLanguage) {
+                        val item = languageModel[i]
+                        item.isChecked = true
+                        languageModel.remove(languageModel[i]) // Xóa phần tử tại vị trí index
+                        languageModel.add(0, item) // Thêm phần tử vào vị trí index = 0
+                        // Stops right after the move, since the order under the loop index has
+                        // changed.
+                        break
+                    }
+                } else {
+                    if (currentLanguage == languageModel[i].isoLanguage) {
+                        languageModel[i].isChecked = true
+                    }
+
+                }
+
+            }
+        }
+
+
+        languageAdapter = SoundAdapter(this, languageModel, this)
+
+        binding.rclLanguage.adapter = languageAdapter
+    }
+
+
+    fun ivDone(v: View) {
+        // Only a non-empty code is stored under KEY_LANGUAGE in "data", the same file and key that
+        // onCreate reads.
+        selectedLanguage?.isoLanguage?.let {
+            if (it.isNotEmpty()) {
+                val pref = getSharedPreferences("data", Context.MODE_PRIVATE)
+                val editor = pref.edit()
+                editor.putString("KEY_LANGUAGE", it)
+                editor.apply()
+            }
+        }
+        d_2.M(this)
+        // If g_2.c is null, the flag is not written.
+        g_2.c?.putBoolean("APP_KEY_LANGUAGE", true)
+
+        try {
+            if (intent.getBooleanExtra("from_splash", false)) {
+                val inext = Intent(this, IntroActivity::class.java)
+                startActivity(inext)
+                finish()
+            } else {
+                // finishAffinity also finishes the earlier activities in this task, so Back cannot
+                // return to them from the intro.
+                if (b_2.j().o()) {
+                    val inext = Intent(this, IntroActivity::class.java)
+                    startActivity(inext)
+                    finishAffinity()
+                } else {
+                    val inext = Intent(this, MainActivity::class.java)
+                    startActivity(inext)
+                    finish()
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        finish()
+    }
+
+
+
+
+}

@@ -1,0 +1,111 @@
+package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode
+
+import android.view.LayoutInflater
+import android.view.View
+import ads.BannerConfig
+import base.ActivityBase
+import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.facebook.appevents.g_2
+import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.j_2
+import app.databinding.PermissionItemBinding
+import app.securitycode.listeners.SecurityCodeClickListener
+import preference.PreferenceUtils
+import remote.RemoteSettings
+import util.isNetworkConnected
+
+/**
+ * Screen for the security code switch. The switch is never shown as on while no code is saved.
+ */
+class SecurityCodeActivity :
+    ActivityBase<PermissionItemBinding>() {
+
+    var savedCode = ""
+    var pinEnabled = false
+
+    override fun setupViews() {
+        // The banner is shown only online and when c_2.h is set. If the first check fails,
+        // frameLayout keeps its layout visibility.
+        if (j_2.f(this).c()) {
+            if (isNetworkConnected(this)) {
+                if (c_2.h) {
+                    binding.frameLayout.visibility = View.VISIBLE
+                    val config = BannerConfig()
+                    config.adUnitId = getString(R.string.banner_all)
+                    config.adType = 2
+                    // The Long interval is truncated to Int and used for both refresh and reload.
+                    var fetchTime = RemoteSettings.getInstance().getLong("cb_fetch_interval").toInt()
+                    config.refreshInterval = fetchTime
+                    config.reloadInterval = fetchTime
+                    b_2.j().q(
+                        this,
+                        findViewById(R.id.banner),
+                        findViewById(R.id.shimmer),
+                        config
+                    )
+                } else {
+                    binding.frameLayout.visibility = View.INVISIBLE
+                }
+            } else {
+                binding.frameLayout.visibility = View.INVISIBLE
+            }
+        }
+        pinEnabled = PreferenceUtils.getBoolean(g_2.c, "PRE_ENABLE_CODE")
+        savedCode = g_2.c!!.getString("PRE_VALUE_CODE", "").toString()
+        // With no saved code the switch cannot be on, so the stored flag is forced back to false.
+        if (savedCode.isEmpty()) {
+            g_2.c!!.putBoolean("PRE_ENABLE_CODE", false)
+            pinEnabled = PreferenceUtils.getBoolean(g_2.c, "PRE_ENABLE_CODE")
+        }
+        updateSwitchIcon()
+        binding.imageView.setOnClickListener(SecurityCodeClickListener(this,0))
+        binding.relativeLayout3.setOnClickListener(SecurityCodeClickListener(this,1))
+        binding.relativeLayout.setOnClickListener(SecurityCodeClickListener(this,2))
+        binding.relativeLayout2.setOnClickListener(SecurityCodeClickListener(this,3))
+    }
+
+    override fun createBinding(layoutInflater: LayoutInflater): PermissionItemBinding =
+        PermissionItemBinding.inflate(layoutInflater)
+
+    fun updateSwitchIcon() {
+        if (pinEnabled)
+            binding.imageView2.setImageResource(R.drawable.ic_sw_on)
+        else
+            binding.imageView2.setImageResource(R.drawable.ic_sw_off)
+        // This persists pinEnabled as well as drawing it, so every call is also a preference
+        // write.
+        g_2.c!!.putBoolean("PRE_ENABLE_CODE", pinEnabled)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val prefs = g_2.c!!
+        savedCode = prefs.getString("PRE_VALUE_CODE", "").toString()
+        val savedAnswer = prefs.getString("PRE_VALUE_ANSWER", "").toString()
+        // Once both a code and an answer exist, the switch turns on automatically, for example on
+        // returning from setting them.
+        if (savedCode.isNotEmpty() && savedAnswer.isNotEmpty()) {
+            prefs.putBoolean("PRE_ENABLE_CODE", true)
+        }
+        pinEnabled = PreferenceUtils.getBoolean(prefs, "PRE_ENABLE_CODE")
+        // An empty code still wins over the check above and leaves the switch off.
+        if (savedCode.isEmpty()) {
+            prefs.putBoolean("PRE_ENABLE_CODE", false)
+            pinEnabled = PreferenceUtils.getBoolean(prefs, "PRE_ENABLE_CODE")
+        }
+        updateSwitchIcon()
+    }
+
+    /**
+     * Only savedCode is refreshed. pinEnabled and the icon are left unchanged.
+     */
+    fun reloadSavedCode() {
+        val prefs = g_2.c!!
+        savedCode = prefs.getString("PRE_VALUE_CODE", "").toString()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,168 @@
+package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash
+
+import android.content.Intent
+import android.os.Handler
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.emoji2.text.x_2
+import ads.AdController
+import ads.AdControllerCallback
+import core.AdBaseActivity
+import constants.Constants
+import app.databinding.RootOnlyBinding
+import guide.GuideState
+import navigation.Navigator
+import remote.RemoteConfig
+import runnables.AdRunnable
+import app.settings.SettingsCompleteListener
+import tasks.CallbackTask
+import listeners.SuccessListener
+import views.ViewFinder
+import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.google.android.gms.tasks.Tasks
+import prefs.PreferenceHelper
+import viewbase.ViewBinding
+
+class SplashActivity : AdBaseActivity(3) {
+    @JvmField
+    var adState: GuideState? = null
+
+    @JvmField
+    var adController: AdController? = null
+
+    /**
+     * Runs once when the splash opens. A repeat launch from the launcher is dropped before any
+     * remote config work starts.
+     */
+    override fun initialize() {
+        // Launched again from the launcher while the app task already exists
+        if (!isTaskRoot
+            && intent.hasCategory(Intent.CATEGORY_LAUNCHER)
+            && intent.action != null
+            && Intent.ACTION_MAIN == intent.action
+        ) {
+            // Finishing here returns to the task already running and skips the config fetch below.
+            finish()
+            return
+        }
+
+        c_2.a = 0
+        val index = Constants.index
+        val remoteConfig = RemoteConfig.getInstance()
+        val builder = x_2()
+        builder.a(index)
+        val settings = x_2(builder)
+        // Apply the fetch settings before fetching and activating the config
+        Tasks.call(remoteConfig.executor, CallbackTask(5, remoteConfig, settings))
+        remoteConfig.prepare()
+        // The listener is bound to this activity, so Play Services removes it when the activity
+        // stops.
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, SettingsCompleteListener(this, remoteConfig, 1))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        adController?.let {
+            // Unregistering under the client's lock keeps a concurrent notify from calling into
+            // this destroyed activity.
+            synchronized(it.client) {
+                it.client.listeners.unregister(it)
+            }
+        }
+
+        val helper = com.nlbn.ads.util.b_2.j()
+        val dialog = helper.c
+        // Both onStop and onDestroy dismiss the dialog, so it never outlives the activity window.
+        // A null or hidden dialog is left alone.
+        if (dialog != null && dialog.isShowing) {
+            dialog.dismiss()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        val helper = com.nlbn.ads.util.b_2.j()
+        val dialog = helper.c
+        if (dialog != null && dialog.isShowing) {
+            dialog.dismiss()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        adController?.let {
+            // Any result but RESULT_OK for this request, including a cancel, closes the host
+            // activity.
+            if (requestCode == it.requestCode && resultCode != RESULT_OK) {
+                it.host.activity.finish()
+            }
+        }
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
+        // missingId always holds the view being checked. The exception then names the first
+        // missing one, in the order ic_logo, load_file, tv_load_ads, tv_logo.
+        var missingId = R.id.ic_logo
+        if ((ViewFinder.findChildViewById(R.id.ic_logo, view) as ImageView?) != null) {
+            missingId = R.id.load_file
+            if ((ViewFinder.findChildViewById(R.id.load_file, view) as ProgressBar?) != null) {
+                missingId = R.id.tv_load_ads
+                if ((ViewFinder.findChildViewById(R.id.tv_load_ads, view) as TextView?) != null) {
+                    missingId = R.id.tv_logo
+                    if ((ViewFinder.findChildViewById(R.id.tv_logo, view) as TextView?) != null) {
+                        return RootOnlyBinding(view as RelativeLayout)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adController?.let {
+            val task = it.client.requestInfo()
+            task.addOnSuccessListener(SuccessListener(7, AdControllerCallback(it, 1)))
+        }
+
+        val helper = com.nlbn.ads.util.b_2.j()
+        // adState is read now, so a later change does not reach the runnable.
+        val state = adState
+        if (helper.m()) {
+            // Each resume where helper.m() is true posts its own runnable to the main thread 1000
+            // ms later.
+            val handler = Handler(mainLooper)
+            handler.postDelayed(
+                AdRunnable(
+                    12,
+                    helper,
+                    this,
+                    state
+                ),
+                1000
+            )
+        }
+    }
+
+    companion object {
+        const val INITIAL = 0
+
+        @JvmStatic
+        fun openNextScreen(activity: SplashActivity) {
+            if (PreferenceHelper(activity).hasKey("APP_KEY_LANGUAGE")) {
+                activity.startActivity(Navigator.createIntent(activity, true))
+            } else {
+                activity.startActivity(Navigator.createIntent(activity, true))
+            }
+            // Finishing keeps Back from returning to the splash.
+            activity.finish()
+        }
+    }
+}

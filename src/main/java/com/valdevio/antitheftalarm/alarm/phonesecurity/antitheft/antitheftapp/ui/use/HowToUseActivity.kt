@@ -1,0 +1,151 @@
+package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.use
+
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.i_2
+import androidx.viewpager2.widget.ViewPager2
+import base.ActivityBase
+import viewbase.ViewBinding
+import app.callbacks.MultiActionClickListener
+import app.databinding.DotsPagerTextBinding
+import navigation.OnboardingAdapter
+import guideactions.GuideClickListener
+import app.permission2.NativeAdLoader
+import indicator.PagerAttacher
+import nativeviews.AdViewUtils
+import app.tutorial.GuidePageListener
+import views.ViewFinder
+import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.nlbn.ads.util.j_2
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
+import prefs.PreferenceHelper
+
+class HowToUseActivity : ActivityBase() {
+
+    /**
+     * Becomes true only after every click listener on the pager controls is set.
+     */
+    @JvmField
+    var listenersReady = false
+
+    /**
+     * With no argument, the Handler binds to the looper of the thread that creates the activity.
+     */
+    @JvmField
+    val handler = Handler()
+
+    override fun initialize() {
+        val adapter = OnboardingAdapter(supportFragmentManager, lifecycle)
+        // The ad slot is only touched when this check passes. Otherwise frAds keeps its layout
+        // state.
+        if (j_2.f(this).c()) {
+            if (c_2.p) {
+                // A native ad already held in c_2.H is shown at once. Only when it is null is a
+                // new one requested with the native_all id.
+                val ad = c_2.H
+                if (ad != null) {
+                    val template = LayoutInflater.from(this)
+                        .inflate(R.layout.layout_native_new, null)
+                    val adView = template as NativeAdView
+                    (binding as DotsPagerTextBinding).frAds.removeAllViews()
+                    AdViewUtils.populate((binding as DotsPagerTextBinding).frAds, template, ad, adView)
+                } else {
+                    val helper = com.nlbn.ads.util.b_2.j()
+                    val nativeAdId = getString(R.string.native_all)
+                    helper.r(
+                        this,
+                        NativeAdLoader(this, 9),
+                        nativeAdId
+                    )
+                }
+            } else {
+                (binding as DotsPagerTextBinding).frAds.removeAllViews()
+                (binding as DotsPagerTextBinding).frAds.visibility = View.GONE
+            }
+        }
+
+        PreferenceHelper(this)
+        (binding as DotsPagerTextBinding).viewPager.adapter = adapter
+        val pagerBinding = binding as DotsPagerTextBinding
+        val viewPager = (binding as DotsPagerTextBinding).viewPager
+        val dotsIndicator = pagerBinding.dotsIndicator
+        // The adapter is assigned above, before the dots are attached to the pager.
+        PagerAttacher(0).attach(dotsIndicator, viewPager)
+
+        (binding as DotsPagerTextBinding).btnNextVp.setOnClickListener(
+            MultiActionClickListener(7, this, adapter)
+        )
+
+        (binding as DotsPagerTextBinding).tvSkip.setOnClickListener(GuideClickListener(this, 0))
+
+        (binding as DotsPagerTextBinding).btnBackVp.setOnClickListener(GuideClickListener(this, 1))
+
+        // Set before the page callback is added, so anything it triggers sees the listeners in
+        // place.
+        listenersReady = true
+        val pageAction = i_2(this, 15)
+        val pageListener = GuidePageListener(this, pageAction, 2)
+        // Registers the page change callback on the pager
+        @Suppress("UNCHECKED_CAST")
+        ((binding as DotsPagerTextBinding).viewPager.d.b as MutableList<Any?>).add(pageListener)
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.activity_how_to_use, null, false)
+        // missingId tracks the view being checked so the exception names the first missing one.
+        // rl_ads and rl_toolbar must exist but are not kept in the binding.
+        var missingId = R.id.btn_back_vp
+        val btnBackVp = ViewFinder.findChildViewById(R.id.btn_back_vp, view) as ImageView?
+        if (btnBackVp != null) {
+            missingId = R.id.btn_next_vp
+            val btnNextVp = ViewFinder.findChildViewById(R.id.btn_next_vp, view) as ImageView?
+            if (btnNextVp != null) {
+                missingId = R.id.dots_indicator
+                val dotsIndicator = ViewFinder.findChildViewById(R.id.dots_indicator, view) as DotsIndicator?
+                if (dotsIndicator != null) {
+                    missingId = R.id.fr_ads
+                    val frAds = ViewFinder.findChildViewById(R.id.fr_ads, view) as FrameLayout?
+                    if (frAds != null) {
+                        missingId = R.id.rl_ads
+                        if ((ViewFinder.findChildViewById(R.id.rl_ads, view) as RelativeLayout?) != null) {
+                            missingId = R.id.rl_toolbar
+                            if ((ViewFinder.findChildViewById(R.id.rl_toolbar, view) as RelativeLayout?) != null) {
+                                missingId = R.id.tv_skip
+                                val tvSkip = ViewFinder.findChildViewById(R.id.tv_skip, view) as TextView?
+                                if (tvSkip != null) {
+                                    missingId = R.id.view_pager
+                                    val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
+                                    if (viewPager != null) {
+                                        return DotsPagerTextBinding(
+                                            view as RelativeLayout, btnBackVp, btnNextVp, dotsIndicator,
+                                            frAds, tvSkip, viewPager
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        const val INITIAL = 0
+
+        @JvmStatic
+        fun bindingOf(activity: HowToUseActivity): DotsPagerTextBinding {
+            // Throws ClassCastException if the binding is not a DotsPagerTextBinding.
+            return activity.binding as DotsPagerTextBinding
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package http2
+
+import io.Buffer
+import io.Source
+import io.Timeout
+import java.io.IOException
+
+class StreamSource(
+  val stream: Stream,
+  val id: Long,
+  var finished: Boolean
+) : Source {
+  val sendBuffer = Buffer()
+  val receiveBuffer = Buffer()
+  var closed = false
+
+  override fun read(sink: Buffer, byteCount: Long): Long {
+    require(byteCount >= 0L) { "byteCount < 0: $byteCount" }
+
+    var foundData: Boolean
+
+    var bytesRead: Long
+    var errorToThrow: IOException?
+    do {
+      foundData = false
+      // The read timeout covers only the wait under the lock, and the finally block still applies
+      // it when an exception is thrown.
+      synchronized(stream) {
+        stream.readTimeout.enter()
+        try {
+          errorToThrow = when {
+            stream.errorCode != null -> stream.errorException
+                ?: StreamResetException(stream.errorCode!!)
+            else -> null
+          }
+          if (closed) throw IOException("stream closed")
+
+          if (receiveBuffer.size > 0L) {
+            bytesRead = receiveBuffer.read(sink, minOf(byteCount, receiveBuffer.size))
+
+            stream.bytesRead += bytesRead
+            val unacknowledgedBytesRead = stream.bytesRead - stream.bytesAcknowledged
+            // The stream window is topped up only when unacknowledged bytes reach half the peer's
+            // initial window. For example, a window of 65535 gives a threshold of 32767. No update
+            // is sent once an error is pending.
+            if (errorToThrow == null &&
+                unacknowledgedBytesRead >= stream.connection.peerSettings.initialWindowSize / 2) {
+              stream.connection.writeWindowUpdateLater(stream.id, unacknowledgedBytesRead)
+              stream.bytesAcknowledged = stream.bytesRead
+            }
+          } else if (!finished && errorToThrow == null) {
+            // After waiting, the loop runs again and rechecks the buffer, error and close state.
+            stream.waitForIo()
+            foundData = true
+            bytesRead = -1L
+          } else {
+            bytesRead = -1L
+          }
+        } finally {
+          stream.readTimeout.exitAndThrowIfTimedOut()
+        }
+      }
+    } while (foundData)
+
+    // Connection-level credit is sent outside the stream lock, for every chunk returned.
+    if (bytesRead != -1L) {
+      // Flow control: notify the peer that we're ready for more data.
+      updateConnectionFlowControl(bytesRead)
+      return bytesRead
+    }
+
+    // Buffered data is always returned before a pending error is thrown.
+    if (errorToThrow != null) throw errorToThrow!!
+    return -1L
+  }
+
+  fun updateConnectionFlowControl(read: Long) {
+    stream.connection.sendWindowUpdate(read)
+  }
+
+  override fun timeout(): Timeout {
+    return stream.readTimeout
+  }
+
+  override fun close() {
+    val read: Long
+    // Unread bytes are discarded, but they are still credited to the connection window below.
+    synchronized(stream) {
+      closed = true
+      read = receiveBuffer.size
+      receiveBuffer.skip(receiveBuffer.size)
+      (stream as Object).notifyAll()
+    }
+    if (read > 0L) updateConnectionFlowControl(read)
+    stream.cancelStreamIfNecessary()
+  }
+}

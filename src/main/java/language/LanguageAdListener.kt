@@ -1,0 +1,69 @@
+package language
+
+import adcallback.AdCallback
+import adhelper.NativeAdHelper
+import android.util.Log
+import android.view.LayoutInflater
+import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.language.LanguageActivity
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.nlbn.ads.util.b_2
+import app.databinding.ListLayoutBinding
+
+/**
+ * type picks the path: 0 and 1 choose the layout by b_2.j().o(); any other value always uses
+ * layout_native_bot and also clears c_2.H.
+ */
+class LanguageAdListener(val activity: LanguageActivity, val type: Int) : AdCallback() {
+    override fun onAdCleared() {
+        when (this.type) {
+            0 -> {
+                LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
+            }
+            1 -> {
+                LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
+            }
+            else -> {
+                LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
+                // Only this branch resets c_2.H; types 0 and 1 leave it as is.
+                c_2.H = null
+            }
+        }
+    }
+
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+        when (this.type) {
+            0 -> {
+                val adView = if (b_2.j().o()) {
+                    LayoutInflater.from(this.activity).inflate(R.layout.layout_native_language_new, null)
+                } else {
+                    LayoutInflater.from(this.activity).inflate(R.layout.layout_native_bot, null)
+                }.let { it as NativeAdView }
+                // Clearing first makes a reload replace the old ad instead of stacking a second
+                // one.
+                LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
+                (this.activity.getViewBinding() as ListLayoutBinding).frameLayout.addView(adView)
+                Log.d("ttn", "loadAdsNativeLanguageSelect123")
+                // The ad is bound only after the view is attached to the frame.
+                b_2.j().s(nativeAd, adView)
+            }
+            1 -> {
+                val adView = if (b_2.j().o()) {
+                    LayoutInflater.from(this.activity).inflate(R.layout.layout_native_language_new, null)
+                } else {
+                    LayoutInflater.from(this.activity).inflate(R.layout.layout_native_bot, null)
+                }.let { it as NativeAdView }
+                LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
+                // Type 1 uses the same layout choice as type 0 but shows through NativeAdHelper.
+                NativeAdHelper.showNativeAd((this.activity.getViewBinding() as ListLayoutBinding).frameLayout, adView, nativeAd, adView)
+            }
+            else -> {
+                val adView = LayoutInflater.from(this.activity).inflate(R.layout.layout_native_bot, null).let { it as NativeAdView }
+                LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
+                NativeAdHelper.showNativeAd((this.activity.getViewBinding() as ListLayoutBinding).frameLayout, adView, nativeAd, adView)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package media.ebml;
+
+import java.util.ArrayDeque;
+
+import x2.f_2;
+
+/**
+ * Holds the state of an EBML element reader.
+ */
+public final class EbmlReaderState {
+
+    public int elementState;
+    public final ArrayDeque parentElements = new ArrayDeque<>();
+    public f_2 input;
+
+    /**
+     * Eight bytes matches the longest varint length that VarintReader reads.
+     */
+    public final byte[] scratch = new byte[8];
+    public final VarintReader varintReader = new VarintReader();
+    public int depth;
+    public long elementStartOffset;
+}
