@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import ads.AdHelper
 import app.callbacks.NativeAdListener
-import base.BaseActivity
+import base.ActivityBase
 import app.callbacks.RatingDialogCallback
 import com.bumptech.glide.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
@@ -57,7 +57,7 @@ import utils.isServiceRunning
 import utils.mainHandler
 import views.AdVisibility
 
-class MainActivity : BaseActivity<MainActivityBinding>() {
+class MainActivity : ActivityBase<MainActivityBinding>() {
     var motionEnabled = false
     var pickpocketEnabled = false
     var vibrateEnabled = false
@@ -330,7 +330,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         selectStepActivateDialog.show()
     }
 
-    override fun onViewReady() {
+    override fun setupViews() {
         val consentManager = ConsentManager.getInstance(this)
         // When neither consent nor privacy options are required, the stored consent state is
         // cleared so that the requestConsent call below evaluates from scratch.

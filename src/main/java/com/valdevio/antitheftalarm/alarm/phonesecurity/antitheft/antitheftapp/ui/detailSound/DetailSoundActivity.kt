@@ -20,7 +20,7 @@ import com.facebook.appevents.g_2
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.j_2
 import app.databinding.DetailSoundBinding
-import j2.a_2
+import viewbinding.ViewBinding
 import media.MediaFactoryProvider
 import model.SoundItem
 import n1.b_2
@@ -71,7 +71,7 @@ class DetailSoundActivity :
         var soundIndex: Int = 0
     }
 
-    override fun setupUi() {
+    override fun setupViews() {
         prefs = PreferenceHelper(this)
         soundIndex = prefs!!.getInt(0, "PRE_SOUND")
 
@@ -193,7 +193,7 @@ class DetailSoundActivity :
      * The binding is returned as a_2, which is why getBinding() is cast back to DetailSoundBinding
      * throughout.
      */
-    override fun inflateBinding(layoutInflater: LayoutInflater): a_2 {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
         val inflate = DetailSoundBinding.inflate(layoutInflater)
         return inflate
     }

@@ -15,13 +15,13 @@ import player.SoundPlayerImpl
 import prefs.PreferenceHelper
 import viewbinding.ViewBinding
 
-class FavouriteSoundActivity : ActivityBase() {
+class FavouriteSoundActivity : ActivityBase<RecyclerBinding>() {
     var soundAdapter: SoundAdapter? = null
     var selectedSound: SoundItem? = null
     var adLoader: SoundPlayer? = null
     val sounds = ArrayList<SoundItem>()
 
-    override fun initViews() {
+    override fun setupViews() {
         // The ad slot is cleared and hidden only when this first check passes and the flag is off;
         // when the check fails, the slot is left as laid out.
         if(j_2.f(this).c()) {

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.nlbn.ads.util.b_2
 import com.nlbn.ads.util.j_2
-import common.BindingActivity
+import base.ActivityBase
 import app.callbacks.MultiActionClickListener
 import app.databinding.DotsPagerBinding
 import app.permission2.NativeAdLoader
@@ -21,7 +21,7 @@ import tutorial.GuidePagerAdapter
 import utils.NetworkUtils
 import viewbinding.ViewBinding
 
-class GuideActivity : BindingActivity(1) {
+class GuideActivity : ActivityBase<DotsPagerBinding>() {
     var setupDone = false
     var preferenceHelper: PreferenceHelper? = null
     /**
@@ -30,7 +30,7 @@ class GuideActivity : BindingActivity(1) {
      */
     val handler = Handler()
 
-    override fun initViews() {
+    override fun setupViews() {
         val fragmentManager = supportFragmentManager
         val lifecycle = lifecycle
         val adapter = GuidePagerAdapter(fragmentManager, lifecycle)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import callbacks.CallbackActivity
+import base.ActivityBase
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide.GuideActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.permission.PermissionActivity
@@ -22,7 +22,7 @@ import preference.PreferenceUtils
 import util.isNetworkConnected
 import java.util.ArrayList
 
-class IntroActivity : CallbackActivity<IntroBinding>(2) {
+class IntroActivity : ActivityBase<IntroBinding>() {
     companion object {
         const val DEFAULT_PAGE = 0
     }
@@ -37,7 +37,7 @@ class IntroActivity : CallbackActivity<IntroBinding>(2) {
         return IntroBinding.inflate(layoutInflater)
     }
 
-    override fun onCreate() {
+    override fun setupViews() {
         introTexts.clear()
         introTexts.add(getString(R.string.native_intro1))
         introTexts.add(getString(R.string.native_intro2))

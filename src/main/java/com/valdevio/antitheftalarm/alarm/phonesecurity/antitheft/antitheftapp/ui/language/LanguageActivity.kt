@@ -49,7 +49,7 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
         return ListLayoutBinding.inflate(layoutInflater)
     }
 
-    override fun onCreate() {
+    override fun setupViews() {
         prefs = getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
         //Native Language
         isFromSplash = intent.getBooleanExtra("from_splash", false)

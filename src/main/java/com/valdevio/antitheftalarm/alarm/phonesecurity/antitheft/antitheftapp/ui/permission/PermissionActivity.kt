@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
-import androidx.viewbinding.ViewBinding
+import viewbinding.ViewBinding
 import base.ActivityBase
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
@@ -16,7 +16,7 @@ import app.permission.PermissionAdCallback
 import app.permission.PermissionClickListener
 import util.hasNotificationPermission
 
-class PermissionActivity : ActivityBase() {
+class PermissionActivity : ActivityBase<StepItemBinding>() {
 
   var accessibilityGranted = false
   var notificationGranted = false
@@ -30,7 +30,7 @@ class PermissionActivity : ActivityBase() {
   private val rootLayout: StepItemBinding
     get() = binding as StepItemBinding
 
-  override fun initView() {
+  override fun setupViews() {
     if (c_2.w && com.nlbn.ads.util.b_2.j().o() && j_2.f(this).c()) {
       com.nlbn.ads.util.b_2.j()
         .r(

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.viewbinding.ViewBinding
+import viewbinding.ViewBinding
 import app.permission2.NativeAdLoader
 import base.ActivityBase
 import com.bumptech.glide.c_2
@@ -17,7 +17,7 @@ import databinding.QuestionBinding
 import preference.PreferenceHelper
 import question.QuestionClickListener
 
-class QuestionActivity : ActivityBase() {
+class QuestionActivity : ActivityBase<QuestionBinding>() {
   private val INITIAL_INDEX = 0
   var screenIndex = INITIAL_INDEX
   var isFirst = false
@@ -39,7 +39,7 @@ class QuestionActivity : ActivityBase() {
   private val rootLayout: QuestionBinding
     get() = binding as QuestionBinding
 
-  override fun initView() {
+  override fun setupViews() {
     prefs = PreferenceHelper(this)
     screenIndex = intent.getIntExtra("indexScreen", 0)
     isFirst = intent.getBooleanExtra("isFirst", false)

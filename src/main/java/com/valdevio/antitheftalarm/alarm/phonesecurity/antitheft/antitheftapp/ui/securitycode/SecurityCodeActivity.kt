@@ -65,7 +65,7 @@ class SecurityCodeActivity :
         binding.relativeLayout2.setOnClickListener(SecurityCodeClickListener(this,3))
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater): PermissionItemBinding =
+    override fun inflateBinding(layoutInflater: LayoutInflater): PermissionItemBinding =
         PermissionItemBinding.inflate(layoutInflater)
 
     fun updateSwitchIcon() {

@@ -22,7 +22,7 @@ import app.alarm.util.getSoundRawRes
 import app.alarm.util.playAlarm
 import app.alarm.util.pulseView
 import app.alarm.util.vibrate
-import app.base.ActivityBase
+import base.ActivityBase
 import app.callbacks.MultiActionClickListener
 import app.databinding.ActivitySetCodeBinding
 import app.dialog.DialogHolder
@@ -76,7 +76,7 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
         const val ZERO_DEFAULT = 0
     }
 
-    override fun onCreate() {
+    override fun setupViews() {
         // The field starts at 3, so this check reads that initial value, not the intent extra,
         // which is only applied below.
         if(screenIndex!=3){

@@ -105,7 +105,7 @@ class StopAlarmActivity :
         imageView2.setOnClickListener(a_2(this, 4))
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater): IconItemBinding =
+    override fun inflateBinding(layoutInflater: LayoutInflater): IconItemBinding =
         IconItemBinding.inflate(layoutInflater)
 
     /**

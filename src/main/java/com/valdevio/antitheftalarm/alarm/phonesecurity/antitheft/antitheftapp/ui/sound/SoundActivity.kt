@@ -23,13 +23,13 @@ import o7.SoundPlayer
 import o7.SoundPlayerBuilder
 import q8.MediaSource
 import q8.ProgressiveMediaSourceFactory
-import r4.ActivityBase
+import base.ActivityBase
 import app.databinding.ActivitySoundBinding
 import app.permission2.NativeAdLoader
 import v4.PreferenceHelper
 import w4.SoundItem
 
-class SoundActivity : ActivityBase<ActivitySoundBinding?>() {
+class SoundActivity : ActivityBase<ActivitySoundBinding>() {
 
     var soundAdapter: SoundAdapter? = null
 
@@ -44,10 +44,10 @@ class SoundActivity : ActivityBase<ActivitySoundBinding?>() {
     var isPaused = false
     var preferences: PreferenceHelper? = null
 
-    override fun createBinding(layoutInflater: LayoutInflater): ActivitySoundBinding? =
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivitySoundBinding =
         ActivitySoundBinding.inflate(layoutInflater)
 
-    override fun setupUi() {
+    override fun setupViews() {
 
         if (AdConsentUtil.get((this)).canShowAds()) {//check load ads
             if (AdCache.nativeAdEnabled) {

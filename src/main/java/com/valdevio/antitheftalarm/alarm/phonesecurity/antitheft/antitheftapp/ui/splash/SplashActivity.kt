@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.emoji2.text.x_2
 import ads.AdController
 import ads.AdControllerCallback
-import core.AdBaseActivity
+import base.ActivityBase
 import constants.Constants
 import app.databinding.RootOnlyBinding
 import guide.GuideState
@@ -25,9 +25,9 @@ import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.google.android.gms.tasks.Tasks
 import prefs.PreferenceHelper
-import viewbase.ViewBinding
+import viewbinding.ViewBinding
 
-class SplashActivity : AdBaseActivity(3) {
+class SplashActivity : ActivityBase<RootOnlyBinding>() {
     @JvmField
     var adState: GuideState? = null
 
@@ -38,7 +38,7 @@ class SplashActivity : AdBaseActivity(3) {
      * Runs once when the splash opens. A repeat launch from the launcher is dropped before any
      * remote config work starts.
      */
-    override fun initialize() {
+    override fun setupViews() {
         // Launched again from the launcher while the app task already exists
         if (!isTaskRoot
             && intent.hasCategory(Intent.CATEGORY_LAUNCHER)

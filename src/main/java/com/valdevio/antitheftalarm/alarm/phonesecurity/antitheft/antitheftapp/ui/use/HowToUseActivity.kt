@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.i_2
 import androidx.viewpager2.widget.ViewPager2
 import base.ActivityBase
-import viewbase.ViewBinding
+import viewbinding.ViewBinding
 import app.callbacks.MultiActionClickListener
 import app.databinding.DotsPagerTextBinding
 import navigation.OnboardingAdapter
@@ -27,7 +27,7 @@ import com.nlbn.ads.util.j_2
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import prefs.PreferenceHelper
 
-class HowToUseActivity : ActivityBase() {
+class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
 
     /**
      * Becomes true only after every click listener on the pager controls is set.
@@ -41,7 +41,7 @@ class HowToUseActivity : ActivityBase() {
     @JvmField
     val handler = Handler()
 
-    override fun initialize() {
+    override fun setupViews() {
         val adapter = OnboardingAdapter(supportFragmentManager, lifecycle)
         // The ad slot is only touched when this check passes. Otherwise frAds keeps its layout
         // state.

@@ -1,0 +1,7 @@
+package refs
+
+/** A one-slot Int box that listeners share. */
+class IntHolder {
+    @JvmField
+    var value = 0
+}
