@@ -2,7 +2,7 @@ package bralanex
 
 import android.content.DialogInterface
 import android.view.View
-import app.databinding.SoundBinding
+import app.databinding.ActivitySoundBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 import com.vungle.ads.internal.presenter.r_2
 
@@ -15,7 +15,7 @@ class DismissActionListener(val target: Any, val action: Int) :
     override fun onDismiss(dialog: DialogInterface?) {
         when (action) {
             0 -> {
-                ((target as SoundActivity).binding as SoundBinding).adView.visibility = View.VISIBLE
+                ((target as SoundActivity).binding as ActivitySoundBinding).frAds.visibility = View.VISIBLE
             }
 
             else -> {

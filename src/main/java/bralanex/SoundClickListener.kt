@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import app.appevents.tracking.EventTracker
 import app.callbacks.DialogDismissClickListener
 import app.callbacks.MultiActionClickListener
 import app.callbacks.NativeAdListener
+import app.alarm.extension.show
 import app.alarm.util.isNetworkConnected
 import app.databinding.CloseAppDialogBinding
-import app.databinding.SoundBinding
+import app.databinding.ActivitySoundBinding
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
@@ -25,8 +25,8 @@ import com.nlbn.ads.util.j_2
 import holder.DialogHolder
 
 /**
- * The action selects the behaviour: 0 is back with a confirm dialog, 1 calls skipSound(false), 2
- * calls skipSound(true), and any other value toggles playback.
+ * The action selects the behaviour: 0 is back with a confirm dialog, 1 calls skipSound(true) (next),
+ * 2 calls skipSound(false) (previous), and any other value toggles playback.
  */
 class SoundClickListener(val activity: SoundActivity, val action: Int) :
     View.OnClickListener {
@@ -78,7 +78,7 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
                     if (consent.c() && isNetworkConnected(activity) && c_2.A && b_2.j()
                             .o()
                     ) {
-                        EventTracker.show(adFrame)
+                        adFrame.show()
                         // A cached ad is bound immediately. Otherwise a load is requested, and its
                         // listener fills the container through bindingHolder.
                         if (c_2.H != null) {
@@ -107,7 +107,7 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
                         binding.adContainer.removeAllViews()
                     }
 
-                    (activity.binding as SoundBinding).adView.visibility = View.GONE
+                    (activity.binding as ActivitySoundBinding).frAds.visibility = View.GONE
 
                     // This restores the screen's adView, which was hidden while the dialog was
                     // open.
@@ -119,7 +119,7 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
 
             }
 
-            2 -> {
+            1 -> {
                 // Skipping does nothing when the list is null or empty.
                 activity.sounds?.let {
                     if (it.isNotEmpty()) {
@@ -128,7 +128,7 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
                 }
             }
 
-            1 -> {
+            2 -> {
                 activity.sounds?.let {
                     if (it.isNotEmpty()) {
                         activity.skipSound(false)

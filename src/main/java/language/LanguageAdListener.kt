@@ -1,7 +1,7 @@
 package language
 
-import adcallback.AdCallback
-import adhelper.NativeAdHelper
+import adview.populateBigNativeBanner
+import app.analytics.components.NativeAdCallback
 import android.util.Log
 import android.view.LayoutInflater
 import com.bumptech.glide.c_2
@@ -16,8 +16,8 @@ import app.databinding.ListLayoutBinding
  * type picks the path: 0 and 1 choose the layout by b_2.j().o(); any other value always uses
  * layout_native_bot and also clears c_2.H.
  */
-class LanguageAdListener(val activity: LanguageActivity, val type: Int) : AdCallback() {
-    override fun onAdCleared() {
+class LanguageAdListener(val activity: LanguageActivity, val type: Int) : NativeAdCallback() {
+    override fun onAdFailedToLoad() {
         when (this.type) {
             0 -> {
                 LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
@@ -57,12 +57,12 @@ class LanguageAdListener(val activity: LanguageActivity, val type: Int) : AdCall
                 }.let { it as NativeAdView }
                 LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
                 // Type 1 uses the same layout choice as type 0 but shows through NativeAdHelper.
-                NativeAdHelper.showNativeAd((this.activity.getViewBinding() as ListLayoutBinding).frameLayout, adView, nativeAd, adView)
+                populateBigNativeBanner((this.activity.getViewBinding() as ListLayoutBinding).frameLayout, adView, nativeAd, adView)
             }
             else -> {
                 val adView = LayoutInflater.from(this.activity).inflate(R.layout.layout_native_bot, null).let { it as NativeAdView }
                 LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
-                NativeAdHelper.showNativeAd((this.activity.getViewBinding() as ListLayoutBinding).frameLayout, adView, nativeAd, adView)
+                populateBigNativeBanner((this.activity.getViewBinding() as ListLayoutBinding).frameLayout, adView, nativeAd, adView)
             }
         }
     }

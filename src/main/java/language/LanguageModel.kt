@@ -1,29 +1,25 @@
 package language
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-
-@Parcelize
 data class LanguageModel(
     val languageName: String,
     val isoLanguage: String,
-    var isCheck: Boolean,
+    var isChecked: Boolean,
     val image: Int?
-) : Parcelable{
+) {
     /**
-     * The hash includes the mutable isCheck, so toggling it changes the hash. Don't flip it while
+     * The hash includes the mutable isChecked, so toggling it changes the hash. Don't flip it while
      * the model is a set member or map key.
      */
     override fun hashCode(): Int {
         var result = languageName.hashCode()
         result = 31 * result + isoLanguage.hashCode()
-        result = 31 * result + (if (isCheck) 1 else 0)
+        result = 31 * result + (if (isChecked) 1 else 0)
         result = 31 * result + (image?.hashCode() ?: 0)
         return result
     }
 
     /**
-     * isCheck counts here, so a checked and an unchecked copy are never equal.
+     * isChecked counts here, so a checked and an unchecked copy are never equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -33,7 +29,7 @@ data class LanguageModel(
 
         if (languageName != other.languageName) return false
         if (isoLanguage != other.isoLanguage) return false
-        if (isCheck != other.isCheck) return false
+        if (isChecked != other.isChecked) return false
         if (image != other.image) return false
 
         return true

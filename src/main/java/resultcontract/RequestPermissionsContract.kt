@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
-import d0.h_2
+import androidx.core.content.ContextCompat
 import x2.f_2
 
 class RequestPermissionsContract : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
@@ -25,7 +25,7 @@ class RequestPermissionsContract : ActivityResultContract<Array<String>, Map<Str
             return f_2(emptyMap<String, Boolean>(), 1)
         }
         for (permission in input) {
-            if (h_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     permission
                 ) != PackageManager.PERMISSION_GRANTED

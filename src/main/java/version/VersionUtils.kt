@@ -1,6 +1,7 @@
 package version
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 object VersionUtils {
@@ -10,19 +11,19 @@ object VersionUtils {
 
     init {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SdkExtensionsApi30.getExtensionVersion(Build.VERSION_CODES.R)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SdkExtensionsApi30.getExtensionVersion(Build.VERSION_CODES.S)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SdkExtensionsApi30.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SdkExtensionsApi30.getExtensionVersion(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

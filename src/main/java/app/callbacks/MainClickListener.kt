@@ -11,8 +11,8 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.use.HowToUseActivity
 import com.nlbn.ads.util.b_2
 import app.permission2.PermissionDialog
-import util.hasNotificationPermission
-import util.isNetworkConnected
+import app.alarm.util.hasNotificationPermission
+import app.alarm.util.isNetworkConnected
 
 /**
  * Dispatches MainActivity buttons by type. 0 and 5 open screens, 4 opens settings, and 6 to 10

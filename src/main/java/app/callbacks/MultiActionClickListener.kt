@@ -10,7 +10,6 @@ import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide.GuideActivity
-import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.language.LanguageActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SecurityCodeActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SetCodeActivity
@@ -20,9 +19,10 @@ import com.facebook.appevents.g_2
 import com.ironsource.sdk.k.e_2
 import com.nlbn.ads.util.b_2
 import holder.DialogHolder
+import language.LanguageClickListener
 import language.LanguageModel
-import prefs.PreferenceUtils
-import util.isNetworkConnected
+import preference.PreferenceUtils
+import app.alarm.util.isNetworkConnected
 
 /**
  * One listener dispatches on type. activity and dialogHolder are untyped and each branch casts
@@ -39,7 +39,7 @@ class MultiActionClickListener(
      */
     constructor(
         type: Int,
-        activity: ActivityBase,
+        activity: ActivityBase<*>,
         dialogHolder: DialogHolder
     ) : this(type, activity as Any, dialogHolder as Any)
 
@@ -72,7 +72,7 @@ class MultiActionClickListener(
                 val adapter = activity as SoundAdapter
                 val language = dialogHolder as LanguageModel
 
-                (adapter.onItemClick as LanguageActivity).setLanguageSelection(language)
+                (adapter.onItemClick as LanguageClickListener).setLanguageSelection(language)
             }
 
             3 -> {
@@ -80,10 +80,10 @@ class MultiActionClickListener(
                 val holder = dialogHolder as DialogHolder
                 // When the ad call is taken, none of the navigation below runs, but the dialog is
                 // still dismissed.
-                if (act.isNetworkConnected() && c_2.e) {
+                if (isNetworkConnected(act) && c_2.e) {
                     b_2.j().p(act, act.getString(R.string.inter_answer), QuestionAdCallback(act, 1))
                 } else if (act.screenIndex == 0) {
-                    act.preferences?.putBoolean("PRE_ENABLE_CODE", true)
+                    act.prefs.putBoolean("PRE_ENABLE_CODE", true)
                     if (act.isFirst) {
                         act.startActivity(Intent(act, MainActivity::class.java))
                     }

@@ -2,8 +2,8 @@ package app.callbacks
 
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import app.analytics.components.AdListener
-import app.base.ActivityBase
+import app.analytics.components.NativeAdCallback
+import base.ActivityBase
 import app.databinding.CloseAppDialogBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
@@ -11,7 +11,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.b_2
-import dh.w_2
+import holder.DialogHolder
 
 /**
  * Hiển thị quảng cáo native vào khung quảng cáo của binding.
@@ -21,24 +21,24 @@ import dh.w_2
  */
 class NativeAdListener(
     val type: Int,
-    val host: ActivityBase,
-    val adHolder: w_2
-) : AdListener() {
+    val host: ActivityBase<*>,
+    val adHolder: DialogHolder
+) : NativeAdCallback() {
 
     /**
-     * Both branches cast adHolder.b to CloseAppDialogBinding, so on this callback type changes
+     * Both branches cast adHolder.value to CloseAppDialogBinding, so on this callback type changes
      * nothing and the container is always emptied.
      */
-    override fun b() {
+    override fun onAdFailedToLoad() {
         when (type) {
-            0 -> { val binding = adHolder.b as CloseAppDialogBinding
+            0 -> { val binding = adHolder.value as CloseAppDialogBinding
                 binding.adContainer.removeAllViews() }
-            else -> { val binding = adHolder.b as CloseAppDialogBinding
+            else -> { val binding = adHolder.value as CloseAppDialogBinding
                 binding.adContainer.removeAllViews() }
         }
     }
 
-    override fun d(ad: NativeAd) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         when (type) {
             0 -> {
                 // For type 0 host must be a MainActivity, otherwise a SoundActivity, or the cast
@@ -50,7 +50,7 @@ class NativeAdListener(
                     nativeAdView.findViewById<RelativeLayout>(R.id.ad_unit_content)
                         .setBackground(null)
                 }
-                val binding = adHolder.b as CloseAppDialogBinding
+                val binding = adHolder.value as CloseAppDialogBinding
                 // Clearing first keeps at most one native ad view in the container across repeated
                 // loads.
                 binding.adContainer.removeAllViews()
@@ -64,7 +64,7 @@ class NativeAdListener(
                     nativeAdView.findViewById<RelativeLayout>(R.id.ad_unit_content)
                         .setBackground(null)
                 }
-                val binding = adHolder.b as CloseAppDialogBinding
+                val binding = adHolder.value as CloseAppDialogBinding
                 binding.adContainer.removeAllViews()
                 binding.adContainer.addView(nativeAdView)
                 b_2.j().s(ad, nativeAdView)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import app.rating.RatingCallback
 import app.rating.RatingDialog
-import app.utils.PreferenceUtils
+import preference.PreferenceUtils
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import ma.e_2
@@ -13,8 +13,8 @@ import w6.m_2
 /**
  * Xử lý các nút của dialog đánh giá:
  *   - requestReview()  → tạo trình quản lý đánh giá và yêu cầu luồng đánh giá
- *   - dismissLater()   → tăng PRE_COUNT_EXIT + dismiss + exit nếu cần
- *   - onSubmitted()    → ghi PRE_RATE + Toast cảm ơn + dismiss + exit nếu cần
+ *   - onLater()        → tăng PRE_COUNT_EXIT + dismiss + exit nếu cần
+ *   - onFeedback()     → ghi PRE_RATE + Toast cảm ơn + dismiss + exit nếu cần
  *
  * ReviewCompleteListener (dùng trong requestReview) là file riêng.
  */
@@ -36,7 +36,7 @@ class RatingDialogCallback(
             .addOnCompleteListener(ReviewCompleteListener(host, dialog, finishApp))
     }
 
-    override fun dismissLater() {
+    override fun onLater() {
         val host = activity
         val count = PreferenceUtils.getInt(host.preferences, 1, "PRE_COUNT_EXIT")
         // Each call stores one more than the value read, e.g. 3 becomes 4.
@@ -46,7 +46,7 @@ class RatingDialogCallback(
         if (finishApp) host.finishAffinity()
     }
 
-    override fun onSubmitted() {
+    override fun onFeedback() {
         val host = activity
         host.preferences!!.putBoolean("PRE_RATE", true)
         Toast.makeText(host, R.string.thanks_your_feedback, Toast.LENGTH_SHORT).show()

@@ -3,34 +3,33 @@ package app.database
 import android.content.Context
 import android.view.MenuItem
 import app.data.flow.FactoryLambda
-import cipher.AeadAdapter
-import cipher.CipherAdapter
-import cipher.CompositePrimitive
-import cipher.DigestAdapter
-import cipher.HmacKeyWrapper
-import cipher.MacAdapter
-import cipher.MacWrapper
-import cipher.Primitive
-import cipher.SignerAdapter
+import com.google.crypto.tink.subtle.AesCtrJceCipher as AeadAdapter
+import com.google.crypto.tink.subtle.ChaCha20Poly1305
+import com.google.crypto.tink.subtle.XChaCha20Poly1305
+import com.google.crypto.tink.subtle.EncryptThenAuthenticate as CompositePrimitive
+import com.google.crypto.tink.subtle.AesSiv as DigestAdapter
+import com.google.crypto.tink.subtle.PrfAesCmac as HmacKeyWrapper
+import com.google.crypto.tink.subtle.AesEaxJce as MacAdapter
+import com.google.crypto.tink.subtle.PrfMac as MacWrapper
+import com.google.crypto.tink.subtle.IndCpaCipher as Primitive
+import com.google.crypto.tink.subtle.Ed25519Sign as SignerAdapter
 import collection.ArrayMap
 import collection.Schema
 import com.google.crypto.tink.shaded.protobuf.a0_2
 import com.google.crypto.tink.shaded.protobuf.b_2
 import com.google.crypto.tink.shaded.protobuf.g0_2
 import com.google.crypto.tink.shaded.protobuf.l_2
-import crypto.KeyManagerRegistry
+import com.google.crypto.tink.KmsClients as KeyManagerRegistry
 import crypto.PrimitiveFactory
-import crypto.PrimitiveSet
-import engine.HmacEngine
-import hybrid.HybridAdapter
-import keystore.KeyManager
-import keystore.RemoteAead
+import com.google.crypto.tink.Mac as PrimitiveSet
+import com.google.crypto.tink.subtle.PrfHmacJce as HmacEngine
+import com.google.crypto.tink.subtle.Ed25519Verify as HybridAdapter
+import com.google.crypto.tink.KmsClient as KeyManager
+import com.google.crypto.tink.Aead as RemoteAead
 import keytype.KeyParams
 import keytype.KeyTypeFactory
 import keytype.PrimitiveRegistry
-import keytype.WrappedPrimitive
-import lazyinit.Lazies
-import lazyinit.Lazy
+import com.google.crypto.tink.aead.KmsEnvelopeAead as WrappedPrimitive
 import menu.SupportMenuItem
 import proto.AeadKey
 import proto.CipherKey
@@ -47,7 +46,7 @@ import proto.MacKey
 import proto.SignerKey
 import proto.TaggedMacKey
 import sqlite.SupportStatement
-import storage.RoomDatabase
+import persistence.RoomDatabase
 import java.security.GeneralSecurityException
 import java.util.Collections
 import java.util.HashMap
@@ -76,7 +75,7 @@ abstract class DatabaseAdapter {
     constructor(database: RoomDatabase) {
         this.database = database
         cache = AtomicBoolean(false)
-        lazy = Lazies.create(FactoryLambda(this, 2))
+        lazy = kotlin.lazy(FactoryLambda(this, 2))
     }
 
     /**
@@ -99,7 +98,7 @@ abstract class DatabaseAdapter {
     }
 
     fun acquireStatement(): SupportStatement {
-        (database as RoomDatabase?)!!.checkThread()
+        (database as RoomDatabase?)!!.assertNotMainThread()
         // The first caller whose compareAndSet succeeds gets the shared, lazily compiled
         // statement. Until releaseStatement resets the flag, every other caller gets a freshly
         // compiled statement, so the shared one is never handed out twice at once.
@@ -108,9 +107,9 @@ abstract class DatabaseAdapter {
         } else {
             var sql: String = getSql()
             val requireDb: RoomDatabase = (database as RoomDatabase?)!!
-            requireDb.checkThread()
-            requireDb.checkTransaction()
-            requireDb.getHelper().writableDatabase.compileStatement(sql)
+            requireDb.assertNotMainThread()
+            requireDb.assertNotSuspendingTransaction()
+            requireDb.getOpenHelper().writableDatabase.compileStatement(sql)
         }
     }
 
@@ -161,21 +160,21 @@ abstract class DatabaseAdapter {
                     (keyProto as MacKey).getParams().getSize())
             3 -> SignerAdapter((keyProto as SignerKey?)!!.getKeyValue().toByteArray())
             4 -> HybridAdapter((keyProto as HybridKey?)!!.getKeyValue().toByteArray())
-            5 -> CipherAdapter((keyProto as CipherKey?)!!.getKeyValue().toByteArray(), 0)
+            5 -> ChaCha20Poly1305((keyProto as CipherKey?)!!.getKeyValue().toByteArray())
             // The key manager is looked up by the URI in the key params, and the same URI is
-            // passed on to getPrimitive.
+            // passed on to getAead.
             6 -> {
                 val s: String = (keyProto as KeystoreKey?)!!.getParams().getUri()
-                (KeyManagerRegistry.get(s) as KeyManager).getPrimitive(s)
+                (KeyManagerRegistry.get(s) as KeyManager).getAead(s)
             }
             // The remote AEAD found through the URI wraps the key template held in the params.
             7 -> {
                 val envelopeKey: EnvelopeKey = (keyProto as EnvelopeKey?)!!
                 val wrapperDiff: String = envelopeKey.getParams().getUri()
-                val remoteAead: RemoteAead = (KeyManagerRegistry.get(wrapperDiff) as KeyManager).getPrimitive(wrapperDiff)
+                val remoteAead: RemoteAead = (KeyManagerRegistry.get(wrapperDiff) as KeyManager).getAead(wrapperDiff)
                 WrappedPrimitive(envelopeKey.getParams().getTemplate(), remoteAead)
             }
-            8 -> CipherAdapter((keyProto as CipherModeKey?)!!.getKeyValue().toByteArray(), 1)
+            8 -> XChaCha20Poly1305((keyProto as CipherModeKey?)!!.getKeyValue().toByteArray())
             9 -> DigestAdapter((keyProto as DigestKey?)!!.getKeyValue().toByteArray())
             10 -> MacWrapper(HmacKeyWrapper((keyProto as TaggedMacKey?)!!.getKeyValue().toByteArray()),
                     (keyProto as TaggedMacKey).getParams().getSize())

@@ -17,6 +17,7 @@ import viewutil.ViewFinder;
 public final class CloseAppDialogBinding implements ViewBinding
 {
     public final FrameLayout adContainer;
+    public final FrameLayout flPopupCloseAppAds;
     public final TextView noButton;
     public final TextView titleView;
     public final TextView yesButton;
@@ -27,6 +28,7 @@ public final class CloseAppDialogBinding implements ViewBinding
     {
         this.root = rootView;
         this.adContainer = flPopupCloseAppAds;
+        this.flPopupCloseAppAds = flPopupCloseAppAds;
         this.noButton = tvPopupCloseAppNo;
         this.titleView = tvPopupCloseAppTitle;
         this.yesButton = tvPopupCloseAppYes;

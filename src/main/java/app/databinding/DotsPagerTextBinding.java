@@ -18,11 +18,19 @@ import viewbinding.ViewBinding;
 public final class DotsPagerTextBinding implements ViewBinding
 {
     public final ImageView imageView;
+    public final ImageView btnBackVp;
+    public final ImageView btnBack;
     public final ImageView imageView2;
+    public final ImageView btnNextVp;
+    public final ImageView btnNext;
     public final DotsIndicator dotsIndicator;
+    public final DotsIndicator indicator;
     public final FrameLayout frameLayout;
+    public final FrameLayout frAds;
     public final TextView textView;
+    public final TextView tvSkip;
     public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
     public final RelativeLayout root;
 
     /**
@@ -33,11 +41,19 @@ public final class DotsPagerTextBinding implements ViewBinding
     {
         this.root = paramRelativeLayout;
         this.imageView = paramImageView1;
+        this.btnBackVp = paramImageView1;
+        this.btnBack = paramImageView1;
         this.imageView2 = paramImageView2;
+        this.btnNextVp = paramImageView2;
+        this.btnNext = paramImageView2;
         this.dotsIndicator = paramDotsIndicator;
+        this.indicator = paramDotsIndicator;
         this.frameLayout = paramFrameLayout;
+        this.frAds = paramFrameLayout;
         this.textView = paramTextView;
+        this.tvSkip = paramTextView;
         this.pager = paramViewPager;
+        this.viewPager = paramViewPager;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -7,7 +8,10 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R;
+
 import viewbinding.ViewBinding;
+import viewutil.ViewFinder;
 
 /**
  * Holds one layout's views. getRoot returns the RelativeLayout that is passed first.
@@ -28,6 +32,34 @@ public final class RecyclerBinding implements ViewBinding
         this.frameLayout = paramFrameLayout;
         this.imageView = paramImageView;
         this.recyclerView = paramRecyclerView;
+    }
+
+    /**
+     * Inflates with no parent, so layout_* attributes on the XML root are not applied.
+     */
+    public static RecyclerBinding inflate( LayoutInflater inflater )
+    {
+        return bind( inflater.inflate( R.layout.activity_favourite_sound, null, false ) );
+    }
+
+    public static RecyclerBinding bind( View root )
+    {
+        // id is updated before each lookup, so the exception names the first missing view.
+        int id;
+        missingId:
+        {
+            id = R.id.fr_ads;
+            FrameLayout frAds = (FrameLayout) ViewFinder.findChild( id, root );
+            if ( frAds == null ) break missingId;
+            id = R.id.iv_done;
+            ImageView ivDone = (ImageView) ViewFinder.findChild( id, root );
+            if ( ivDone == null ) break missingId;
+            id = R.id.rcl_sound;
+            RecyclerView rclSound = (RecyclerView) ViewFinder.findChild( id, root );
+            if ( rclSound == null ) break missingId;
+            return new RecyclerBinding( (RelativeLayout) root, frAds, ivDone, rclSound );
+        }
+        throw new NullPointerException( "Missing required view with ID: ".concat( root.getResources().getResourceName( id ) ) );
     }
 
     @Override

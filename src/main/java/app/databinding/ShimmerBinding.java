@@ -21,7 +21,7 @@ import viewutil.ViewFinder;
  * Data binding whose views are located by mapBindings. It also requires that an included ad
  * layout, when present, contains all of its views.
  */
-public final class ShimmerBinding extends PermissionStepsBinding
+public final class ShimmerBinding extends DialogPermissionBinding
 {
     /**
      * Maps view ids to slots in the 25-entry array; slots 0, 1 and 2 are not listed here.
@@ -60,10 +60,21 @@ public final class ShimmerBinding extends PermissionStepsBinding
 
     public ShimmerBinding( View rootView )
     {
+        this( rootView, mapViews( rootView ) );
+    }
+
+    private static Object [] mapViews( View rootView )
+    {
         final SparseIntArray sViewIdToIndex = ShimmerBinding.sViewIdToIndex;
         // The size 25 must stay larger than the highest slot index used, 24.
         Object [] os = new Object [25];
         ViewDataBinding.mapBindings( rootView, os, sViewIdToIndex, true );
+        return os;
+    }
+
+    private ShimmerBinding( View rootView, Object [] os )
+    {
+        super( rootView, (FrameLayout) os [ 1 ], (ImageView) os [ 8 ], (ImageView) os [ 11 ], (LinearLayout) os [18], (LinearLayout) os [12], (LinearLayout) os [6], (LinearLayout) os [9], (TextView) os [7], (TextView) os [10] );
         FrameLayout frameLayout = (FrameLayout) os [ 1 ];
         ImageView imgPer = (ImageView) os [ 14 ];
         ImageView imgPer1 = (ImageView) os [ 20 ];
@@ -85,7 +96,6 @@ public final class ShimmerBinding extends PermissionStepsBinding
         TextView tvDrawOverLay = (TextView) os [22];
         TextView tvName = (TextView) os [3];
         TextView tvNotification = (TextView) os [16];
-        super( rootView, frameLayout, ivTickPermission, ivTickPermissionDraw, linearDraw, linearNotification, loStep1, loStep2, (TextView) os [7], (TextView) os [10] );
         // The stored binding is attached to rootView further down, under R.id.dataBinding.
         boundView.setTag( null );
         ( (ConstraintLayout) os [0] ).setTag( null );

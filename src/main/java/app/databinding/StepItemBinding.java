@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R;
+
 import viewbinding.ViewBinding;
+import viewutil.ViewFinder;
 
 /**
  * View holder that stores its arguments unchecked; getRoot returns the root layout.
@@ -14,13 +18,20 @@ import viewbinding.ViewBinding;
 public final class StepItemBinding implements ViewBinding
 {
     public final ImageView imageView;
+    public final ImageView ivSwNotification;
     public final ImageView imageView2;
+    public final ImageView ivSwOverlay;
     public final RelativeLayout relativeLayout;
+    public final RelativeLayout rlNotification;
     public final RelativeLayout relativeLayout2;
+    public final RelativeLayout rlOverlay;
     public final RelativeLayout root;
     public final TextView textView;
+    public final TextView ivDone;
     public final TextView textView2;
+    public final TextView tvPer;
     public final FrameLayout frameLayout;
+    public final FrameLayout frAds;
 
     /**
      * The first TextView after the frame becomes textView and the last argument becomes textView2.
@@ -30,13 +41,60 @@ public final class StepItemBinding implements ViewBinding
     {
         this.root = paramRelativeLayout;
         this.frameLayout = paramFrameLayout;
+        this.frAds = paramFrameLayout;
         this.textView = paramTextView1;
+        this.ivDone = paramTextView1;
         this.imageView = paramImageView1;
+        this.ivSwNotification = paramImageView1;
         this.imageView2 = paramImageView2;
+        this.ivSwOverlay = paramImageView2;
         this.relativeLayout = paramRelativeLayout2;
+        this.rlNotification = paramRelativeLayout2;
         this.relativeLayout2 = paramRelativeLayout3;
+        this.rlOverlay = paramRelativeLayout3;
         this.textView2 = paramTextView2;
+        this.tvPer = paramTextView2;
      }
+
+    /**
+     * Inflates with no parent, so layout_* attributes on the XML root are not applied.
+     */
+    public static StepItemBinding inflate( LayoutInflater inflater )
+    {
+        return bind( inflater.inflate( R.layout.activity_permission, null, false ) );
+    }
+
+    public static StepItemBinding bind( View root )
+    {
+        // id is updated before each lookup, so the exception names the first missing view.
+        int id;
+        missingId:
+        {
+            id = R.id.fr_ads;
+            FrameLayout frAds = (FrameLayout) ViewFinder.findChild( id, root );
+            if ( frAds == null ) break missingId;
+            id = R.id.iv_done;
+            TextView ivDone = (TextView) ViewFinder.findChild( id, root );
+            if ( ivDone == null ) break missingId;
+            id = R.id.iv_sw_notification;
+            ImageView ivSwNotification = (ImageView) ViewFinder.findChild( id, root );
+            if ( ivSwNotification == null ) break missingId;
+            id = R.id.iv_sw_overlay;
+            ImageView ivSwOverlay = (ImageView) ViewFinder.findChild( id, root );
+            if ( ivSwOverlay == null ) break missingId;
+            id = R.id.rl_notification;
+            RelativeLayout rlNotification = (RelativeLayout) ViewFinder.findChild( id, root );
+            if ( rlNotification == null ) break missingId;
+            id = R.id.rl_overlay;
+            RelativeLayout rlOverlay = (RelativeLayout) ViewFinder.findChild( id, root );
+            if ( rlOverlay == null ) break missingId;
+            id = R.id.tv_per;
+            TextView tvPer = (TextView) ViewFinder.findChild( id, root );
+            if ( tvPer == null ) break missingId;
+            return new StepItemBinding( (RelativeLayout) root, frAds, ivDone, ivSwNotification, ivSwOverlay, rlNotification, rlOverlay, tvPer );
+        }
+        throw new NullPointerException( "Missing required view with ID: ".concat( root.getResources().getResourceName( id ) ) );
+    }
 
      @Override
      public final View getRoot() {

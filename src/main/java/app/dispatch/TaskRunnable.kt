@@ -37,7 +37,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.nlbn.ads.util.b_2
 import com.nlbn.ads.util.j_2
 
-import config.RemoteFlags
+import remote.RemoteConfig
 
 import events.EventCompanion
 
@@ -144,6 +144,7 @@ class TaskRunnable(
                         val entry = observerIterator.next() as Map.Entry<*, *>
                         val key = entry.key as TableObserver
                         val wrapper = entry.value as ObserverWrapper?
+                        if (!key.isRemote) wrapper?.notifyByTableNames(copiedTables)
                     }
                 }
             }
@@ -272,7 +273,7 @@ class TaskRunnable(
 
             24 -> {
                 val activity = target as SplashActivity
-                val remoteConfig = payload as RemoteFlags
+                val remoteConfig = payload as RemoteConfig
                 // These two preload checks read c_2.b and c_2.t before the remote values below
                 // overwrite them. They therefore use whatever values those flags held when this
                 // ran, and each preload happens only while its ad slot (c_2.J or c_2.I) is still

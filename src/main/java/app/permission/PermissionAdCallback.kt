@@ -1,7 +1,7 @@
 package app.permission
 
 import android.view.LayoutInflater
-import app.ads.NativeAdBinder
+import adview.populateBigNativeBanner
 import app.analytics.components.NativeAdCallback
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.permission.PermissionActivity
@@ -27,7 +27,7 @@ class PermissionAdCallback(
                 val nativeAdView = adLayout as NativeAdView
                 // The slot is cleared first so it never holds more than one ad view.
                 PermissionActivity.getPermissionBinding(activity).frameLayout.removeAllViews()
-                NativeAdBinder.populateNativeAdView(
+                populateBigNativeBanner(
                     activity.binding.frameLayout,
                     adLayout,
                     ad,
@@ -40,7 +40,7 @@ class PermissionAdCallback(
                     .inflate(R.layout.layout_native_new_2, null)
                 val nativeAdView = adLayout as NativeAdView
                 PermissionActivity.getPermissionBinding(activity).frameLayout.removeAllViews()
-                NativeAdBinder.populateNativeAdView(
+                populateBigNativeBanner(
                     activity.binding.frameLayout,
                     adLayout,
                     ad,
@@ -53,7 +53,7 @@ class PermissionAdCallback(
                     .inflate(R.layout.layout_native_new_2, null)
                 val nativeAdView = adLayout as NativeAdView
                 PermissionActivity.getPermissionBinding(activity).frameLayout.removeAllViews()
-                NativeAdBinder.populateNativeAdView(
+                populateBigNativeBanner(
                     activity.binding.frameLayout,
                     adLayout,
                     ad,

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import app.alarm.util.hasNotificationPermission
 import app.alarm.util.mainHandler
-import app.overlay.OverlayPermissionHelper
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.favouriteSound.FavouriteSoundActivity
@@ -16,6 +15,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.facebook.appevents.g_2
 import com.nlbn.ads.util.b_2
 import com.nlbn.ads.util.j_2
+import nudge.PermissionNudge
 
 // mode 0: overlay permission, 1: notification permission, otherwise: continue to the next screen
 class PermissionClickListener(
@@ -31,9 +31,9 @@ class PermissionClickListener(
                 val handler: Handler = mainHandler
 
                 // Stored on the activity so other code there sees the latest state.
-                activity.overlayEnabled = Settings.canDrawOverlays(activity)
+                activity.overlayGranted = Settings.canDrawOverlays(activity)
 
-                if (!activity.overlayEnabled) {
+                if (!activity.overlayGranted) {
                     // The flag limits the native ad request to once per activity instance. The
                     // permission request below still runs on every tap until the permission is
                     // granted.
@@ -58,13 +58,13 @@ class PermissionClickListener(
 
                         }
                     }
-                    OverlayPermissionHelper.requestOverlayPermission(activity, null)
+                    PermissionNudge.showOverlayNudge(activity, null)
                 }
             }
             1 -> {
-                activity.notificationEnabled = hasNotificationPermission(activity)
+                activity.notificationGranted = hasNotificationPermission(activity)
 
-                if (!activity.notificationEnabled) {
+                if (!activity.notificationGranted) {
                     if (!activity.settingsOpened) {
                         activity.settingsOpened = true
 

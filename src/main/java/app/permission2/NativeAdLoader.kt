@@ -1,6 +1,6 @@
 package app.permission2
 
-import adevents.AdEventListener
+import app.analytics.components.NativeAdCallback
 import adview.populateBigNativeBanner
 import android.content.Context
 import android.view.LayoutInflater
@@ -27,26 +27,26 @@ import kotlinx.coroutines.launch
 class NativeAdLoader(
     private val target: Any,
     private val kind: Int
-) : AdEventListener() {
+) : NativeAdCallback() {
 
     /**
      * nativeAd may be null. Kinds 1 to 9 use !!, so a null ad throws NullPointerException there.
      * Kind 0 passes it on unchecked.
      */
-    override fun populateNativeAd(nativeAd: NativeAd?) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd?) {
         when (kind) {
             0 -> {
                 val activity = (target as PermissionDialog)
                 // The view is inflated with a null parent, so it takes its layout params when
                 // added to the container.
                 val infNative: NativeAdView = LayoutInflater.from(activity.context).inflate(R.layout.layout_native_new, null) as NativeAdView
-                val adFrameLayout = activity.binding.adContainer
+                val adFrameLayout = activity.binding.frAds
                 // The container is emptied first so it holds exactly one ad view.
                 adFrameLayout.removeAllViews()
                 adFrameLayout.addView(infNative)
                 com.nlbn.ads.util.b_2.j().s(nativeAd, infNative)
                 // The dialog becomes cancelable only after an ad is shown here or the container is
-                // cleared in clearAdContainer.
+                // cleared in onAdFailedToLoad.
                 activity.setCancelable(true)
             }
 
@@ -85,7 +85,7 @@ class NativeAdLoader(
 
             5 -> {
                 val activity = target as IntroActivity
-                // This flag is reset here and in clearAdContainer, so it is false after either
+                // This flag is reset here and in onAdFailedToLoad, so it is false after either
                 // outcome.
                 activity.isAdLoading = false
                 // The layout is chosen when the ad arrives, not when it is requested.
@@ -152,7 +152,7 @@ class NativeAdLoader(
                 if (com.bumptech.glide.c_2.d && com.bumptech.glide.c_2.G == null) {
                     val nativeLoader = com.nlbn.ads.util.b_2.j()
                     val adUnitId = context.getString(R.string.native_home)
-                    // The new loader uses kind 10, so populateNativeAd stores the loaded ad in G
+                    // The new loader uses kind 10, so onNativeAdLoaded stores the loaded ad in G
                     // instead of showing it.
                     nativeLoader.r(context, NativeAdLoader(context, 10), adUnitId)
                 }
@@ -164,11 +164,11 @@ class NativeAdLoader(
      * Kind 1 also clears G. Kinds 2, 3, 7, 8 and 9 clear H. Kinds 0, 4, 5 and 6 touch neither.
      * Kind 10 has no branch and does nothing.
      */
-    override fun clearAdContainer() {
+    override fun onAdFailedToLoad() {
         when (kind) {
             0 -> {
                 val dialog = target as PermissionDialog
-                val adFrameLayout = dialog.binding.adContainer
+                val adFrameLayout = dialog.binding.frAds
                 adFrameLayout.removeAllViews()
                 // As on a successful fill, the dialog becomes cancelable whether or not an ad
                 // appeared.

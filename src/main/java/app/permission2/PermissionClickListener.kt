@@ -3,11 +3,11 @@ package app.permission2
 import android.Manifest
 import android.provider.Settings
 import android.view.View
+import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import app.alarm.util.hasNotificationPermission
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
-import common.UiUtils
 
 /**
  * action selects the button. 0 and 1 request a permission and then dismiss the dialog. 2 and every
@@ -26,8 +26,8 @@ class PermissionClickListener(private val dialog: PermissionDialog, private val 
                         // system permission prompt opens.
                         com.nlbn.ads.util.b_2.i().g(MainActivity::class.java)
                         val stepDialog = activity.activity.selectStepActivateDialog
-                        stepDialog.adsVisible = false
-                        activity.activity.getBinding().frameLayout.visibility = View.GONE
+                        stepDialog.setAdsVisible(false)
+                        activity.activity.getBinding().frAds.visibility = View.GONE
                         // The activity's permission-result handler must check for this same
                         // request code, 1234.
                         ActivityCompat.requestPermissions(
@@ -35,7 +35,7 @@ class PermissionClickListener(private val dialog: PermissionDialog, private val 
                         )
                     }
                 }
-                PermissionDialog.dismissAndContinue(dialog)
+                dialog.dismiss()
             }
 
             1 -> {
@@ -48,19 +48,19 @@ class PermissionClickListener(private val dialog: PermissionDialog, private val 
                     if (!Settings.canDrawOverlays(activity.activity)) {
                         com.nlbn.ads.util.b_2.i().g(MainActivity::class.java)
                         val stepDialog = activity.activity.selectStepActivateDialog
-                        stepDialog.adsVisible = false
-                        MainActivity.showOverlayPermissionDialog(activity.activity, activity.activity.getBinding().frameLayout)
+                        stepDialog.setAdsVisible(false)
+                        MainActivity.showOverlayPermissionDialog(activity.activity, activity.activity.getBinding().frAds)
                     }
                 }
-                PermissionDialog.dismissAndContinue(dialog)
+                dialog.dismiss()
             }
 
             2 -> {
-                UiUtils.showToast(dialog.context, dialog.context.getString(R.string.please_grant_notification_permission))
+                Toast.makeText(dialog.context, dialog.context.getString(R.string.please_grant_notification_permission), Toast.LENGTH_SHORT).show()
             }
 
             else -> {
-                UiUtils.showToast(dialog.context, dialog.context.getString(R.string.please_grant_draw_permission))
+                Toast.makeText(dialog.context, dialog.context.getString(R.string.please_grant_draw_permission), Toast.LENGTH_SHORT).show()
             }
         }
     }

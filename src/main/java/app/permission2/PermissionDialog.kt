@@ -20,8 +20,8 @@ import app.base.BaseDialog
 import app.callbacks.ActivateState
 import app.databinding.DialogPermissionBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
-import com.nlbn.ads.util.AdsConfig
-import com.nlbn.ads.util.AdsUtil
+import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.j_2
 
 class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
     var callback: ActivateState? = null
@@ -57,12 +57,12 @@ class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
         // below where no ad loads makes it cancelable again.
         setCancelable(false)
         setImmersiveMode(this)
-        if (ownerContext.isNetworkConnected() && AdsConfig.getInstance(ownerContext)
-                .isShowAdsNative() && com.bumptech.glide.c_2.l
+        if (ownerContext.isNetworkConnected() && j_2.f(ownerContext)
+                .c() && com.bumptech.glide.c_2.l
         ) {
             try {
-                AdsUtil.getInstance().loadNative(
-                    ownerContext, NativeAdLoader(this), ownerContext.getString(
+                b_2.j().r(
+                    ownerContext, NativeAdLoader(this, 0), ownerContext.getString(
                         R.string.native_popup_permission
                     )
                 )
@@ -124,7 +124,7 @@ class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
             )
             binding.txtStep1.setTextColor(
                 ContextCompat.getColor(
-                    ownerContext, com.ironsource.sdk.mediation.R.color.white
+                    ownerContext, R.color.white
                 )
             )
             binding.txtStep2.setTextColor(
@@ -145,12 +145,12 @@ class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
             )
             binding.txtStep1.setTextColor(
                 ContextCompat.getColor(
-                    ownerContext, com.ironsource.sdk.mediation.R.color.white
+                    ownerContext, R.color.white
                 )
             )
             binding.txtStep2.setTextColor(
                 ContextCompat.getColor(
-                    ownerContext, com.ironsource.sdk.mediation.R.color.white
+                    ownerContext, R.color.white
                 )
             )
             // Step 2 is reached after step 1, so step 1 is shown as done here.

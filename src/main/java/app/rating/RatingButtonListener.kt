@@ -19,7 +19,7 @@ class RatingButtonListener(val dialog: RatingDialog, val action: Int) : View.OnC
                     // The callback must be set before any click, or this throws.
                     dialog.callback!!.onFeedback()
                 } else {
-                    dialog.callback!!.onRateStore()
+                    dialog.callback!!.requestReview()
                 }
             }
             else -> {

@@ -23,7 +23,7 @@ class RateDialogListener(private val activity: SettingActivity, private val dial
             .addOnCompleteListener(SettingsCompleteListener(activity, dialog, 0))
     }
 
-    override fun onFeedbackSent() {
+    override fun onFeedback() {
         activity.binding.loadingView.visibility = View.GONE
         // PRE_RATE is recorded before the toast; preferences must be non-null here.
         activity.preferences!!.putBoolean("PRE_RATE", true)
@@ -32,7 +32,7 @@ class RateDialogListener(private val activity: SettingActivity, private val dial
         dialog.dismiss()
     }
 
-    override fun onCancel() {
+    override fun onLater() {
         dialog.dismiss()
     }
 }

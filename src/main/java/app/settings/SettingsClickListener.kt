@@ -26,8 +26,8 @@ import app.databinding.DialogCountDownBinding
 import app.rating.RatingDialog
 import app.sound.ui.ItemClickListener
 import app.callbacks.DialogDismissClickListener
-import app.holder.CountHolder
-import app.holder.DialogHolder
+import refs.IntHolder
+import holder.DialogHolder
 
 /**
  * Each instance serves one control, and action picks the behaviour. Values 0 to 12 have their own
@@ -52,7 +52,7 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
                 intent.type = "text/plain"
                 intent.putExtra(
                     Intent.EXTRA_TEXT, """
-                     ${activity.getString(com.appsflyer.adrevenue.R.string.app_name)}
+                     ${activity.getString(R.string.app_name)}
                      $string
                      """.trimIndent()
                 )
@@ -189,7 +189,7 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
                                     activity.countDown
                                 // countHolder starts at activity.countDown and is shared by the
                                 // seek listener and the save listener.
-                                val countHolder = CountHolder()
+                                val countHolder = IntHolder()
                                 countHolder.value = activity.countDown
                                 (bindingHolder.value as DialogCountDownBinding?)!!.seekBar.setOnSeekBarChangeListener(
                                     CountDownSeekListener(bindingHolder, countHolder)

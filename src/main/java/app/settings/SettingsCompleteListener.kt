@@ -9,11 +9,10 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.g_2
 
-import app.action.TaskAction
-import app.listener.SuccessListenerAdapter
 import app.rating.RatingDialog
 import app.splash.UpdateCallback
 import app.update.ForceUpdateHandler
+import remote.RemoteConfig
 
 /**
  * kind decides how context and data are cast; a mismatched pair throws ClassCastException.
@@ -35,7 +34,10 @@ class SettingsCompleteListener(
                     // manager must already be set, as RateDialogListener.requestReview does before
                     // this listener runs.
                     activity.manager!!.j(activity, activity.reviewInfo!!)
-                        .addOnSuccessListener(SuccessListenerAdapter(5, TaskAction(3, activity, dialog)))
+                        .addOnSuccessListener {
+                            activity.preferences!!.putBoolean("PRE_RATE", true)
+                            dialog.dismiss()
+                        }
                 } else {
                     dialog.dismiss()
                 }
@@ -43,11 +45,11 @@ class SettingsCompleteListener(
 
             0x01 -> {
                 val activity = context as SplashActivity
-                val remoteConfig = data as ed.b_2
+                val remoteConfig = data as RemoteConfig
 
                 // A failed fetch builds no ForceUpdateHandler, leaving adController as it was.
                 if (task.isSuccessful) {
-                    val forceUpdate = remoteConfig.b("force_update")
+                    val forceUpdate = remoteConfig.getBoolean("force_update")
                     activity.adController = ForceUpdateHandler(
                         activity,
                         forceUpdate,

@@ -8,8 +8,8 @@ import app.databinding.DotsPagerTextBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide.GuideActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.use.HowToUseActivity
-import compat.ResourceCompat
-import ui.BaseActivity
+import androidx.core.content.ContextCompat
+import base.ActivityBase
 import java.util.Locale
 
 /**
@@ -24,7 +24,7 @@ class GuidePageListener : PageChangeCallback {
     @JvmField
     var callback: Any? = null
 
-    constructor(activity: BaseActivity, callback: Runnable, kind: Int) {
+    constructor(activity: ActivityBase<*>, callback: Runnable, kind: Int) {
         this.kind = kind
         target = activity
         this.callback = callback
@@ -62,7 +62,7 @@ class GuidePageListener : PageChangeCallback {
                     if (!activity.autoScroll) activity.autoScroll = true
                 } else if (position == 1) {
                     val activity = target as HowToUseActivity
-                    activity.handler.removeCallbacks(callback as androidx.activity.i_2)
+                    activity.handler.removeCallbacks(callback as Runnable)
                     activity.autoScroll = false
                 }
             }
@@ -106,7 +106,7 @@ class GuidePageListener : PageChangeCallback {
                 0 -> {
                     val activity = target as GuideActivity
                     GuideActivity.getBinding(activity).btnNext.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerBinding).btnNext.setImageDrawable(ResourceCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
+                    (activity.getViewBinding() as DotsPagerBinding).btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
                     (activity.getViewBinding() as DotsPagerBinding).btnBack.visibility = View.GONE
 
                     // When is_show_guide is false, skip is hidden on pages 0 and 1 and shown on
@@ -118,10 +118,10 @@ class GuidePageListener : PageChangeCallback {
                 }
                 1 -> {
                     val activity = target as GuideActivity
-                    GuideActivity.getBinding(activity).btnNext.setImageDrawable(ResourceCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
+                    GuideActivity.getBinding(activity).btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
                     (activity.getViewBinding() as DotsPagerBinding).btnNext.visibility = View.VISIBLE
                     (activity.getViewBinding() as DotsPagerBinding).btnBack.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerBinding).btnBack.setImageDrawable(ResourceCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
+                    (activity.getViewBinding() as DotsPagerBinding).btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
 
                     if (!activity.preferenceHelper.getPrefs().getBoolean("is_show_guide", false)) {
                         (activity.getViewBinding() as DotsPagerBinding).tvSkip.visibility = View.GONE
@@ -136,9 +136,9 @@ class GuidePageListener : PageChangeCallback {
                     GuideActivity.getBinding(activity).btnNext.visibility = View.GONE
                     (activity.getViewBinding() as DotsPagerBinding).btnBack.visibility = View.VISIBLE
                     val binding = activity.getViewBinding() as DotsPagerBinding
-                    drawable = ResourceCompat.getDrawable(activity, R.drawable.ic_next_tutorial)
+                    drawable = ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial)
                         binding.btnNext.setImageDrawable(drawable)
-                    (activity.getViewBinding() as DotsPagerBinding).btnBack.setImageDrawable(ResourceCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
+                    (activity.getViewBinding() as DotsPagerBinding).btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
 
                     if (!activity.preferenceHelper.getPrefs().getBoolean("is_show_guide", false)) {
                         (activity.getViewBinding() as DotsPagerBinding).tvSkip.visibility = View.VISIBLE
@@ -154,17 +154,17 @@ class GuidePageListener : PageChangeCallback {
                     val activity = target as HowToUseActivity
                     HowToUseActivity.getBinding(activity).indicator.visibility = View.VISIBLE
                     (activity.getViewBinding() as DotsPagerTextBinding).btnNext.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnNext.setImageDrawable(ResourceCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
+                    (activity.getViewBinding() as DotsPagerTextBinding).btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
                     (activity.getViewBinding() as DotsPagerTextBinding).btnBack.visibility = View.GONE
                     (activity.getViewBinding() as DotsPagerTextBinding).tvSkip.text = activity.getText(R.string.Skip)
                 }
                 1 -> {
                     val activity = target as HowToUseActivity
                     HowToUseActivity.getBinding(activity).indicator.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnNext.setImageDrawable(ResourceCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
+                    (activity.getViewBinding() as DotsPagerTextBinding).btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
                     (activity.getViewBinding() as DotsPagerTextBinding).btnNext.visibility = View.VISIBLE
                     (activity.getViewBinding() as DotsPagerTextBinding).btnBack.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnBack.setImageDrawable(ResourceCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
+                    (activity.getViewBinding() as DotsPagerTextBinding).btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
                     (activity.getViewBinding() as DotsPagerTextBinding).tvSkip.text = activity.getText(R.string.Skip)
                 }
                 // Only the label changes on the last page: it switches to tv_understand.
@@ -172,9 +172,9 @@ class GuidePageListener : PageChangeCallback {
                     val activity = target as HowToUseActivity
                     HowToUseActivity.getBinding(activity).indicator.visibility = View.VISIBLE
                     (activity.getViewBinding() as DotsPagerTextBinding).btnNext.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnNext.setImageDrawable(ResourceCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
+                    (activity.getViewBinding() as DotsPagerTextBinding).btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
                     (activity.getViewBinding() as DotsPagerTextBinding).btnBack.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnBack.setImageDrawable(ResourceCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
+                    (activity.getViewBinding() as DotsPagerTextBinding).btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
                     (activity.getViewBinding() as DotsPagerTextBinding).tvSkip.text = activity.getText(R.string.tv_understand)
                 }
             }

@@ -38,7 +38,7 @@ class AdServicesMeasurement(context: Context) : MeasurementApi() {
     override suspend fun registerSource(
         attributionSource: Uri,
         inputEvent: InputEvent?,
-    )= suspendCancellableCoroutine<Unit> { cont ->
+    ) { suspendCancellableCoroutine<Any> { cont ->
         val receiver = com.bumptech.glide.d_2.b(cont)
         // inputEvent is passed through unchanged, and this signature allows null.
         measurementManager.registerSource(
@@ -47,19 +47,19 @@ class AdServicesMeasurement(context: Context) : MeasurementApi() {
             Runnable::run,
             receiver,
         )
-    }
+    } }
 
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     override suspend fun registerTrigger(
         trigger: Uri,
-    ) = suspendCancellableCoroutine<Unit> { cont ->
+    ) { suspendCancellableCoroutine<Any> { cont ->
         val receiver = com.bumptech.glide.d_2.b(cont)
         measurementManager.registerTrigger(
             trigger,
             Runnable::run,
             receiver,
         )
-    }
+    } }
 
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     override suspend fun registerWebSource(request: WebSourceRequest) {

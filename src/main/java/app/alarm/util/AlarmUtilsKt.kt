@@ -66,6 +66,9 @@ fun isNetworkConnected(context: Context): Boolean {
     return wifi || mobile
 }
 
+@JvmName("isNetworkConnectedExt")
+fun Context.isNetworkConnected(): Boolean = isNetworkConnected(this)
+
 
 fun hasNotificationPermission(context: Context): Boolean {
     // POST_NOTIFICATIONS is a runtime permission only from API 33. Earlier versions need no grant,
@@ -80,6 +83,9 @@ fun hasNotificationPermission(context: Context): Boolean {
     }
 }
 
+@JvmName("hasNotificationPermissionExt")
+fun Context.hasNotificationPermission(): Boolean = hasNotificationPermission(this)
+
 @Suppress("DEPRECATION")
 fun isServiceRunning(context: Context): Boolean {
     val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -93,13 +99,13 @@ fun isServiceRunning(context: Context): Boolean {
     return false
 }
 
-fun playAlarm(context: Context, sound: Int, loop: Boolean) {
+fun playAlarm(context: Context, sound: Int, isPreview: Boolean) {
     val handler = mainHandler
 
     // Dropping pending callbacks first keeps repeated calls from stacking timeouts.
     handler.removeCallbacksAndMessages(null)
-    // With loop set, AlarmTimeout runs 3000 ms later on the main thread.
-    if (loop) handler.postDelayed(AlarmTimeout(context, 2), 3000)
+    // A preview ends after 3000 ms, when AlarmTimeout runs on the main thread.
+    if (isPreview) handler.postDelayed(AlarmTimeout(context, 2), 3000)
 
     // The previous sound is stopped before a new one is posted. Only sounds 0 and 1 start
     // playback, and any other value just stops it.
@@ -117,7 +123,7 @@ fun playAlarm(context: Context, sound: Int, loop: Boolean) {
     }
 }
 
-fun vibrate(context: Context, type: Int, loop: Boolean) {
+fun vibrate(context: Context, type: Int, isPreview: Boolean) {
     val vibrationHelper = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     // Cancelling first keeps a new pattern from overlapping the old one. Types outside 0 to 3 only
     // cancel.
@@ -125,22 +131,22 @@ fun vibrate(context: Context, type: Int, loop: Boolean) {
     when (type) {
         0 -> {
             val pattern = longArrayOf(0, 2000, 500, 2000, 500)
-            e_2.P(context, pattern, if (loop) -1 else 0)
+            e_2.P(context, pattern, if (isPreview) -1 else 0)
         }
 
         1 -> {
             val pattern1 = longArrayOf(300, 300, 300, 300, 300, 300)
-            e_2.P(context, pattern1, if (loop) -1 else 0)
+            e_2.P(context, pattern1, if (isPreview) -1 else 0)
         }
 
         2 -> {
             val pattern2 = longArrayOf(300, 300, 500, 500, 300, 100, 300, 300, 300, 300)
-            e_2.P(context, pattern2, if (loop) -1 else 0)
+            e_2.P(context, pattern2, if (isPreview) -1 else 0)
         }
 
         3 -> {
             val pattern3 = longArrayOf(0, 100, 1000, 100, 1000, 100)
-            e_2.P(context, pattern3, if (loop) -1 else 0)
+            e_2.P(context, pattern3, if (isPreview) -1 else 0)
         }
     }
 }

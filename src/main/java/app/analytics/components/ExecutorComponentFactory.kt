@@ -3,7 +3,7 @@ package app.analytics.components
 import androidx.appcompat.widget.n4_2
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import java.util.concurrent.Executor
-import lh.c0_2
+import kotlinx.coroutines.CoroutineDispatcher as c0_2
 import app.appevents.tracking.k_2
 import ub.e_2
 import ub.u_2

@@ -5,9 +5,9 @@ import androidx.lifecycle.a1_2
 import builders.SerialDescriptors
 import com.facebook.appevents.j_2
 import connection.SignatureHolder
-import descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.PolymorphicKind
 import descriptors.PolymorphicSerializer
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptors.SerialDescriptorHolder
 import factories.SerialDescriptorFactory
 import handlers.CorruptionHandler

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 
 internal class GuideAdapter(
@@ -24,9 +23,7 @@ internal class GuideAdapter(
         val guideViewHolder: GuideViewHolder = holder as GuideViewHolder
         // A null list reports zero items, so binding never reaches this line with null.
         val guide: GuidePage = mHelpGuid!![position]
-        Glide.with(context)
-            .load(guide.imageRes)
-            .into(guideViewHolder.imgGuide)
+        guideViewHolder.imgGuide.setImageResource(guide.imageRes)
         guideViewHolder.tvTitle.text = guide.title
         guideViewHolder.tvContent.text = guide.content
     }

@@ -15,8 +15,8 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.facebook.appevents.g_2
 import app.callbacks.DialogDismissClickListener
 import app.callbacks.MultiActionClickListener
-import dh.DialogHolder
-import le.PreferenceUtils
+import holder.DialogHolder
+import preference.PreferenceUtils
 
 /**
  * One listener instance per button; action picks the behaviour, and any value outside 0–2 runs the

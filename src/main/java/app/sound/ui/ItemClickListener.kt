@@ -5,11 +5,9 @@ import android.view.View
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.setting.SettingActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
-import holders.CheckableSoundViewHolder
-import models.SoundItem
-import refs.DialogHolder
+import holder.DialogHolder
+import model.SoundItem
 import refs.IntHolder
-import bralanex.SoundListViewHolder
 
 class ItemClickListener(
     val holder: Any,
@@ -24,14 +22,14 @@ class ItemClickListener(
     constructor(
         soundModel: DialogHolder,
         adapter: SoundAdapter,
-        holder: CheckableSoundViewHolder
+        holder: bralanex.SoundViewHolder
     ) : this(adapter, holder, soundModel, 1)
 
     override fun onClick(view: View?) {
         when(kind) {
             1->{
                 val holder = holder as SoundAdapter
-                val owner = owner as CheckableSoundViewHolder
+                val owner = owner as bralanex.SoundViewHolder
                 val item = soundModel.value as SoundItem
                 // The flag is flipped before notifyItemChanged, so the rebind and the callback
                 // both see the new state.
@@ -62,7 +60,7 @@ class ItemClickListener(
             }
             else->{
                 // Kind 3 and any other value land here.
-                val holder = holder as SoundListViewHolder
+                val holder = holder as bralanex.SoundViewHolder
                 val owner = owner as SoundAdapter
                 val selected = holder.layoutPosition != SoundActivity.selectedIndex
                 if (selected) {

@@ -6,17 +6,8 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 
 import java.util.List;
 
-import o7.e1_2;
-import o7.g0_2;
-import o7.g1_2;
-import o7.o2_2;
-import o7.o_2;
-import o7.p_2;
-import o7.t1_2;
-import o7.u_2;
-import o7.v1_2;
+import o7.SoundPlayer;
 import o7.w1_2;
-import o7.x1_2;
 
 import base.ActivityBase;
 
@@ -42,12 +33,12 @@ public final class PlayerStateListener implements w1_2 {
                 if (playbackState == 4) {
                     // Any playback state other than 4 is ignored.
                     DetailSoundActivity activity = (DetailSoundActivity) host;
-                    u_2 player = activity.player;
+                    SoundPlayer player = activity.player;
                     // Release the player before dropping the reference, or it would be lost
                     // unreleased. The null check lets a repeated end callback pass without error.
-                    if (player != null) ((g0_2) player).s();
+                    if (player != null) player.release();
                     activity.player = null;
-                    activity.playing = false;
+                    activity.setPlaying(false);
                     // Refresh the icon only after the flags are reset, so it shows the stopped
                     // state.
                     activity.updatePlayIcon();
@@ -56,19 +47,19 @@ public final class PlayerStateListener implements w1_2 {
             case 1:
                 if (playbackState == 4) {
                     FavouriteSoundActivity activity = (FavouriteSoundActivity) host;
-                    u_2 player = activity.player;
+                    SoundPlayer player = activity.player;
                     // The player is cleared here, but no other activity field is touched.
-                    if (player != null) ((g0_2) player).s();
+                    if (player != null) player.release();
                     activity.player = null;
                 }
                 break;
             default:
                 if (playbackState == 4) {
                     SoundActivity activity = (SoundActivity) host;
-                    u_2 player = activity.player;
-                    if (player != null) ((g0_2) player).s();
+                    SoundPlayer player = activity.player;
+                    if (player != null) player.release();
                     activity.player = null;
-                    activity.paused = false;
+                    activity.setPaused(false);
                     // Refresh the button after the flags are cleared, so it shows the stopped
                     // state.
                     activity.updatePlayButton();
@@ -86,15 +77,7 @@ public final class PlayerStateListener implements w1_2 {
     }
 
     @Override
-    public void r(v1_2 videoSize) {
-    }
-
-    @Override
     public void onRenderedFirstFrame() {
-    }
-
-    @Override
-    public void h(h8.b_2 metadata) {
     }
 
     @Override
@@ -106,23 +89,7 @@ public final class PlayerStateListener implements w1_2 {
     }
 
     @Override
-    public void p(o_2 error) {
-    }
-
-    @Override
     public void k(int reason) {
-    }
-
-    @Override
-    public void C(int reason, x1_2 oldPosition, x1_2 newPosition) {
-    }
-
-    @Override
-    public void b(g1_2 playbackParameters) {
-    }
-
-    @Override
-    public void o(s8.c_2 text) {
     }
 
     @Override
@@ -134,19 +101,7 @@ public final class PlayerStateListener implements w1_2 {
     }
 
     @Override
-    public void y(p_2 error) {
-    }
-
-    @Override
     public void onRepeatModeChanged(int repeatMode) {
-    }
-
-    @Override
-    public void F(e1_2 mediaItem, int reason) {
-    }
-
-    @Override
-    public void e(p_2 error) {
     }
 
     @Override
@@ -154,15 +109,7 @@ public final class PlayerStateListener implements w1_2 {
     }
 
     @Override
-    public void d(h9.u_2 tracks) {
-    }
-
-    @Override
     public void B(int playbackState, boolean suppressedReason) {
-    }
-
-    @Override
-    public void j(o2_2 parameters) {
     }
 
     @Override
@@ -175,10 +122,6 @@ public final class PlayerStateListener implements w1_2 {
 
     @Override
     public void s(int width, int height) {
-    }
-
-    @Override
-    public void t(t1_2 playbackParameters) {
     }
 
     @Override

@@ -10,21 +10,18 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.data.flow.SoundSelection
-import clicks.ClickHandler
+import app.callbacks.MultiActionClickListener
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import app.databinding.SoundItemBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 import com.nlbn.ads.util.b_2
-import holders.CheckableSoundViewHolder
 import language.LanguageClickListener
 import language.LanguageModel
 import language.LanguageViewHolder
-import lookup.ViewLookup
-import models.SoundItem
-import refs.DialogHolder
-import bralanex.SoundListViewHolder
+import holder.DialogHolder
+import model.SoundItem
+import viewutil.ViewFinder
 
 /**
  * viewType fixes the layout, holder class and binding for the whole adapter, and the per-item
@@ -47,18 +44,19 @@ class SoundAdapter private constructor(
         viewType,
         ArrayList(),
         if (viewType == 1) {
-            SoundSelection.SECOND
+            { _: Int, _: Any? -> }
         } else if (viewType == 2) {
-            SoundSelection.THIRD
+            { _: Int, _: Any? -> }
         } else {
-            SoundSelection.FIRST
+            { _: Int, _: Any? -> }
         }
     )
 
     /**
      * This is the language list: type 3 with the caller's items, which may be null.
      */
-    constructor(context : Context, items : ArrayList<Any?>?, iClickLanguage: LanguageClickListener) : this(context, 3, items, iClickLanguage)
+    @Suppress("UNCHECKED_CAST")
+    constructor(context : Context, items : ArrayList<*>?, iClickLanguage: LanguageClickListener) : this(context, 3, items as MutableList<Any?>?, iClickLanguage)
 
     /**
      * onItemClick must be a two-argument function. Its parameter and return types are not checked
@@ -147,7 +145,7 @@ class SoundAdapter private constructor(
                 // The row is read through the holder's adapter at layoutPosition, not at the
                 // position argument.
                 model.value = adapter.items!![itemHolder.layoutPosition]
-                itemHolder.binding.imageView.setImageResource((model.value as SoundItem).imageRes)
+                itemHolder.binding.imageView.setImageResource((model.value as SoundItem).iconRes)
 
                 // The highlight compares the item's id with soundIndex, while the click listener
                 // compares layoutPosition with it.
@@ -165,11 +163,11 @@ class SoundAdapter private constructor(
                     ItemClickListener(itemHolder, adapter, model,0))
             }
             1 -> {
-            val itemHolder = holder as CheckableSoundViewHolder
+            val itemHolder = holder as bralanex.SoundViewHolder
             val adapter = itemHolder.adapter
             val model = DialogHolder()
             model.value = adapter.items!![itemHolder.layoutPosition]
-            itemHolder.binding.imageView.setImageResource((model.value as SoundItem).imageRes)
+            itemHolder.binding.imageView.setImageResource((model.value as SoundItem).iconRes)
             (itemHolder.binding.titleView as TextView).setText((model.value as SoundItem).title)
             // Selection comes from the item's own flag, which the kind-1 click toggles.
             val selected = (model.value as SoundItem).isSelected
@@ -182,12 +180,12 @@ class SoundAdapter private constructor(
         }
 
             2 -> {
-                val itemHolder = holder as SoundListViewHolder
+                val itemHolder = holder as bralanex.SoundViewHolder
                 val adapter = itemHolder.adapter
                 val model = DialogHolder()
                 model.value = adapter.items!![itemHolder.layoutPosition]
 
-                itemHolder.binding.imageView.setImageResource((model.value as SoundItem).imageRes)
+                itemHolder.binding.imageView.setImageResource((model.value as SoundItem).iconRes)
                 (itemHolder.binding.titleView as TextView).setText((model.value as SoundItem).title)
 
                 // The highlight uses the item's id, while the click compares layoutPosition with
@@ -212,21 +210,21 @@ class SoundAdapter private constructor(
                 val model = binding as LanguageModel
                 if (holder is LanguageViewHolder) {
                     holder.avatarImage.setImageDrawable(
-                        holder.listener.context.getDrawable(model.image!!)
+                        holder.itemView.context.getDrawable(model.image!!)
                     )
 
                     holder.titleText.text = model.languageName
-                    holder.itemView.setOnClickListener(ClickHandler(2, this, model))
+                    holder.itemView.setOnClickListener(MultiActionClickListener(2, this, model))
                     // Both styles are set or cleared on every bind, so a recycled row never keeps
                     // the other style's radio button or colours.
                     if (b_2.j().o()) {
                         holder.radioButton.visibility = View.GONE
                         if (model.isChecked) {
                             holder.languageLayout.setBackgroundResource(R.drawable.bg_item_language_selected)
-                            holder.titleText.setTextColor(context.resources.getColor(com.ironsource.sdk.mediation.R.color.white))
+                            holder.titleText.setTextColor(context.resources.getColor(R.color.white))
                         } else {
                             holder.languageLayout.setBackgroundResource(R.drawable.bg_item_language_unselect)
-                            holder.titleText.setTextColor(context.resources.getColor(com.ironsource.sdk.mediation.R.color.black))
+                            holder.titleText.setTextColor(context.resources.getColor(R.color.black))
                         }
                     } else {
                         holder.radioButton.visibility = View.VISIBLE
@@ -246,10 +244,10 @@ class SoundAdapter private constructor(
                 // missingId follows the lookup being tried, so the exception names the first view
                 // that was not found.
                 var missingId = R.id.constraint
-                val layout = ViewLookup.findView(R.id.constraint, view) as ConstraintLayout?
+                val layout = ViewFinder.findChild(R.id.constraint, view) as ConstraintLayout?
                 if (layout != null) {
                     missingId = R.id.iv_sound
-                    val imageView = ViewLookup.findView(R.id.iv_sound, view) as ImageView?
+                    val imageView = ViewFinder.findChild(R.id.iv_sound, view) as ImageView?
                     if (imageView != null) {
                         val root = view as ConstraintLayout
                         // The root is passed both as the first and as the last binding argument.
@@ -262,7 +260,7 @@ class SoundAdapter private constructor(
                 )
             }
 
-            1 -> CheckableSoundViewHolder(
+            1 -> bralanex.SoundViewHolder(
                 this, SoundItemBinding.inflate(
                     LayoutInflater.from(
                         context
@@ -270,7 +268,7 @@ class SoundAdapter private constructor(
                 )
             )
 
-            2 -> SoundListViewHolder(
+            2 -> bralanex.SoundViewHolder(
                 this, SoundItemBinding.inflate(
                     LayoutInflater.from(
                         context

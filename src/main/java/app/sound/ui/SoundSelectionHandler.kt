@@ -8,13 +8,13 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 
 import app.alarm.util.isNetworkConnected
-import app.media.MediaCache
-import app.sound.model.SoundItem
+import app.alarm.media.DataSourceProvider
+import model.SoundItem
 
-import player.MediaItem
-import player.SoundPlayerBuilder
+import o7.MediaItem
+import o7.SoundPlayerBuilder
 
-import source.MediaSourceFactory
+import q8.ProgressiveMediaSourceFactory
 
 /**
  * type picks which screen lifecycleOwner is cast to: 0 is DetailSoundActivity, 1 is
@@ -38,9 +38,9 @@ class SoundSelectionHandler(
                     soundAdapter?.notifyItemChanged(oldIndex)
                     soundAdapter?.notifyItemChanged(DetailSoundActivity.soundIndex)
                     prefs?.putInt(DetailSoundActivity.soundIndex, "PRE_SOUND")
-                    binding.title.text = sound.title
-                    binding.icon.setImageResource(sound.iconRes)
-                    if (sound.enabled) {
+                    binding.tvSound.text = sound.title
+                    binding.imgAvatar.setImageResource(sound.iconRes)
+                    if (sound.isSelected) {
                         setPlaybackEnabled(false)
                     } else {
                         releasePlayer()
@@ -53,34 +53,34 @@ class SoundSelectionHandler(
                 (lifecycleOwner as FavouriteSoundActivity).apply {
                     selectedSound = sounds[position]
 
-                    if (sound.enabled) {
+                    if (sound.isSelected) {
                         // Any existing player is stopped and released before a new one is built,
                         // so at most one plays at a time. A disabled sound only releases it.
-                        adLoader?.let {
+                        player?.let {
                             it.stop()
                             it.release()
-                            adLoader = null
+                            player = null
                         }
-                        adLoader = SoundPlayerBuilder(this).build()
+                        player = SoundPlayerBuilder(this).build()
                         val soundUri =
                             Uri.parse("android.resource://$packageName/${selectedSound?.rawRes}")
 
                         val mediaItem = MediaItem.fromUri(soundUri)
                         val mediaSource =
-                            MediaSourceFactory(
-                                MediaCache.getInstance(this).dataSourceFactory
+                            ProgressiveMediaSourceFactory(
+                                DataSourceProvider.getInstance(this).dataSourceFactory
                             ).createMediaSource(
                                 mediaItem
                             )
-                        adLoader?.setMediaSource(mediaSource)
-                        adLoader?.prepare()
-                        adLoader?.setPlayWhenReady(true)
-                        adLoader?.addListener(PlayerListener(this, 1))
+                        player?.setMediaSource(mediaSource)
+                        player?.prepare()
+                        player?.setPlayWhenReady(true)
+                        player?.addListener(PlayerStateListener(this, 1))
                     } else {
-                        adLoader?.let {
+                        player?.let {
                             it.stop()
                             it.release()
-                            adLoader = null
+                            player = null
                         }
                     }
                 }
@@ -91,9 +91,11 @@ class SoundSelectionHandler(
                     if (isNetworkConnected() && com.bumptech.glide.c_2.f) {
                         // When gated, selectSound runs inside the callback; otherwise it runs
                         // directly. Only one of the two branches calls it.
-                        com.nlbn.ads.util.b_2.j().p(this, getString(R.string.inter_select_sound)) {
-                            selectSound(position)
-                        }
+                        com.nlbn.ads.util.b_2.j().p(this, getString(R.string.inter_select_sound), object : h6.a_2() {
+                            override fun m() {
+                                selectSound(position)
+                            }
+                        })
                     } else {
                         selectSound(position)
                     }

@@ -12,7 +12,7 @@ import constraints.ConstraintListener;
 import constraints.CustomConstraintChecker;
 import constraints.ExtendedConstraintChecker;
 import constraints.TypedConstraintChecker;
-import tasks.WorkExecutor;
+import app.dispatch.TaskExecutor;
 
 /**
  * Combines a fixed set of constraint checkers and reports which work specs have no blocking
@@ -26,7 +26,7 @@ public final class WorkConstraintsTracker implements ConstraintListener
     public final ConstraintChecker[] constraintTrackers;
     public final Object lock;
 
-    public WorkConstraintsTracker( Context context, WorkExecutor executor, ConstraintsCallback callback )
+    public WorkConstraintsTracker( Context context, TaskExecutor executor, ConstraintsCallback callback )
     {
         Context appCtx = context.getApplicationContext();
         this.callback = callback;

@@ -23,7 +23,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.facebook.appevents.g_2
 import com.nlbn.ads.util.b_2
 import sensor.PickpocketListener
-import utils.PreferenceUtils
+import preference.PreferenceUtils
 import kotlin.math.abs
 
 class AntiTheftService : LifecycleService(), SensorEventListener {
@@ -92,6 +92,8 @@ class AntiTheftService : LifecycleService(), SensorEventListener {
         super.onDestroy()
         // Drops the pending countdown post so it cannot run after the service is gone.
         handler.removeCallbacksAndMessages(null)
+        sensorManager?.unregisterListener(this)
+        sensorManager?.unregisterListener(pickpocketListener)
     }
 
     /**

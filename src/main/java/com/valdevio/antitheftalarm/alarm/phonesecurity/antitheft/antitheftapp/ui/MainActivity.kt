@@ -24,38 +24,46 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.SeekBar
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import ads.AdHelper
+import app.alarm.extension.hide
+import app.alarm.extension.show
+import app.analytics.components.NativeAdCallback
+import app.callbacks.ActivateState
+import app.callbacks.MainClickListener
+import app.callbacks.MainDismissListener
+import app.callbacks.MultiActionClickListener
 import app.callbacks.NativeAdListener
+import app.callbacks.SeekBarListener
 import base.ActivityBase
 import app.callbacks.RatingDialogCallback
-import com.bumptech.glide.AppConfig
+import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.service.AntiTheftService
-import com.facebook.appevents.AppState
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.setting.SettingActivity
+import com.facebook.appevents.g_2
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.AdsManager
-import com.nlbn.ads.util.ConsentManager
-import consent.ConsentHelper
-import databinding.AdNativeHomeBinding
+import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.j_2
 import app.databinding.CloseAppDialogBinding
 import app.databinding.MainActivityBinding
 import app.databinding.SoundItemBinding
+import app.permission2.NativeAdLoader
 import app.permission2.PermissionDialog
+import holder.DialogHolder
+import kotlinx.coroutines.coroutineScope
+import nudge.PermissionNudge
 import observer.VolumeObserver
-import permission.PermissionHelper
 import prefs.PreferenceHelper
 import app.rating.RatingDialog
-import utils.getSoundIconRes
-import utils.getSoundName
-import utils.hasNotificationPermission
-import utils.isNetworkConnected
-import utils.isServiceRunning
-import utils.mainHandler
-import views.AdVisibility
+import app.alarm.util.getSoundIconRes
+import app.alarm.util.getSoundName
+import app.alarm.util.hasNotificationPermission
+import app.alarm.util.isNetworkConnected
+import app.alarm.util.isServiceRunning
+import app.alarm.util.mainHandler
 
 class MainActivity : ActivityBase<MainActivityBinding>() {
     var motionEnabled = false
@@ -68,8 +76,9 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
     lateinit var audioManager: AudioManager
     var previousVolume = 0
     var preferences: PreferenceHelper? = null
-    var adHelper: AdHelper? = null
-    var consentHelper: ConsentHelper? = null
+    var adHelper: w6.m_2? = null
+    var consentHelper: ma.a_2? = null
+    var wasStopped = false
     /**
      * This is assigned in onViewReady. It must be set before onResume, the permission callbacks or
      * showSelectStepDialog touch it, or lateinit throws.
@@ -87,8 +96,9 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
     }
 
     companion object {
+        /** Set while the app itself moves the volume, so the settings observer stays quiet. */
         @JvmField
-        var isLaunched = false
+        var debugFlag = false
 
         @JvmStatic
         fun showOverlayPermissionDialog(activity: Activity, frAds: FrameLayout?) {
@@ -97,7 +107,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             val item = SoundItemBinding.inflate(activity.layoutInflater)
             alert.window!!.setBackgroundDrawable(ColorDrawable(0))
             alert.setView(item.root)
-            item.container.text = "Anti-Theft " + activity.getString(R.string.txt_per)
+            (item.container as TextView).text = "Anti-Theft " + activity.getString(R.string.txt_per)
             item.titleView.setOnClickListener {
                 // Below Android M the button only dismisses the dialog, because overlay permission
                 // has no settings screen to open.
@@ -143,7 +153,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
      * All five buttons are reset first and then one is highlighted. Durations are in seconds (0,
      * 15, 30, 60 or 120). Any other value leaves no button highlighted but is still saved.
      */
-    fun updateDurationButton() {
+    fun updateDurationButtons() {
         binding.tvNone.setTextColor(Color.parseColor("#000000"))
         binding.tvNone.setBackgroundResource(R.drawable.bg_duration_unselect)
         binding.tv15s.setTextColor(Color.parseColor("#000000"))
@@ -180,7 +190,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         preferences!!.putInt(duration, "PRE_DURATION")
     }
 
-    fun updateSelectionButton() {
+    fun updateSelectionButtons() {
         //updateIcon
         if (motionEnabled) {
             binding.rlMotion.setBackgroundResource(R.drawable.bg_select_home)
@@ -197,13 +207,13 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             binding.ivPocket.setImageResource(R.drawable.ic_pocket_unselect)
         }
         //Handle service...
-        if (AppState.preferences!!.getBoolean("PRE_MOTION")
-            || AppState.preferences!!.getBoolean("PRE_PICKPOCKET")
+        if (g_2.c!!.getBoolean("PRE_MOTION")
+            || g_2.c!!.getBoolean("PRE_PICKPOCKET")
         ) {
             // The service is started only when it is not already running, and the countdown toast
             // uses PRE_COUNT_DOWN, which defaults to 5.
             if (!isServiceRunning(this)) {
-                val timeCountDown = AppState.preferences!!.getInt(5, "PRE_COUNT_DOWN")
+                val timeCountDown = g_2.c!!.getInt(5, "PRE_COUNT_DOWN")
                 Toast.makeText(
                     this,
                     getString(R.string.notifi_count_down, timeCountDown.toString()),
@@ -252,42 +262,30 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         dialog.setCancelable(false)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val dialogHolder = DialogHolder().also { it.dialog = dialog }
+        val bindingHolder = DialogHolder().also { it.value = bindingBack }
         bindingBack.noButton.setOnClickListener { dialog.dismiss() }
-        bindingBack.yesButton.setOnClickListener { dialog.dismiss(); finish() }
+        bindingBack.yesButton.setOnClickListener(MultiActionClickListener(0, this, dialogHolder))
         // The exit ad is shown only when consent allows ads, a network is available, the exit ad
         // is enabled in AppConfig and the loader already holds an ad. In every other case the
         // container is emptied.
-        if (ConsentManager.getInstance(this).canShowAds() && isNetworkConnected(this) && AppConfig.exitAdEnabled) {
+        if (j_2.f(this).c() && isNetworkConnected(this) && c_2.z) {
             // Check if the ad is loaded
-            if (AdsManager.adLoader().isAdLoaded) {
-                AdVisibility.show(bindingBack.flPopupCloseAppAds)
-                AdsManager.adLoader().loadNative(this, object : NativeAdListener {
-                    override fun onAdFetch(ad: NativeAd) {
-                        val adBinding = AdNativeHomeBinding.inflate(layoutInflater)
-                        val nativeAdView = NativeAdView(this@MainActivity)
-                        nativeAdView.addView(adBinding.root)
-                        populateAdView(nativeAdView, adBinding)
-                        bindingBack.flPopupCloseAppAds.removeAllViews()
-                        bindingBack.flPopupCloseAppAds.addView(nativeAdView)
-                    }
-
-                    override fun onAdFailedToLoad() {
-                        // Clear the ad container if the ad failed to load
-                        bindingBack.flPopupCloseAppAds.removeAllViews()
-                    }
-                }, getString(R.string.native_exit))
+            if (b_2.j().o()) {
+                bindingBack.adContainer.show()
+                b_2.j().r(this, NativeAdListener(0, this, bindingHolder), getString(R.string.native_exit))
             } else {
                 // Clear the ad container if the ad is not loaded
-                bindingBack.flPopupCloseAppAds.removeAllViews()
+                bindingBack.adContainer.removeAllViews()
             }
         } else {
             // Clear the ad container if ads are not allowed
-            bindingBack.flPopupCloseAppAds.removeAllViews()
+            bindingBack.adContainer.removeAllViews()
         }
         // The screen's own ad container is hidden under the dialog and restored when it is
         // dismissed.
         binding.frAds.visibility = View.GONE
-        dialog.setOnDismissListener { binding.frAds.visibility = View.VISIBLE }
+        dialog.setOnDismissListener(MainDismissListener(this, 0))
         dialog.show()
     }
 
@@ -307,31 +305,31 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
     }
 
     fun showSelectStepDialog() {
-        selectStepActivateDialog.setCallback(object : PermissionDialog.OnPermissionCallBack {
-            override fun actionIns() {
+        selectStepActivateDialog.callback = object : ActivateState(this) {
+            override fun onActivateClick() {
                 // Each tap asks for only one permission: notification first, then overlay once
                 // notification is granted.
                 if (!hasNotificationPermission(this@MainActivity)) {
-                    PermissionHelper.requestNotification(this@MainActivity, binding.frAds)
+                    PermissionNudge.showNotificationNudge(this@MainActivity, binding.frAds)
                 } else if (!Settings.canDrawOverlays(this@MainActivity)) {
                     showOverlayPermissionDialog(this@MainActivity, binding.frAds)
                 }
             }
 
-            override fun close() {
+            override fun onNegativeClick() {
                 selectStepActivateDialog.dismiss()
             }
-        })
+        }
         // The empty listener replaces any dismiss listener set earlier on this shared dialog
         // instance.
         selectStepActivateDialog.setOnDismissListener { }
-        AdVisibility.hide(binding.frAds)
+        binding.frAds.hide()
         selectStepActivateDialog.setAdsVisible(true)
         selectStepActivateDialog.show()
     }
 
     override fun setupViews() {
-        val consentManager = ConsentManager.getInstance(this)
+        val consentManager = j_2.f(this)
         // When neither consent nor privacy options are required, the stored consent state is
         // cleared so that the requestConsent call below evaluates from scratch.
         if (!consentManager.isConsentRequired && !consentManager.isPrivacyOptionsRequired) {
@@ -360,61 +358,53 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             Settings.System.CONTENT_URI, true, volumeObserver
         )
         readCurrentVolume()
-        updateSelectionButton()
+        updateSelectionButtons()
         updateVibrateIcon()
         updateSmartModeIcon()
         updateFlashIcon()
-        updateDurationButton()
-        binding.ivHelp.setOnClickListener{ startActivity(Intent(this@MainActivity, HelpActivity::class.java)) }
+        updateDurationButtons()
+        binding.ivHelp.setOnClickListener(MainClickListener(this, 0))
         binding.ivSetting.setOnClickListener { startActivity(Intent(this@MainActivity, SettingActivity::class.java)) }
         binding.rlSound.setOnClickListener {
             val key = "isSound|"
             startSoundActivity(key, key)
         }
-        binding.rlMotion.setOnClickListener { view: View? ->
-            motionEnabled = !motionEnabled
-            updateSelectionButton()
-            AppState.preferences?.putBoolean("PRE_MOTION", motionEnabled)
-        }
-        binding.rlPickpocket.setOnClickListener { view: View? ->
-            pickpocketEnabled = !pickpocketEnabled
-            updateSelectionButton()
-            AppState.preferences?.putBoolean("PRE_PICKPOCKET", pickpocketEnabled)
-        }
+        binding.rlMotion.setOnClickListener(MainClickListener(this, 6))
+        binding.rlPickpocket.setOnClickListener(MainClickListener(this, 7))
         binding.rlVibrate.setOnClickListener { view: View? ->
             vibrateEnabled = !vibrateEnabled
             updateVibrateIcon()
-            AppState.preferences!!.putBoolean("PRE_VIBRATE", vibrateEnabled)
+            g_2.c!!.putBoolean("PRE_VIBRATE", vibrateEnabled)
         }
         binding.rlSmartMode.setOnClickListener { view: View? ->
             smartModeEnabled = !smartModeEnabled
             updateSmartModeIcon()
-            AppState.preferences?.putBoolean("PRE_SMARTMODE", smartModeEnabled)
+            g_2.c?.putBoolean("PRE_SMARTMODE", smartModeEnabled)
         }
         binding.rlFlash.setOnClickListener { view: View? ->
             flashEnabled = !flashEnabled
             updateFlashIcon()
-            AppState.preferences!!.putBoolean("PRE_FLASH", flashEnabled)
+            g_2.c!!.putBoolean("PRE_FLASH", flashEnabled)
         }
         binding.tvNone.setOnClickListener { view: View? ->
             duration = 0
-            updateDurationButton()
+            updateDurationButtons()
         }
         binding.tv15s.setOnClickListener { view: View? ->
             duration = 15
-            updateDurationButton()
+            updateDurationButtons()
         }
         binding.tv30s.setOnClickListener { view: View? ->
             duration = 30
-            updateDurationButton()
+            updateDurationButtons()
         }
         binding.tv1m.setOnClickListener { view: View? ->
             duration = 60
-            updateDurationButton()
+            updateDurationButtons()
         }
         binding.tv2m.setOnClickListener { view: View? ->
             duration = 120
-            updateDurationButton()
+            updateDurationButtons()
         }
         // Progress is set before the listener is attached, so loading the saved value does not
         // write it back.
@@ -427,33 +417,27 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
                 fromUser: Boolean
             ) {
                 sensitivity = progress
-                AppState.preferences?.putInt(sensitivity, "PRE_SENSITIVITY")
+                g_2.c?.putInt(sensitivity, "PRE_SENSITIVITY")
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
         binding.sBarVolume.progress = previousVolume
-        binding.sBarVolume.setOnSeekBarChangeListener(object :
-            SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(
-                seekBar: SeekBar,
-                progress: Int,
-                fromUser: Boolean
-            ) {
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
-            override fun onStopTrackingTouch(seekBar: SeekBar) {}
-        })
+        binding.sBarVolume.setOnSeekBarChangeListener(SeekBarListener(this, 1))
         selectStepActivateDialog = PermissionDialog(this)
+        if (j_2.f(this).c() && c_2.d) {
+            b_2.j().r(this, NativeAdLoader(this, 1), getString(R.string.native_home))
+        } else {
+            binding.frAds.removeAllViews()
+        }
         // This marks that the home screen has been reached.
         preferences?.putBoolean("APP_KEY_HOME", true)
 
-        // The rating prompt is checked at most once while AppState.firstLaunch is true, because
-        // the flag is cleared before anything else runs.
-        if (AppState.firstLaunch) {
-            AppState.firstLaunch = false
+        // The rating prompt is checked at most once while g_2.b is true, because the flag is
+        // cleared before anything else runs.
+        if (g_2.b) {
+            g_2.b = false
             if (!preferences!!.getBoolean("PRE_RATE")) {
                 val countAlarmTurnOff =
                     preferences!!.getInt(1, "PRE_COUNT_STOP_ALARM")
@@ -476,6 +460,11 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         }
     }
 
+    /** Opens the sound list, after an interstitial when one is allowed. */
+    fun startSoundActivity(key: String, tag: String) = MainClickListener(this, 5).onClick(binding.rlSound)
+
+    suspend fun reloadNativeAd() = coroutineScope { app.callbacks.NativeAdLoader(this@MainActivity).invoke(this) }
+
     override fun inflateBinding(layoutInflater: LayoutInflater): MainActivityBinding =
         MainActivityBinding.inflate(layoutInflater)
 
@@ -489,7 +478,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             }
             else -> {
                 if (!hasNotificationPermission(this)) {
-                    PermissionHelper.requestNotification(this@MainActivity, binding.frAds)
+                    PermissionNudge.showNotificationNudge(this@MainActivity, binding.frAds)
                 }
             }
         }
@@ -505,7 +494,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             if (countExit == 1 || countExit == 3 || countExit == 5 || countExit == 7) {
                 showConfirmDialog(true)
             } else {
-                if (AdsManager.adLoader().isAdLoaded) {
+                if (b_2.j().o()) {
                     showExitAdDialog()
                 } else {
                     preferences!!.putInt(
@@ -518,7 +507,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         } else {
             // Once the app has been rated, back press skips the counting and goes straight to the
             // exit ad dialog or closes the task.
-            if (AdsManager.adLoader().isAdLoaded) {
+            if (b_2.j().o()) {
                 showExitAdDialog()
             } else {
                 finishAffinity()
@@ -561,8 +550,6 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             1234 -> {
-                // alert is never assigned, so using it throws and lands in the catch below
-                lateinit var alert: AlertDialog
                 try {
                     if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         // Check whether both permissions are granted
@@ -588,7 +575,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
                             if (!shouldShowRequestPermissionRationale(
                                     permissions[0])
                             ) {
-                                alert.show()
+                                PermissionNudge.showNotificationNudge(this@MainActivity, binding.frAds)
                             }
                         }
                     } else {
@@ -596,7 +583,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
                         if (!shouldShowRequestPermissionRationale(
                                 permissions[0])
                         ) {
-                            alert.show()
+                            PermissionNudge.showNotificationNudge(this@MainActivity, binding.frAds)
                         }
                     }
                 } catch (e: Exception) {
@@ -634,17 +621,17 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         super.onResume()
         Log.e("TAG", "onResume: true")
         // A native ad is preloaded only when returning from a stopped state, ads are allowed, and
-        // no ad is already cached in AppConfig.
-        if (wasStopped && ConsentManager.getInstance(this).canShowAds()) {
+        // no ad is already cached in c_2.H.
+        if (wasStopped && j_2.f(this).c()) {
             wasStopped = false // Reset the stopped state
             // Check if the ad is already preloaded
-            if (AppConfig.nativeAd == null)  AdsManager.adLoader().loadNative(
+            if (c_2.H == null)  b_2.j().r(
                     this,
-                    object : NativeAdListener {
-                        override fun onAdFetch(ad: NativeAd) {
-                            // The fetched ad is cached in AppConfig.nativeAd so that the check
-                            // above skips reloading while it is set.
-                            AppConfig.nativeAd = ad
+                    object : NativeAdCallback() {
+                        override fun onNativeAdLoaded(ad: NativeAd) {
+                            // The fetched ad is cached in c_2.H so that the check above skips
+                            // reloading while it is set.
+                            c_2.H = ad
                         }
 
                         override fun onAdFailedToLoad() {
@@ -653,7 +640,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
                     getString(R.string.native_all),
                 )
         }
-        AdsManager.screenTracker().track(MainActivity::class.java)
+        b_2.i().h(MainActivity::class.java)
 
         preferences?.let {
             // PRE_SOUND is read again on every resume so the name and icon reflect a choice made

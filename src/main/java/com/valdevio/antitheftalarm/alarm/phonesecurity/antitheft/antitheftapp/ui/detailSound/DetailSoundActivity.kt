@@ -1,6 +1,6 @@
 package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound
 
-import ads.NativeAdHelper
+import adview.populateBigNativeBanner
 import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Color
@@ -13,7 +13,9 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.alarm.media.DataSourceProvider
 import base.ActivityBase
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.facebook.appevents.g_2
@@ -21,26 +23,23 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.j_2
 import app.databinding.DetailSoundBinding
 import viewbinding.ViewBinding
-import media.MediaFactoryProvider
 import model.SoundItem
-import n1.b_2
-import o7.e1_2
-import o7.g0_2
-import o7.t_2
-import o7.u_2
-import observer.SettingsObserver
+import o7.MediaItem
+import o7.SoundPlayer
+import o7.SoundPlayerBuilder
+import observer.VolumeObserver
 import app.permission2.NativeAdLoader
-import preference.PreferenceHelper
-import prefs.PreferenceUtils
-import q8.e0_2
+import prefs.PreferenceHelper
+import preference.PreferenceUtils
+import q8.ProgressiveMediaSourceFactory
 import receiver.VolumeReceiver
 import app.sound.ui.DetailSoundClickListener
 import app.sound.ui.DetailSoundSeekListener
 import app.sound.ui.PlayerStateListener
 import app.sound.ui.SoundAdapter
 import app.sound.ui.SoundSelectionHandler
-import util.getSoundIconRes
-import util.getSoundName
+import app.alarm.util.getSoundIconRes
+import app.alarm.util.getSoundName
 
 class DetailSoundActivity :
     ActivityBase<DetailSoundBinding>() {
@@ -52,7 +51,8 @@ class DetailSoundActivity :
     var smartModeEnabled = false
     var flashEnabled = false
     var sensitivity=8
-    var player: u_2? = null
+    @JvmField
+    var player: SoundPlayer? = null
     var prefs: PreferenceHelper? = null
     var selectedSound: SoundItem? = null
     /**
@@ -86,7 +86,7 @@ class DetailSoundActivity :
                     val adView = LayoutInflater.from(this).inflate(R.layout.layout_native_new, null)
                     val adViewId: NativeAdView = adView as NativeAdView
                     (getBinding() as DetailSoundBinding).frAds.removeAllViews()
-                    NativeAdHelper.populateNativeAd(
+                    populateBigNativeBanner(
                         (getBinding() as DetailSoundBinding).frAds,
                         adView,
                         ad,
@@ -125,7 +125,7 @@ class DetailSoundActivity :
         val mainLooper = Looper.getMainLooper()
         val handler = Handler(mainLooper)
         val detailSoundActivity = this
-        val settingsObserver = SettingsObserver(detailSoundActivity, handler)
+        val settingsObserver = VolumeObserver(detailSoundActivity, handler)
         // With notifyForDescendants set to true, a change under any Settings.System URI notifies
         // the observer. The handler delivers callbacks on the main thread.
         context.contentResolver.registerContentObserver(
@@ -146,7 +146,7 @@ class DetailSoundActivity :
         (getBinding() as DetailSoundBinding).sBarVolume.progress = volume
         (getBinding() as DetailSoundBinding).sBarVolume.setOnSeekBarChangeListener(DetailSoundSeekListener(this, 0))
 
-        b_2.a(this).b(vBroadVolume, IntentFilter("loadVolume"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(vBroadVolume, IntentFilter("loadVolume"))
         // Play/Stop Sound
         (getBinding() as DetailSoundBinding).ivPlay.setOnClickListener(DetailSoundClickListener(this, 10))
 
@@ -184,14 +184,14 @@ class DetailSoundActivity :
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         (getBinding() as DetailSoundBinding).rcvSound.setLayoutManager(layoutManager)
         ((getBinding() as DetailSoundBinding).rcvSound.layoutManager as LinearLayoutManager)
-            .scrollToPosition(selectedSound!!.position)
+            .scrollToPosition(selectedSound!!.id)
         (getBinding() as DetailSoundBinding).rcvSound.setAdapter(soundAdapter)
         soundAdapter?.setOnItemClick(SoundSelectionHandler(this, 0))
     }
 
     /**
-     * The binding is returned as a_2, which is why getBinding() is cast back to DetailSoundBinding
-     * throughout.
+     * The binding is returned as a ViewBinding, which is why getBinding() is cast back to
+     * DetailSoundBinding throughout.
      */
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
         val inflate = DetailSoundBinding.inflate(layoutInflater)
@@ -202,8 +202,8 @@ class DetailSoundActivity :
         super.onDestroy()
         // Pairs with the registration in setupUi. Without it the receiver would keep a reference
         // to this destroyed activity.
-        b_2.a(this)
-            .d(vBroadVolume)
+        LocalBroadcastManager.getInstance(this)
+            .unregisterReceiver(vBroadVolume)
     }
 
     /**
@@ -327,17 +327,17 @@ class DetailSoundActivity :
     }
 
     /**
-     * The enabled argument is not read. With a player present, w is called with the current
-     * isPlaying value. With no player, preparePlayer builds one and starts it.
+     * The enabled argument is not read. With a player present, setPlayWhenReady is called with the
+     * current isPlaying value. With no player, preparePlayer builds one and starts it.
      */
     fun setPlaybackEnabled(enabled: Boolean) {
         player?.let {
             if (isPlaying) {
-                (player as g0_2).w(true)
-                (player!! as g0_2).w(true)
+                player!!.setPlayWhenReady(true)
+                player!!.setPlayWhenReady(true)
             } else {
-                (player as g0_2).w(false)
-                (player!! as g0_2).w(false)
+                player!!.setPlayWhenReady(false)
+                player!!.setPlayWhenReady(false)
             }
         } ?: run {
             preparePlayer()
@@ -345,28 +345,28 @@ class DetailSoundActivity :
     }
 
     fun preparePlayer() {
-        player = t_2(this).a()
+        player = SoundPlayerBuilder(this).build()
 
-        val mediaUri = Uri.parse("android.resource://" + packageName + "/" + selectedSound?.rawResId)
-        val mediaItem = e1_2.a(mediaUri)
+        val mediaUri = Uri.parse("android.resource://" + packageName + "/" + selectedSound?.rawRes)
+        val mediaItem = MediaItem.fromUri(mediaUri)
 
-        val factoryProvider = MediaFactoryProvider.instance.get(this)
-        val mediaSourceFactory = e0_2(factoryProvider.dataSourceFactory)
-        val mediaSource = mediaSourceFactory.a(mediaItem)
+        val factoryProvider = DataSourceProvider.getInstance(this)
+        val mediaSourceFactory = ProgressiveMediaSourceFactory(factoryProvider.dataSourceFactory)
+        val mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
 
-        // Each step re-checks player through ?.let. The source is set first, then r, then w(true),
-        // and the state listener is attached last.
+        // Each step re-checks player through ?.let. The source is set first, then prepare, then
+        // setPlayWhenReady(true), and the state listener is attached last.
         player?.let {
-            (player as g0_2).v(mediaSource)
+            player!!.setMediaSource(mediaSource)
         }
         player?.let {
-            (player as g0_2).r()
+            player!!.prepare()
         }
         player?.let {
-            (player as g0_2).w(true)
+            player!!.setPlayWhenReady(true)
         }
         player?.let {
-            (player as g0_2).k.a(PlayerStateListener(
+            player!!.addListener(PlayerStateListener(
                 this, 0
             ))
         }
@@ -378,9 +378,9 @@ class DetailSoundActivity :
      */
     fun releasePlayer() {
         player?.let {
-            (player as g0_2).z()
+            player!!.stop()
             player?.let {
-                (player as g0_2).s()
+                player!!.release()
             }
             player = null
         }

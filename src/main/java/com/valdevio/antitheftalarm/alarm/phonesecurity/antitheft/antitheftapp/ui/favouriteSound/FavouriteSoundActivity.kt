@@ -10,15 +10,15 @@ import com.nlbn.ads.util.j_2
 import app.databinding.RecyclerBinding
 import model.SoundItem
 import app.permission2.NativeAdLoader
-import player.SoundPlayer
-import player.SoundPlayerImpl
+import o7.SoundPlayer
 import prefs.PreferenceHelper
 import viewbinding.ViewBinding
 
 class FavouriteSoundActivity : ActivityBase<RecyclerBinding>() {
     var soundAdapter: SoundAdapter? = null
     var selectedSound: SoundItem? = null
-    var adLoader: SoundPlayer? = null
+    @JvmField
+    var player: SoundPlayer? = null
     val sounds = ArrayList<SoundItem>()
 
     override fun setupViews() {
@@ -88,19 +88,19 @@ class FavouriteSoundActivity : ActivityBase<RecyclerBinding>() {
         super.onDestroy()
         // onStop and onDestroy both release the player and null the field, so whichever runs
         // second finds null and does nothing.
-        adLoader?.let {
-            (it as SoundPlayerImpl).release()
-            (it as SoundPlayerImpl).stop()
-            adLoader = null
+        player?.let {
+            it.release()
+            it.stop()
+            player = null
         }
     }
 
     override fun onStop() {
         super.onStop()
-        adLoader?.let {
-            (it as SoundPlayerImpl).release()
-            (it as SoundPlayerImpl).stop()
-            adLoader = null
+        player?.let {
+            it.release()
+            it.stop()
+            player = null
         }
     }
 

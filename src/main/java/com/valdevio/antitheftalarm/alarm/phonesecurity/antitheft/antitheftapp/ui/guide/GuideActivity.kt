@@ -1,6 +1,6 @@
 package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide
 
-import adconfig.NativeAdConfig
+import ads.BannerConfig
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -15,15 +15,15 @@ import app.callbacks.MultiActionClickListener
 import app.databinding.DotsPagerBinding
 import app.permission2.NativeAdLoader
 import prefs.PreferenceHelper
-import remoteconfig.RemoteConfigHelper
+import remote.RemoteConfig
 import tutorial.GuideClickListener
 import tutorial.GuidePagerAdapter
-import utils.NetworkUtils
+import app.alarm.util.isNetworkConnected
 import viewbinding.ViewBinding
 
 class GuideActivity : ActivityBase<DotsPagerBinding>() {
-    var setupDone = false
-    var preferenceHelper: PreferenceHelper? = null
+    var autoScroll = false
+    lateinit var preferenceHelper: PreferenceHelper
     /**
      * The no-argument constructor binds this to the Looper of the thread that constructs the
      * activity.
@@ -56,16 +56,16 @@ class GuideActivity : ActivityBase<DotsPagerBinding>() {
             (binding() as DotsPagerBinding).frameLayout.visibility = View.VISIBLE
             // Without a network, or with the flag off, the banner slot becomes INVISIBLE rather
             // than GONE, so it still takes its space in the layout.
-            if (NetworkUtils.isNetworkConnected(this)) {
+            if (isNetworkConnected(this)) {
                 if (com.bumptech.glide.c_2.h) {
                     (binding() as DotsPagerBinding).frameLayout.visibility = View.VISIBLE
-                    val config = NativeAdConfig()
+                    val config = BannerConfig()
                     config.adUnitId = getString(R.string.banner_all)
-                    config.type = 2
+                    config.adType = 2
                     // The remote Long is narrowed with toInt, so a value beyond Int range wraps.
                     // Reloading reuses the same interval.
-                    config.loadInterval = RemoteConfigHelper.getInstance().getLong("cb_fetch_interval").toInt()
-                    config.reloadInterval = config.loadInterval
+                    config.refreshInterval = RemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
+                    config.reloadInterval = config.refreshInterval
                     b_2.j().q(
                         this,
                         findViewById<ViewGroup>(R.id.banner),
@@ -86,7 +86,7 @@ class GuideActivity : ActivityBase<DotsPagerBinding>() {
         (binding() as DotsPagerBinding).imageView.setOnClickListener(GuideClickListener(this, 1))
         // This is set only after the adapter, the indicator and all three click listeners are
         // attached.
-        setupDone = true
+        autoScroll = true
 
         val updateButtonRunnable = d_2(this,18)
         // Page change callback that posts the update runnable
@@ -105,5 +105,8 @@ class GuideActivity : ActivityBase<DotsPagerBinding>() {
 
     companion object {
         const val START_PAGE = 0
+
+        @JvmStatic
+        fun getBinding(activity: GuideActivity): DotsPagerBinding = activity.binding
     }
 }

@@ -19,7 +19,7 @@ import app.intro.guide.ZoomOutPageTransformer
 import app.tutorial.c_2
 import app.permission2.NativeAdLoader
 import preference.PreferenceUtils
-import util.isNetworkConnected
+import app.alarm.util.isNetworkConnected
 import java.util.ArrayList
 
 class IntroActivity : ActivityBase<IntroBinding>() {
@@ -30,7 +30,7 @@ class IntroActivity : ActivityBase<IntroBinding>() {
     private val pages = ArrayList<GuidePage>()
     private lateinit var adapter: GuideAdapter
     private var currentIndex: Int = DEFAULT_PAGE
-    private var isAdLoading = false
+    var isAdLoading = false
     private val introTexts = ArrayList<String>()
 
     override fun inflateBinding(layoutInflater: LayoutInflater): IntroBinding {

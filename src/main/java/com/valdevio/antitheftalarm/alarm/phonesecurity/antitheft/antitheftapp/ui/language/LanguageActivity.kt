@@ -8,11 +8,11 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import ads.AdViewUtils
+import adview.populateBigNativeBanner
 import base.ActivityBase
 import app.databinding.ListLayoutBinding
 import app.sound.ui.SoundAdapter
-import util.isNetworkConnected
+import app.alarm.util.isNetworkConnected
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.intro.IntroActivity
@@ -30,6 +30,13 @@ import java.util.ArrayList
 class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListener {
     companion object {
         const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun getIntent(context: Context, fromSplash: Boolean): Intent =
+            Intent(context, LanguageActivity::class.java).putExtra("from_splash", fromSplash)
+
+        @JvmStatic
+        fun getBinding(activity: LanguageActivity): ListLayoutBinding = activity.binding
     }
 
     private var languageAdapter: SoundAdapter? = null
@@ -103,7 +110,7 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
                     val adView = LayoutInflater.from(this)
                         .inflate(R.layout.layout_native_bot, null) as NativeAdView
                     binding.frAds.removeAllViews()
-                    AdViewUtils.addNativeAd(binding.frAds, adView, nativeAd, adView)
+                    populateBigNativeBanner(binding.frAds, adView, nativeAd, adView)
                 } else {
                     b_2.j().r(
                         this,
@@ -160,6 +167,32 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
         languageAdapter = SoundAdapter(this, languageModel, this)
 
         binding.rclLanguage.adapter = languageAdapter
+    }
+
+    /**
+     * A tapped row becomes the only checked one and Done is enabled. On the first pick from the
+     * splash the ad slot turns to the language-select ad (preloaded by the splash when it can).
+     */
+    override fun setLanguageSelection(language: LanguageModel) {
+        selectedLanguage = language
+        languageAdapter?.items?.forEach {
+            val item = it as LanguageModel
+            item.isChecked = item.isoLanguage == language.isoLanguage
+        }
+        languageAdapter?.notifyDataSetChanged()
+        binding.ivDone.isEnabled = true
+        binding.ivDone.backgroundTintList = null
+        if (isFromSplash && showDefault) {
+            showDefault = false
+            if (j_2.f(this).c() && c_2.t) {
+                val nativeAd = c_2.I
+                if (nativeAd != null) {
+                    LanguageAdListener(this, 0).onNativeAdLoaded(nativeAd)
+                } else {
+                    b_2.j().r(this, LanguageAdListener(this, 0), getString(R.string.native_language_select))
+                }
+            }
+        }
     }
 
 

@@ -9,19 +9,18 @@ import base.ActivityBase
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.nlbn.ads.util.j_2
-import common.PreferenceUtils
 import app.databinding.StepItemBinding
 import nudge.PermissionNudge
 import app.permission.PermissionAdCallback
 import app.permission.PermissionClickListener
-import util.hasNotificationPermission
+import app.alarm.util.hasNotificationPermission
 
 class PermissionActivity : ActivityBase<StepItemBinding>() {
 
-  var accessibilityGranted = false
+  var overlayDialogShown = false
   var notificationGranted = false
   var overlayGranted = false
-  var storageGranted = false
+  var settingsOpened = false
 
   override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
     return StepItemBinding.inflate(inflater)
@@ -42,7 +41,7 @@ class PermissionActivity : ActivityBase<StepItemBinding>() {
       // When the ad conditions fail, clear any previous content so the slot stays empty.
       rootLayout.frAds.removeAllViews()
     }
-    rootLayout.tvPer.text = PreferenceUtils.concat("Anti-Theft ", getString(R.string.txt_per))
+    rootLayout.tvPer.text = "Anti-Theft " + getString(R.string.txt_per)
     refreshPermissionState()
     rootLayout.rlOverlay.setOnClickListener(PermissionClickListener(this, 0))
     rootLayout.rlNotification.setOnClickListener(PermissionClickListener(this, 1))
@@ -99,6 +98,11 @@ class PermissionActivity : ActivityBase<StepItemBinding>() {
 
     }
 
+  }
+
+  companion object {
+    @JvmStatic
+    fun getPermissionBinding(activity: PermissionActivity): StepItemBinding = activity.binding
   }
 
   override fun onResume() {

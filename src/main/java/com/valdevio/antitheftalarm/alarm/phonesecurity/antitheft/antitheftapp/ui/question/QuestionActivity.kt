@@ -12,9 +12,9 @@ import base.ActivityBase
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.nlbn.ads.util.j_2
-import common.PreferenceUtils
+import preference.PreferenceUtils
 import databinding.QuestionBinding
-import preference.PreferenceHelper
+import prefs.PreferenceHelper
 import question.QuestionClickListener
 
 class QuestionActivity : ActivityBase<QuestionBinding>() {
@@ -212,6 +212,11 @@ class QuestionActivity : ActivityBase<QuestionBinding>() {
         rootLayout.tvQuest.text = msg
       }
     }
+  }
+
+  companion object {
+    @JvmStatic
+    fun getQuestionBinding(activity: QuestionActivity): QuestionBinding = activity.rootLayout
   }
 
 }

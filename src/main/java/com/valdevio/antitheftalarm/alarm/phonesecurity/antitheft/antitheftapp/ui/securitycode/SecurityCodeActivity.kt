@@ -12,8 +12,8 @@ import com.nlbn.ads.util.j_2
 import app.databinding.PermissionItemBinding
 import app.securitycode.listeners.SecurityCodeClickListener
 import preference.PreferenceUtils
-import remote.RemoteSettings
-import util.isNetworkConnected
+import remote.RemoteConfig
+import app.alarm.util.isNetworkConnected
 
 /**
  * Screen for the security code switch. The switch is never shown as on while no code is saved.
@@ -35,7 +35,7 @@ class SecurityCodeActivity :
                     config.adUnitId = getString(R.string.banner_all)
                     config.adType = 2
                     // The Long interval is truncated to Int and used for both refresh and reload.
-                    var fetchTime = RemoteSettings.getInstance().getLong("cb_fetch_interval").toInt()
+                    var fetchTime = RemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
                     config.refreshInterval = fetchTime
                     config.reloadInterval = fetchTime
                     b_2.j().q(

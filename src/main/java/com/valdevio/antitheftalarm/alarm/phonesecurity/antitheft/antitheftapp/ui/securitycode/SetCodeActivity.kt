@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import app.alarm.media.AlarmEffects
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.app.sound.SoundPlayer as AlarmEffects
 import app.alarm.media.DataSourceProvider
 import app.alarm.util.getSoundRawRes
 import app.alarm.util.playAlarm
@@ -25,8 +25,8 @@ import app.alarm.util.vibrate
 import base.ActivityBase
 import app.callbacks.MultiActionClickListener
 import app.databinding.ActivitySetCodeBinding
-import app.dialog.DialogHolder
-import app.prefs.PreferenceUtils
+import holder.DialogHolder
+import preference.PreferenceUtils
 import app.securitycode.listeners.PlayerEventListener
 import app.securitycode.listeners.SetCodeClickListener
 import app.securitycode.listeners.SetCodeDelayedAction
@@ -35,11 +35,11 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
 import com.facebook.appevents.g_2
 import com.nlbn.ads.util.b_2
-import o7.e1_2
-import o7.g0_2
-import o7.t_2
-import q8.e0_2
-import q8.f0_2
+import o7.MediaItem
+import o7.SoundPlayer
+import o7.SoundPlayerBuilder
+import q8.MediaSource
+import q8.ProgressiveMediaSourceFactory
 
 class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
 
@@ -55,7 +55,7 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
     var vibrateMode = ZERO_DEFAULT
 
     lateinit var audioManager: AudioManager
-    var mediaPlayer: g0_2? = null
+    var mediaPlayer: SoundPlayer? = null
     var digit1 = -1
     var digit2 = -1
     var digit3 = -1
@@ -77,12 +77,6 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
     }
 
     override fun setupViews() {
-        // The field starts at 3, so this check reads that initial value, not the intent extra,
-        // which is only applied below.
-        if(screenIndex!=3){
-            b_2.i()
-                .h(SetCodeActivity::class.java)
-        }
         // Codes are stored as four digits joined by single spaces, e.g. 1,2,3,4 becomes "1 2 3 4".
         // Every comparison below builds the same string, so the format must not change on either
         // side. If nothing is stored, the code is "0 0 0 0".
@@ -92,6 +86,11 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
         screenIndex = intent.getIntExtra("indexScreen", 1)
         isFirstLaunch = intent.getBooleanExtra("isFirst", false)
         isChangingCode = intent.getBooleanExtra("isChange", false)
+        // Every screen but the ringing alarm (3) lets the app-open ad show again.
+        if(screenIndex!=3){
+            b_2.i()
+                .h(SetCodeActivity::class.java)
+        }
         updatePinIndicators()
         // The second argument is the action id passed to SetCodeClickListener. The ids do not
         // follow key order (key9 uses 1, key0 uses 7), so they must stay paired with that class.
@@ -190,9 +189,9 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
             (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).cancel()
             AlarmEffects.stop(this)
             if (mediaPlayer != null) {
-                mediaPlayer!!.z()
+                mediaPlayer!!.stop()
                 if (mediaPlayer != null) {
-                    mediaPlayer!!.s()
+                    mediaPlayer!!.release()
                 }
                 mediaPlayer = null
             }
@@ -285,46 +284,36 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
                 // rebuilt.
                 val player = mediaPlayer
                 if (player != null) {
-                    // Pause the sound if it is currently playing, otherwise resume it
-                    player.F()
-                    // The returned flag is true only when the state field equals 3 and both
-                    // following checks pass. If it is true, w(false) is applied, otherwise
-                    // w(true), each twice.
-                    val isPlaying = if (player.Y.e == 3 && player.l()) {
-                        player.F()
-                        player.Y.m == 0
+                    // Pause the sound if it is currently playing, otherwise resume it; each call
+                    // is applied twice.
+                    if (player.isPlaying) {
+                        mediaPlayer!!.setPlayWhenReady(false)
+                        mediaPlayer!!.setPlayWhenReady(false)
                     } else {
-                        false
-                    }
-                    if (isPlaying
-                        ) {
-                        mediaPlayer!!.w(false)
-                        mediaPlayer!!.w(false)
-                    } else {
-                        mediaPlayer!!.w(true)
-                        mediaPlayer!!.w(true)
+                        mediaPlayer!!.setPlayWhenReady(true)
+                        mediaPlayer!!.setPlayWhenReady(true)
                     }
                 } else {
-                    mediaPlayer = t_2(this).a()
-                    val mediaItem = e1_2.a(Uri.parse("android.resource://${packageName}/${
+                    mediaPlayer = SoundPlayerBuilder(this).build()
+                    val mediaItem = MediaItem.fromUri(Uri.parse("android.resource://${packageName}/${
                         getSoundRawRes(soundIndex,this)
                     }"))
-                    val mediaSource: f0_2 = e0_2(DataSourceProvider.getInstance(this).dataSourceFactory)
-                        .a(mediaItem)
+                    val mediaSource: MediaSource = ProgressiveMediaSourceFactory(DataSourceProvider.getInstance(this).dataSourceFactory)
+                        .createMediaSource(mediaItem)
                     if (mediaPlayer != null) {
-                        mediaPlayer!!.v(mediaSource)
+                        mediaPlayer!!.setMediaSource(mediaSource)
                     }
                     if (mediaPlayer != null) {
-                        mediaPlayer!!.r()
+                        mediaPlayer!!.prepare()
                     }
                     if (mediaPlayer != null) {
-                        mediaPlayer!!.x()
+                        mediaPlayer!!.play()
                     }
                     if (mediaPlayer != null) {
-                        mediaPlayer!!.w(true)
+                        mediaPlayer!!.setPlayWhenReady(true)
                     }
                     if (mediaPlayer != null) {
-                        mediaPlayer!!.k.a(PlayerEventListener(ZERO_DEFAULT))
+                        mediaPlayer!!.addListener(PlayerEventListener(ZERO_DEFAULT, mediaPlayer))
                     }
                 }
                 binding.ivAlarm.setVisibility(View.VISIBLE)
@@ -579,9 +568,9 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
             (getSystemService(VIBRATOR_SERVICE) as Vibrator).cancel()
             AlarmEffects.stop(this)
             if (mediaPlayer != null) {
-                mediaPlayer!!.z()
+                mediaPlayer!!.stop()
                 if (mediaPlayer != null) {
-                    mediaPlayer!!.s()
+                    mediaPlayer!!.release()
                 }
                 // Clearing the reference means onDestroy, which also runs with screen 3, skips
                 // releasing the player a second time.

@@ -8,24 +8,23 @@ import android.os.Looper
 import android.os.Vibrator
 import android.view.KeyEvent
 import android.view.LayoutInflater
+import app.alarm.media.DataSourceProvider
+import app.alarm.util.getSoundRawRes
+import app.alarm.util.playAlarm
+import app.alarm.util.pulseView
+import app.alarm.util.vibrate
+import app.databinding.IconItemBinding
+import app.securitycode.listeners.PlayerEventListener
 import base.ActivityBase
 import com.applovin.mediation.nativeAds.a_2
-import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.facebook.appevents.g_2
-import data.PreferenceHelper
-import app.databinding.IconItemBinding
-import helper.AlarmEffects
-import helper.AudioCache
-import listeners.AlarmPlayerListener
-import media.MediaEntry
-import media.SoundPlayerBuilder
-import media.SoundPlayerImpl
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.app.sound.SoundPlayer
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
+import o7.MediaItem
+import o7.SoundPlayerBuilder
 import preference.PreferenceUtils
-import source.SoundSourceFactory
-import util.getSoundRawRes
-import util.playAlarm
-import util.pulseView
-import util.vibrate
+import prefs.PreferenceHelper
+import q8.ProgressiveMediaSourceFactory
 
 /**
  * Alarm screen. On open it starts the sound and, when enabled, vibration and flash.
@@ -44,7 +43,7 @@ class StopAlarmActivity :
     var prefs: PreferenceHelper? = null
 
     private val handler = Handler(Looper.getMainLooper())
-    var player: SoundPlayerImpl? = null
+    var player: o7.SoundPlayer? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -92,14 +91,14 @@ class StopAlarmActivity :
             player = SoundPlayerBuilder(this).build()
             // The URI points at the raw resource that getSoundRawRes picks for soundIndex.
             val audioUri = Uri.parse("android.resource://$packageName/${getSoundRawRes(soundIndex, this)}")
-            val mediaItem = MediaEntry.fromUri(audioUri)
-            val mediaSourceFactory = SoundSourceFactory(AudioCache.getInstance(this).dataSourceFactory)
+            val mediaItem = MediaItem.fromUri(audioUri)
+            val mediaSourceFactory = ProgressiveMediaSourceFactory(DataSourceProvider.getInstance(this).dataSourceFactory)
             val mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
             player?.setMediaSource(mediaSource)
             player?.prepare()
             player?.play()
             player?.setPlayWhenReady(true)
-            player?.listeners?.add(AlarmPlayerListener(1))
+            player?.addListener(PlayerEventListener(1, player))
         }
         val imageView2 = binding.imageView
         imageView2.setOnClickListener(a_2(this, 4))
@@ -126,7 +125,7 @@ class StopAlarmActivity :
         // gone.
         handler.removeCallbacksAndMessages(null)
         (getSystemService(VIBRATOR_SERVICE) as Vibrator).cancel()
-        AlarmEffects.stop(this)
+        SoundPlayer.stop(this)
         if (player != null) {
             player?.stop()
             player?.release()

@@ -1,6 +1,6 @@
 package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.setting
 
-import ads.NativeAdBinder
+import adview.populateBigNativeBanner
 import android.content.Context
 import android.os.Vibrator
 import android.view.LayoutInflater
@@ -11,29 +11,25 @@ import app.settings.SettingsClickListener
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.AdManagerUtil
-import com.nlbn.ads.util.AdNetworkUtil
-import prefs.PreferenceUtils
-import alarm.AlarmController
+import com.nlbn.ads.util.b_2
+import preference.PreferenceUtils
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.app.sound.SoundPlayer
 import base.ActivityBase
-import handlers.mainHandler
-import storage.PreferenceHelper
-import adsmanager.AdManager
-import viewmodel.SettingViewModel
+import app.alarm.util.isNetworkConnected
+import app.alarm.util.mainHandler
+import prefs.PreferenceHelper
 
 class SettingActivity : ActivityBase<ActivitySettingBinding>() {
     var preferences: PreferenceHelper? = null
-    var adManager: AdManager? = null
-    var viewModel: SettingViewModel? = null
+    var manager: w6.m_2? = null
+    var reviewInfo: ma.a_2? = null
     var vibrateMode = 0
     var flashMode = 0
     var countDown = DEFAULT_VALUE
-    private val binding: ActivitySettingBinding
-        get() = viewBinding()
 
     override fun setupViews() {
         // The ad slot is touched only when online; offline, frAds stays as the layout defines it.
-        if(AdNetworkUtil.getInstance(this).isConnected){
+        if(isNetworkConnected(this)){
             if(c_2.r){
                 c_2.H?.let {
                     val adView: NativeAdView = LayoutInflater.from(this).inflate(
@@ -41,9 +37,9 @@ class SettingActivity : ActivityBase<ActivitySettingBinding>() {
                     ) as NativeAdView
                     // Clears the slot first so only one ad view is ever shown.
                     binding.frAds.removeAllViews()
-                    NativeAdBinder.populate(binding.frAds,adView, it,adView);
+                    populateBigNativeBanner(binding.frAds,adView, it,adView);
                 } ?: run {
-                    AdManagerUtil.getAdLoader().loadNativeAd(this, NativeAdLoader(this, 7), getString(R.string.native_all))
+                    b_2.j().r(this, NativeAdLoader(this, 7), getString(R.string.native_all))
                 }
             }else{
                 binding.frAds.removeAllViews()
@@ -59,8 +55,8 @@ class SettingActivity : ActivityBase<ActivitySettingBinding>() {
         // starts with.
         countDown = PreferenceUtils.getInt(preferences, 5, "PRE_COUNT_DOWN")
         updateCountDownText()
-        updateFlashModeUi()
-        updateVibrateModeUi()
+        refreshFlashMode()
+        refreshVibrateMode()
         binding.rlCode.setOnClickListener(SettingsClickListener(this, 12))
         if (preferences?.getBoolean("pre_is_done_pressed") ?: false) {
             binding.tvQuest.text = getText(R.string.Change_security_question)
@@ -100,7 +96,7 @@ class SettingActivity : ActivityBase<ActivitySettingBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AdManagerUtil.getInstance().trackActivity(SettingActivity::class.java)
+        b_2.i().h(SettingActivity::class.java)
     }
     override fun onStop() {
         super.onStop()
@@ -108,13 +104,13 @@ class SettingActivity : ActivityBase<ActivitySettingBinding>() {
         // posted from outside this screen, so nothing scheduled keeps running after the screen is
         // hidden.
         mainHandler.removeCallbacksAndMessages(null)
-        AlarmController.stop(this)
+        SoundPlayer.stop(this)
         // Cancels vibration here as well, so a pattern still running does not outlive the screen.
         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vibrator.cancel()
     }
 
-    fun updateFlashModeUi() {
+    fun refreshFlashMode() {
         binding.ivSlow.setImageResource(R.drawable.ic_rd_unselect)
         binding.ivFast.setImageResource(R.drawable.ic_rd_unselect)
         when (flashMode) {
@@ -126,7 +122,7 @@ class SettingActivity : ActivityBase<ActivitySettingBinding>() {
         preferences?.putInt(flashMode, "PRE_FLASH_MODE")
     }
 
-    fun updateVibrateModeUi() {
+    fun refreshVibrateMode() {
         binding.ivDefault.setImageResource(R.drawable.ic_rd_unselect)
         binding.ivStrong.setImageResource(R.drawable.ic_rd_unselect)
         binding.ivHeart.setImageResource(R.drawable.ic_rd_unselect)

@@ -8,16 +8,16 @@ import android.view.View
 import app.sound.ui.PlayerStateListener
 import app.sound.ui.SoundAdapter
 import app.sound.ui.SoundSelectionHandler
-import com.bumptech.glide.AdCache
+import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.AdConsentUtil
-import com.nlbn.ads.util.AdsManager
-import ac.NativeAdBinder
+import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.j_2
+import adview.populateBigNativeBanner
+import app.alarm.media.DataSourceProvider
 import bralanex.SoundClickListener
-import m5.MediaModule
 import o7.MediaItem
 import o7.SoundPlayer
 import o7.SoundPlayerBuilder
@@ -26,8 +26,8 @@ import q8.ProgressiveMediaSourceFactory
 import base.ActivityBase
 import app.databinding.ActivitySoundBinding
 import app.permission2.NativeAdLoader
-import v4.PreferenceHelper
-import w4.SoundItem
+import prefs.PreferenceHelper
+import model.SoundItem
 
 class SoundActivity : ActivityBase<ActivitySoundBinding>() {
 
@@ -40,6 +40,7 @@ class SoundActivity : ActivityBase<ActivitySoundBinding>() {
 
     val sounds = ArrayList<SoundItem>()
     var currentSound: SoundItem? = null
+    @JvmField
     var player: SoundPlayer? = null
     var isPaused = false
     var preferences: PreferenceHelper? = null
@@ -49,15 +50,15 @@ class SoundActivity : ActivityBase<ActivitySoundBinding>() {
 
     override fun setupViews() {
 
-        if (AdConsentUtil.get((this)).canShowAds()) {//check load ads
-            if (AdCache.nativeAdEnabled) {
-                if (AdCache.nativeAd != null) {
+        if (j_2.f(this).c()) {//check load ads
+            if (c_2.n) {
+                if (c_2.H != null) {
                     val adView = LayoutInflater.from(this).inflate(R.layout.layout_native_new, null) as NativeAdView
                     // The frame is cleared first so it holds only the newly bound ad view.
                     binding!!.frAds.removeAllViews()
-                    NativeAdBinder.bind(binding!!.frAds, adView, AdCache.nativeAd!!, adView)
+                    populateBigNativeBanner(binding!!.frAds, adView, c_2.H!!, adView)
                 } else {
-                    AdsManager.getInstance().loadNativeAd(this, NativeAdLoader(this, 8), getString(R.string.native_all))
+                    b_2.j().r(this, NativeAdLoader(this, 8), getString(R.string.native_all))
                 }
 
             } else {
@@ -217,7 +218,7 @@ class SoundActivity : ActivityBase<ActivitySoundBinding>() {
         // This is an android.resource URI that points to the raw resource by its numeric id inside
         // this package.
         val mediaItem = MediaItem.fromUri(Uri.parse("android.resource://" + packageName + "/" + currentSound?.rawRes))
-        val mediaSource: MediaSource = ProgressiveMediaSourceFactory(MediaModule.getInstance(this).dataSourceFactory).createMediaSource(mediaItem)
+        val mediaSource: MediaSource = ProgressiveMediaSourceFactory(DataSourceProvider.getInstance(this).dataSourceFactory).createMediaSource(mediaItem)
         player?.setMediaSource(mediaSource)
         player?.prepare()
         player?.setPlayWhenReady(true)

@@ -8,19 +8,17 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.emoji2.text.x_2
-import ads.AdController
 import ads.AdControllerCallback
 import base.ActivityBase
 import constants.Constants
 import app.databinding.RootOnlyBinding
-import guide.GuideState
-import navigation.Navigator
 import remote.RemoteConfig
 import runnables.AdRunnable
 import app.settings.SettingsCompleteListener
+import app.update.ForceUpdateHandler
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.language.LanguageActivity
 import tasks.CallbackTask
-import listeners.SuccessListener
-import views.ViewFinder
+import viewutil.ViewFinder
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.google.android.gms.tasks.Tasks
@@ -29,10 +27,10 @@ import viewbinding.ViewBinding
 
 class SplashActivity : ActivityBase<RootOnlyBinding>() {
     @JvmField
-    var adState: GuideState? = null
+    var adState: h6.a_2? = null
 
     @JvmField
-    var adController: AdController? = null
+    var adController: ForceUpdateHandler? = null
 
     /**
      * Runs once when the splash opens. A repeat launch from the launcher is dropped before any
@@ -129,7 +127,7 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
         super.onResume()
         adController?.let {
             val task = it.client.requestInfo()
-            task.addOnSuccessListener(SuccessListener(7, AdControllerCallback(it, 1)))
+            task.addOnSuccessListener(AdControllerCallback(it, 1))
         }
 
         val helper = com.nlbn.ads.util.b_2.j()
@@ -157,9 +155,9 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
         @JvmStatic
         fun openNextScreen(activity: SplashActivity) {
             if (PreferenceHelper(activity).hasKey("APP_KEY_LANGUAGE")) {
-                activity.startActivity(Navigator.createIntent(activity, true))
+                activity.startActivity(LanguageActivity.getIntent(activity, true))
             } else {
-                activity.startActivity(Navigator.createIntent(activity, true))
+                activity.startActivity(LanguageActivity.getIntent(activity, true))
             }
             // Finishing keeps Back from returning to the splash.
             activity.finish()

@@ -13,13 +13,12 @@ import base.ActivityBase
 import viewbinding.ViewBinding
 import app.callbacks.MultiActionClickListener
 import app.databinding.DotsPagerTextBinding
-import navigation.OnboardingAdapter
-import guideactions.GuideClickListener
+import tutorial.GuidePagerAdapter
+import tutorial.GuideClickListener
 import app.permission2.NativeAdLoader
-import indicator.PagerAttacher
-import nativeviews.AdViewUtils
+import adview.populateBigNativeBanner
 import app.tutorial.GuidePageListener
-import views.ViewFinder
+import viewutil.ViewFinder
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -33,7 +32,7 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
      * Becomes true only after every click listener on the pager controls is set.
      */
     @JvmField
-    var listenersReady = false
+    var autoScroll = false
 
     /**
      * With no argument, the Handler binds to the looper of the thread that creates the activity.
@@ -42,7 +41,7 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
     val handler = Handler()
 
     override fun setupViews() {
-        val adapter = OnboardingAdapter(supportFragmentManager, lifecycle)
+        val adapter = GuidePagerAdapter(supportFragmentManager, lifecycle)
         // The ad slot is only touched when this check passes. Otherwise frAds keeps its layout
         // state.
         if (j_2.f(this).c()) {
@@ -55,7 +54,7 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
                         .inflate(R.layout.layout_native_new, null)
                     val adView = template as NativeAdView
                     (binding as DotsPagerTextBinding).frAds.removeAllViews()
-                    AdViewUtils.populate((binding as DotsPagerTextBinding).frAds, template, ad, adView)
+                    populateBigNativeBanner((binding as DotsPagerTextBinding).frAds, template, ad, adView)
                 } else {
                     val helper = com.nlbn.ads.util.b_2.j()
                     val nativeAdId = getString(R.string.native_all)
@@ -77,7 +76,7 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
         val viewPager = (binding as DotsPagerTextBinding).viewPager
         val dotsIndicator = pagerBinding.dotsIndicator
         // The adapter is assigned above, before the dots are attached to the pager.
-        PagerAttacher(0).attach(dotsIndicator, viewPager)
+        dotsIndicator.attachTo(viewPager)
 
         (binding as DotsPagerTextBinding).btnNextVp.setOnClickListener(
             MultiActionClickListener(7, this, adapter)
@@ -89,12 +88,11 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
 
         // Set before the page callback is added, so anything it triggers sees the listeners in
         // place.
-        listenersReady = true
+        autoScroll = true
         val pageAction = i_2(this, 15)
         val pageListener = GuidePageListener(this, pageAction, 2)
         // Registers the page change callback on the pager
-        @Suppress("UNCHECKED_CAST")
-        ((binding as DotsPagerTextBinding).viewPager.d.b as MutableList<Any?>).add(pageListener)
+        (binding as DotsPagerTextBinding).viewPager.registerOnPageChangeCallback(pageListener)
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
@@ -143,7 +141,7 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
         const val INITIAL = 0
 
         @JvmStatic
-        fun bindingOf(activity: HowToUseActivity): DotsPagerTextBinding {
+        fun getBinding(activity: HowToUseActivity): DotsPagerTextBinding {
             // Throws ClassCastException if the binding is not a DotsPagerTextBinding.
             return activity.binding as DotsPagerTextBinding
         }

@@ -1,0 +1,6 @@
+package app.base
+
+import android.app.Dialog
+import android.content.Context
+
+open class BaseDialog(context: Context) : Dialog(context)

@@ -1,0 +1,17 @@
+package app.callbacks
+
+import android.content.Intent
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.use.HowToUseActivity
+import h6.a_2
+
+/** Goes on from the home screen after its interstitial: kind 0 to how-to-use, 1 to the sound list. */
+class InterAdCallback(private val activity: MainActivity, private val kind: Int) : a_2() {
+    override fun m() {
+        when (kind) {
+            0 -> activity.startActivity(Intent(activity, HowToUseActivity::class.java))
+            else -> activity.startActivity(Intent(activity, SoundActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.tutorial
+
+import android.view.View
+
+/** Keeps a gap between neighbouring intro pages by shifting each one sideways with its distance. */
+class c_2 : PageTransformer {
+    override fun transformPage(page: View, position: Float) {
+        page.translationX = position * MARGIN_DP * page.resources.displayMetrics.density
+    }
+
+    companion object {
+        const val MARGIN_DP = 16
+    }
+}

@@ -1,0 +1,10 @@
+package com.applovin.impl.sdk
+
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
+
+/** Delayed reset run by the volume bar: kind 2 lets system volume changes refresh the screens again. */
+class g0_2(private val kind: Int) : Runnable {
+    override fun run() {
+        MainActivity.debugFlag = false
+    }
+}

@@ -1,0 +1,129 @@
+package app.database
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import android.view.MenuItem
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.Mac
+import crypto.PrimitiveFactory
+import java.lang.reflect.Proxy
+import java.security.GeneralSecurityException
+import javax.crypto.spec.SecretKeySpec
+import keytype.KeyTypeFactory
+import keytype.PrimitiveRegistry
+import menu.SupportMenuItem
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import persistence.RoomDatabase
+import proto.AeadKey
+import proto.CompositeKey
+import proto.HashType
+import proto.HmacKey
+import proto.Params
+
+@RunWith(RobolectricTestRunner::class)
+class DatabaseAdapterTest {
+    private class Adapter : DatabaseAdapter {
+        var items: List<Any?> = emptyList()
+        constructor(context: Context) : super(context)
+        constructor(db: RoomDatabase) : super(db)
+        constructor(type: Class<*>, vararg factories: PrimitiveFactory<*, *>) : super(type, *factories)
+        constructor(items: List<Any?>) : super() { this.items = items }
+        override fun getSql() = "INSERT INTO alarm(sound) VALUES (?)"
+        override fun getItem(index: Int, key: Int): Any? = "${items[index]}@$key"
+        override fun size() = items.size
+        override fun clear() = TODO()
+        override fun getSpec() = TODO()
+        override fun indexOf(element: Any?) = TODO()
+        override fun lastIndexOf(element: Any?) = TODO()
+        override fun setItem(key: Any?, value: Any?) = TODO()
+        override fun removeAt(index: Int) = TODO()
+        override fun replaceAt(index: Int, value: Any?) = TODO()
+        override fun getName() = TODO()
+        override fun getParams() = TODO()
+        override fun getDescriptor() = TODO()
+        override fun parseFrom(keyFormat: com.google.crypto.tink.shaded.protobuf.l_2?) = TODO()
+        override fun validateKey(protoKey: com.google.crypto.tink.shaded.protobuf.b_2?) = TODO()
+    }
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val helper = object : SQLiteOpenHelper(context, "alarm.db", null, 1) {
+        override fun onCreate(db: SQLiteDatabase) = db.execSQL("CREATE TABLE alarm(sound TEXT)")
+        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+    }
+
+    @Test
+    fun sharedStatementGoesToOneCallerAtATime() {
+        val adapter = Adapter(RoomDatabase(helper, allowMainThreadQueries = true))
+        val shared = adapter.acquireStatement()
+        val fresh = adapter.acquireStatement()
+        assertNotSame(shared, fresh)
+        adapter.releaseStatement(fresh)
+        assertNotSame(shared, adapter.acquireStatement())
+        adapter.releaseStatement(shared)
+        assertSame(shared, adapter.acquireStatement())
+        shared.bindString(1, "siren")
+        assertEquals(1L, shared.executeInsert())
+
+        assertThrows(IllegalStateException::class.java) { Adapter(RoomDatabase(helper)).acquireStatement() }
+    }
+
+    @Test
+    fun eachSupportMenuItemGetsOneWrapper() {
+        fun <T> item(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, m, args ->
+            when (m.name) { "hashCode" -> System.identityHashCode(proxy); "equals" -> proxy === args[0]; else -> null }
+        })
+        val adapter = Adapter(context)
+        val support = item(SupportMenuItem::class.java)
+        val wrapper = adapter.wrapMenuItem(support)
+        assertTrue(wrapper is MenuItemWrapper)
+        assertSame(wrapper, adapter.wrapMenuItem(support))
+        val plain = item(MenuItem::class.java)
+        assertSame(plain, adapter.wrapMenuItem(plain))
+        assertNull(adapter.wrapMenuItem(null))
+    }
+
+    @Test
+    fun primitivesAreBuiltByTheFactoryForTheirClass() {
+        val key = ByteArray(32) { it.toByte() }
+        val mac = PrimitiveRegistry(11).createPrimitive(HmacKey(key, Params(16, HashType.SHA256)), Mac::class.java) as Mac
+        val jce = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }
+        assertArrayEquals(jce.doFinal("alarm".toByteArray()).copyOf(16), mac.computeMac("alarm".toByteArray()))
+        assertThrows(GeneralSecurityException::class.java) {
+            PrimitiveRegistry(11).createPrimitive(HmacKey(key, Params(16, HashType.SHA384)), Mac::class.java)
+        }
+        val error = assertThrows(IllegalArgumentException::class.java) { PrimitiveRegistry(11).createPrimitive(null, String::class.java) }
+        assertEquals("Requested primitive class java.lang.String not supported.", error.message)
+
+        val aead = Adapter(Aead::class.java, KeyTypeFactory<Any, Any>(0, Aead::class.java)).createPrimitive(
+            CompositeKey(AeadKey(ByteArray(16), Params(16)), HmacKey(key, Params(16, HashType.SHA256))), Aead::class.java) as Aead
+        assertEquals("armed", String(aead.decrypt(aead.encrypt("armed".toByteArray(), ByteArray(0)), ByteArray(0))))
+
+        assertThrows(IllegalArgumentException::class.java) {
+            Adapter(Mac::class.java, KeyTypeFactory<Any, Any>(11, Mac::class.java), KeyTypeFactory<Any, Any>(10, Mac::class.java))
+        }
+    }
+
+    @Test
+    fun collectionHelpers() {
+        val array = arrayOfNulls<Any>(5).also { it[4] = "kept" }
+        assertArrayEquals(arrayOf("a@1", "b@1", "c@1", null, "kept"), Adapter(listOf("a", "b", "c")).toArray(1, array))
+        assertEquals(3, Adapter(listOf("a", "b", "c")).toArray(0, arrayOfNulls(1)).size)
+        assertTrue(DatabaseAdapter.setEquals(setOf(1, 2), setOf(2, 1)))
+        assertFalse(DatabaseAdapter.setEquals(null, setOf(1)))
+        val map = mutableMapOf("a" to 1, "b" to 2, "c" to 3)
+        assertTrue(DatabaseAdapter.retainKeys(map, listOf("a")))
+        assertEquals(mapOf("a" to 1), map)
+    }
+}

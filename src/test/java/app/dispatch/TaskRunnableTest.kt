@@ -1,0 +1,149 @@
+package app.dispatch
+
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Looper
+import android.os.SystemClock
+import android.util.Pair
+import androidx.fragment.app.Fragment
+import androidx.profileinstaller.ProfileInstallerInitializer
+import app.fragment.UserVisibleHintViolation
+import com.facebook.AccessTokenSource
+import com.facebook.RefreshResult
+import com.facebook.appevents.b_2
+import com.facebook.appevents.e_2
+import com.facebook.appevents.i_2
+import com.facebook.appevents.q_2
+import events.PostRequest
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import tracking.InvalidationTracker
+import tracking.ObserverWrapper
+import tracking.TableObserver
+import tracking.TrackerClient
+import ui.TypefaceHolder
+
+@RunWith(RobolectricTestRunner::class)
+class TaskRunnableTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun fontCallbackGetsTheTypeface() {
+        var got: Typeface? = null
+        TaskRunnable(1, object : TypefaceHolder() {
+            override fun applyTypeface(typeface: Typeface?) { got = typeface }
+        }, Typeface.DEFAULT_BOLD).run()
+        assertSame(Typeface.DEFAULT_BOLD, got)
+    }
+
+    @Test
+    fun appEventsFlushAtOnceAbove100ElseIn15Seconds() {
+        val key = b_2("token", "app")
+        i_2.d(q_2.EXPLICIT)
+        i_2.c?.cancel(false)
+        i_2.c = null
+        TaskRunnable(2, key, e_2("first")).run()
+        assertTrue(i_2.c!!.getDelay(TimeUnit.MILLISECONDS) in 14_000..15_000)
+        repeat(99) { TaskRunnable(2, key, e_2("e$it")).run() }
+        assertEquals(100, i_2.a.eventCount)
+        TaskRunnable(2, key, e_2("101st")).run()
+        assertEquals(0, i_2.a.eventCount)
+        assertEquals(q_2.EVENT_THRESHOLD, i_2.lastFlushReason)
+    }
+
+    @Test
+    fun strictModeDeathLogsThenThrows() {
+        val violation = UserVisibleHintViolation(Fragment(0), true)
+        assertThrows(UserVisibleHintViolation::class.java) { TaskRunnable(3, "HomeFragment", violation).run() }
+        assertTrue(ShadowLog.getLogsForTag("FragmentStrictMode").any { it.throwable === violation })
+    }
+
+    @Test
+    fun profileWriteIsPostedFiveToSixSecondsLater() {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val now = SystemClock.uptimeMillis()
+        TaskRunnable(4, ProfileInstallerInitializer(), context).run()
+        assertTrue(looper.nextScheduledTaskTime.toMillis() - now in 5000L..5999L)
+    }
+
+    @Test
+    fun tableChangesReachLocalObserversOfThoseTables() {
+        val seen = mutableListOf<Set<String>>()
+        val local = object : TableObserver(arrayOf("alarm")) {
+            override fun onInvalidated(tables: Set<String>) { seen += tables }
+        }
+        val remote = object : TableObserver(arrayOf("alarm")) {
+            override val isRemote = true
+            override fun onInvalidated(tables: Set<String>) { seen += setOf("remote") }
+        }
+        val tracker = InvalidationTracker()
+        tracker.observers.put(local, ObserverWrapper(local))
+        tracker.observers.put(remote, ObserverWrapper(remote))
+        TaskRunnable(5, TrackerClient(tracker), arrayOf("ALARM", "sound")).run()
+        assertEquals(listOf(setOf("ALARM")), seen)
+    }
+
+    @Test
+    fun appLovinTrampolinesHandTheirArgumentOn() {
+        val ids = com.applovin.impl.sdk.j_2()
+        TaskRunnable(12, ids, "ad-id").run()
+        assertEquals("ad-id", ids.last)
+        val waiter = com.applovin.impl.sdk.q_2()
+        TaskRunnable(18, waiter, 250L).run()
+        assertEquals(250L, waiter.last)
+        val topics = com.applovin.impl.sdk.w_2()
+        TaskRunnable(21, topics, listOf("sports")).run()
+        assertEquals(listOf("sports"), topics.last)
+        TaskRunnable(13, null, null).run()
+    }
+
+    @Test
+    fun tokenRefreshStartsAndTheBatchResponseAppliesIt() {
+        val manager = com.facebook.h_2.f.getInstance()
+        val old = com.facebook.a_2("old", "app", "user", setOf("email"), emptySet(), emptySet(),
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, Date(1000), Date(0), null, "facebook")
+        manager.c(old, true)
+        assertThrows(NullPointerException::class.java) { TaskRunnable(25, manager, null).run() }
+        TaskRunnable(25, manager, Any()).run()
+        assertTrue(manager.d.get())
+
+        var delivered: com.facebook.g0_2? = null
+        val response = com.facebook.g0_2(null)
+        val result = RefreshResult().apply { a = "new"; d = 3600 }
+        val batch = com.facebook.f0_2()
+        batch.f.add(com.facebook.e_2(result, old, AtomicBoolean(true), setOf("email", "photos"), emptySet(), emptySet(), manager))
+        val callbacks = arrayListOf(Pair(com.facebook.y_2 { delivered = it }, response))
+        TaskRunnable(27, callbacks, batch).run()
+
+        assertSame(response, delivered)
+        val token = manager.c
+        assertEquals("new", token.g)
+        assertEquals(setOf("email", "photos"), token.c)
+        assertTrue(token.b.time > System.currentTimeMillis() + 3_500_000)
+        assertFalse(manager.d.get())
+    }
+
+    @Test
+    fun installPingIsSentOncePerAppId() {
+        val before = PostRequest.sent.size
+        TaskRunnable(26, context, "123").run()
+        TaskRunnable(26, context, "123").run()
+        assertEquals(before + 1, PostRequest.sent.size)
+        assertEquals("123/activities", PostRequest.sent.last().graphPath)
+        assertEquals("MOBILE_APP_INSTALL", PostRequest.sent.last().body!!.getString("event"))
+        assertTrue(context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0).getLong("ping123", 0) > 0)
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the Facebook SDK's AppEventCollection and SessionEventsState: pending app events, per
+// access-token/app-id key.
+package com.facebook.appevents;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class AppEventCollection {
+    public static final class SessionEvents {
+        final List<e_2> events = new ArrayList<>();
+
+        public synchronized void a(e_2 event) {
+            events.add(event);
+        }
+    }
+
+    private final Map<b_2, SessionEvents> byKey = new HashMap<>();
+
+    public synchronized SessionEvents getEventsFor(b_2 key) {
+        SessionEvents events = byKey.get(key);
+        if (events == null) {
+            events = new SessionEvents();
+            byKey.put(key, events);
+        }
+        return events;
+    }
+
+    public synchronized int getEventCount() {
+        int count = 0;
+        for (SessionEvents events : byKey.values()) {
+            count += events.events.size();
+        }
+        return count;
+    }
+
+    /** Removes and returns every pending event. */
+    public synchronized List<e_2> takeAll() {
+        List<e_2> all = new ArrayList<>();
+        for (SessionEvents events : byKey.values()) {
+            all.addAll(events.events);
+        }
+        byKey.clear();
+        return all;
+    }
+}

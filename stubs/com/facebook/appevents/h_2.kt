@@ -1,0 +1,7 @@
+// Stand-in for a Facebook SDK task run on its executor with a list; its body is not known, so it does
+// nothing.
+package com.facebook.appevents
+
+class h_2(val kind: Int, val value: Int?, val items: List<*>) : Runnable {
+    override fun run() {}
+}

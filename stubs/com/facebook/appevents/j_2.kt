@@ -1,0 +1,17 @@
+// Stand-in for AndroidX SavedStateHandleSupport: finds or creates the view model that holds an owner's
+// saved-state handles.
+package com.facebook.appevents
+
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.v0_2
+
+object j_2 {
+    private const val KEY = "androidx.lifecycle.internal.SavedStateHandlesVM"
+
+    class HandlesViewModel : v0_2() {
+        val handles = LinkedHashMap<String, Any?>()
+    }
+
+    @JvmStatic
+    fun f(owner: a1_2): HandlesViewModel = owner.viewModelStore.getOrPut(KEY) { HandlesViewModel() } as HandlesViewModel
+}

@@ -1,0 +1,14 @@
+// Stand-in for kotlinx-serialization's context-bound descriptor and plugin-generated descriptor.
+package descriptors
+
+import kotlin.reflect.KClass
+import kotlinx.serialization.SealedSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+/** A descriptor bound to the class it serializes; its name says which one. */
+@OptIn(SealedSerializationApi::class)
+class PolymorphicSerializer(val original: SerialDescriptor, val kClass: KClass<*>) : SerialDescriptor by original {
+    override val serialName: String = "${original.serialName}<${kClass.simpleName}>"
+}
+
+class SerialDescriptorHolder(val serialName: String, val typeDescriptors: Array<SerialDescriptor>)

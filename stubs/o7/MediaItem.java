@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer's MediaItem: the URI of a sound to play.
+package o7;
+
+import android.net.Uri;
+
+public final class MediaItem {
+    public final Uri uri;
+
+    private MediaItem(Uri uri) {
+        this.uri = uri;
+    }
+
+    public static MediaItem fromUri(Uri uri) {
+        return new MediaItem(uri);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for ExoPlayer's ExoPlayer.Builder: builds a SoundPlayer for a Context.
+package o7;
+
+import android.content.Context;
+
+public final class SoundPlayerBuilder {
+    public SoundPlayerBuilder(Context context) {
+    }
+
+    public SoundPlayer build() {
+        return new SoundPlayer();
+    }
+}
