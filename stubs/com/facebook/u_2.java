@@ -18,7 +18,11 @@ public final class u_2 {
 
     public static synchronized Executor c() {
         if (executor == null) {
-            executor = Executors.newSingleThreadExecutor();
+            executor = Executors.newSingleThreadExecutor(task -> {
+                Thread thread = new Thread(task, "sdk-executor");
+                thread.setDaemon(true);
+                return thread;
+            });
         }
         return executor;
     }

@@ -65,21 +65,18 @@ public final class ViewPager2 extends FrameLayout {
         return currentItem;
     }
 
+    /** Moves to the page as a smooth scroll would: settling, selected, scrolled, idle. */
     public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
-    }
-
-    public void setCurrentItem(int item, boolean smoothScroll) {
         if (itemCount() == 0) return;
         item = Math.max(0, Math.min(item, itemCount() - 1));
         if (item == currentItem && announced) return;
         currentItem = item;
         announced = true;
-        if (smoothScroll) dispatchState(SCROLL_STATE_SETTLING);
+        dispatchState(SCROLL_STATE_SETTLING);
         show();
         for (OnPageChangeCallback c : new ArrayList<>(callbacks)) c.onPageSelected(item);
         for (OnPageChangeCallback c : new ArrayList<>(callbacks)) c.onPageScrolled(item, 0f, 0);
-        if (smoothScroll) dispatchState(SCROLL_STATE_IDLE);
+        dispatchState(SCROLL_STATE_IDLE);
     }
 
     @SuppressWarnings("unchecked")
@@ -162,7 +159,7 @@ public final class ViewPager2 extends FrameLayout {
                 dragging = false;
                 int target = currentItem + (event.getX() < downX ? 1 : -1);
                 if (event.getActionMasked() == MotionEvent.ACTION_UP && target >= 0 && target < itemCount()) {
-                    setCurrentItem(target, true);
+                    setCurrentItem(target);
                 } else {
                     dispatchState(SCROLL_STATE_IDLE);
                 }

@@ -9,7 +9,11 @@ import java.util.concurrent.ScheduledFuture;
 
 public final class i_2 {
     public static final AppEventCollection a = new AppEventCollection();
-    public static final ScheduledExecutorService b = Executors.newSingleThreadScheduledExecutor();
+    public static final ScheduledExecutorService b = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "app-events-flush");
+        thread.setDaemon(true);
+        return thread;
+    });
     public static volatile ScheduledFuture<?> c;
     public static final Runnable d = () -> {
         c = null;

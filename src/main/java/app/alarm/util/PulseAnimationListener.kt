@@ -3,12 +3,12 @@ package app.alarm.util
 import android.view.View
 import android.view.animation.Animation
 
-/** Starts the pulse again each time it ends, so the alarm icon keeps pulsing. */
+/** Starts the pulse again one pulse-length after it ends, so the alarm icon keeps pulsing. */
 class PulseAnimationListener(private val view: View, private val animation: Animation) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation?) {}
 
     override fun onAnimationEnd(animation: Animation?) {
-        view.startAnimation(this.animation)
+        view.postDelayed({ view.startAnimation(this.animation) }, this.animation.duration)
     }
 
     override fun onAnimationRepeat(animation: Animation?) {}

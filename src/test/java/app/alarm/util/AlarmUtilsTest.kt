@@ -5,6 +5,9 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.ComponentName
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.NetworkInfo.DetailedState
+import android.net.NetworkInfo.State
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.service.AntiTheftService
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmUtilsTest {
@@ -33,9 +37,13 @@ class AlarmUtilsTest {
 
     @Test
     fun environmentChecksFollowNetworkPermissionAndRunningService() {
-        assertTrue(isNetworkConnected(app))
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).clearAllNetworks()
+        val networks = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        networks.clearAllNetworks()
         assertFalse(isNetworkConnected(app))
+        val wifi = ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, State.CONNECTED)
+        NetworkInfo::class.java.getDeclaredField("mTypeName").apply { isAccessible = true }.set(wifi, "WIFI")
+        networks.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+        assertTrue(isNetworkConnected(app))
 
         shadowOf(app).denyPermissions(POST_NOTIFICATIONS)
         assertFalse(hasNotificationPermission(app))

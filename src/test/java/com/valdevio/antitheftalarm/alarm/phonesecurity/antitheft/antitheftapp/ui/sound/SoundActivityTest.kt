@@ -4,7 +4,9 @@ import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.app.Dialog
 import com.bumptech.glide.c_2
+import com.nlbn.ads.util.b_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import prefs.PreferenceHelper
 import testsupport.RawSounds
 
@@ -119,5 +122,34 @@ class SoundActivityTest {
         assertEquals(1, c_2.a)
         assertEquals(MainActivity::class.java.name, started(a))
         assertFalse(a.isFinishing)
+    }
+
+    @Test
+    fun withFullAdsOddBacksAskFirstAndYesGoesHome() {
+        val a = open(0)
+        c_2.a = 0
+        b_2.j().fullAds = true
+        try {
+            a.binding.ivBack.performClick()
+            var dialog: Dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            assertFalse(shadowOf(dialog).isCancelable)
+            assertEquals("Leave this screen?", dialog.findViewById<TextView>(R.id.tvPopupCloseAppTitle).text.toString())
+            assertEquals(View.GONE, a.binding.frAds.visibility)
+            assertNull(started(a))
+            dialog.findViewById<View>(R.id.tvPopupCloseAppNo).performClick()
+            idle()
+            assertFalse(dialog.isShowing)
+            assertEquals(View.VISIBLE, a.binding.frAds.visibility)
+            a.binding.ivBack.performClick()
+            assertEquals(MainActivity::class.java.name, started(a))
+            a.binding.ivBack.performClick()
+            dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<View>(R.id.tvPopupCloseAppYes).performClick()
+            assertFalse(dialog.isShowing)
+            assertEquals(MainActivity::class.java.name, started(a))
+        } finally {
+            b_2.j().fullAds = false
+        }
     }
 }
