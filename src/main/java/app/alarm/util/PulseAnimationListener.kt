@@ -3,13 +3,14 @@ package app.alarm.util
 import android.view.View
 import android.view.animation.Animation
 
-/** Starts the pulse again one pulse-length after it ends, so the alarm icon keeps pulsing. */
+/** Keeps the alarm icon pulsing: once started, the shrink plays back and forth until the view goes. */
 class PulseAnimationListener(private val view: View, private val animation: Animation) : Animation.AnimationListener {
-    override fun onAnimationStart(animation: Animation?) {}
-
-    override fun onAnimationEnd(animation: Animation?) {
-        view.postDelayed({ view.startAnimation(this.animation) }, this.animation.duration)
+    override fun onAnimationStart(animation: Animation?) {
+        this.animation.repeatMode = Animation.REVERSE
+        this.animation.repeatCount = Animation.INFINITE
     }
+
+    override fun onAnimationEnd(animation: Animation?) {}
 
     override fun onAnimationRepeat(animation: Animation?) {}
 }

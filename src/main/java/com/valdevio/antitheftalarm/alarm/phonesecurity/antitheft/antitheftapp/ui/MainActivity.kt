@@ -267,7 +267,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         bindingBack.noButton.setOnClickListener { dialog.dismiss() }
         bindingBack.yesButton.setOnClickListener(MultiActionClickListener(0, this, dialogHolder))
         // The exit ad is shown only when consent allows ads, a network is available, the exit ad
-        // is enabled in AppConfig and the loader already holds an ad. In every other case the
+        // is enabled (c_2.z) and the loader already holds an ad. In every other case the
         // container is emptied.
         if (j_2.f(this).c() && isNetworkConnected(this) && c_2.z) {
             // Check if the ad is loaded

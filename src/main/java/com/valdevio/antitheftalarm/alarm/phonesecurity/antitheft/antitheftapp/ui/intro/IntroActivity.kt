@@ -3,6 +3,7 @@ package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.u
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import base.ActivityBase
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
@@ -16,11 +17,13 @@ import app.databinding.IntroBinding
 import app.intro.guide.GuideAdapter
 import app.intro.guide.GuidePage
 import app.intro.guide.ZoomOutPageTransformer
+import app.intro.guide.awaitAdLoad
 import app.tutorial.c_2
 import app.permission2.NativeAdLoader
 import preference.PreferenceUtils
 import app.alarm.util.isNetworkConnected
 import java.util.ArrayList
+import kotlinx.coroutines.launch
 
 class IntroActivity : ActivityBase<IntroBinding>() {
     companion object {
@@ -38,6 +41,8 @@ class IntroActivity : ActivityBase<IntroBinding>() {
     }
 
     override fun setupViews() {
+        // The home screen's native ad is requested while the first run goes on
+        lifecycleScope.launch { awaitAdLoad(this@IntroActivity) }
         introTexts.clear()
         introTexts.add(getString(R.string.native_intro1))
         introTexts.add(getString(R.string.native_intro2))

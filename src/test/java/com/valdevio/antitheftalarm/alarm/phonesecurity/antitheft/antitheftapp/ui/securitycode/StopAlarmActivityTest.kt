@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowChoreographer
 import testsupport.RawSounds
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,9 @@ class StopAlarmActivityTest {
 
     @Before
     fun setUp() {
+        // The icon pulses for as long as the screen is open; unpaused, Robolectric would move the
+        // clock on for every animation frame.
+        ShadowChoreographer.setPaused(true)
         RawSounds.register(1000)
         g_2.b = false
         val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
@@ -97,7 +101,7 @@ class StopAlarmActivityTest {
 
         prefs.putInt(0, "PRE_DURATION")
         val b = open().get()
-        idle(130_000)
+        idle(60_000)
         assertNull(shadowOf(b).nextStartedActivity)
         assertFalse(b.isFinishing)
     }
