@@ -2,6 +2,9 @@ package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.u
 
 import android.content.Context
 import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Looper
 import android.os.Vibrator
 import android.view.View
 import android.widget.ImageView
@@ -23,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -91,11 +96,24 @@ class SettingActivityTest {
 
     @Test
     fun flashAndVibrateModesAreSavedMarkedAndPreviewed() {
+        val camera = shadowOf(ctx.getSystemService(CameraManager::class.java))
+        val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        camera.addCamera("0", flash)
+        val idle = { ms: Long -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)) }
         val a = open()
         val b = a.binding
         b.rlFast.performClick()
         assertEquals(1, prefs.getInt(0, "PRE_FLASH_MODE"))
         assertTrue(selected(b.ivFast) && !selected(b.ivSlow))
+        idle(0)
+        val lit = camera.getTorchMode("0")
+        idle(100)
+        assertEquals(!lit, camera.getTorchMode("0"))
+        idle(3000)
+        assertFalse(camera.getTorchMode("0"))
+        idle(200)
+        assertFalse(camera.getTorchMode("0"))
         b.rlHeart.performClick()
         assertEquals(2, prefs.getInt(0, "PRE_VIBRATE_MODE"))
         assertTrue(selected(b.ivHeart) && !selected(b.ivDefault))
