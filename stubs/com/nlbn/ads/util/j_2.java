@@ -1,22 +1,19 @@
 // Stand-in for the nlbn ads library's consent manager: consent is not required and allows ad
-// requests; network state comes from ConnectivityManager.
+// requests.
 package com.nlbn.ads.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 public final class j_2 {
-    private final Context context;
+    private static final j_2 instance = new j_2();
     private final ConsentInformation consentInformation = new ConsentInformation();
 
-    private j_2(Context context) {
-        this.context = context;
+    private j_2() {
     }
 
     public static j_2 f(Context context) {
-        return new j_2(context);
+        return instance;
     }
 
     /** Whether ads may be requested. */
@@ -39,12 +36,6 @@ public final class j_2 {
     /** No consent form is needed, so the callback comes at once. */
     public void requestConsent(Activity activity, Runnable onDone) {
         onDone.run();
-    }
-
-    public boolean isConnected() {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 
     /** The stored consent state; there is none to clear. */

@@ -71,10 +71,4 @@ public final class Task<TResult> {
             if (task.isSuccessful()) listener.onSuccess(result);
         });
     }
-
-    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        return addOnCompleteListener(task -> {
-            if (!task.isSuccessful()) listener.onFailure(exception);
-        });
-    }
 }
