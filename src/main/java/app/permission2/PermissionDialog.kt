@@ -79,20 +79,16 @@ class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
         }
 
         // Step 1's label and the notification panel both report an activate click. Step 2's label
-        // and the overlay panel both report a negative click. Clicks before callback is set do
+        // and the overlay panel ask for the overlay permission. Clicks before callback is set do
         // nothing.
         binding.txtStep1.setOnClickListener {
             callback?.onActivateClick()
         }
-        binding.txtStep2.setOnClickListener {
-            callback?.onNegativeClick()
-        }
+        binding.txtStep2.setOnClickListener(PermissionClickListener(this, 1))
         binding.linearNotification.setOnClickListener {
             callback?.onActivateClick()
         }
-        binding.linearDraw.setOnClickListener {
-            callback?.onNegativeClick()
-        }
+        binding.linearDraw.setOnClickListener(PermissionClickListener(this, 1))
 
         // This marks permissions already granted when the dialog is built. A later setStep call
         // overwrites these backgrounds and ticks.
