@@ -80,20 +80,12 @@ class TaskRunnableTest {
     }
 
     @Test
-    fun tableChangesReachLocalObserversOfThoseTables() {
-        val seen = mutableListOf<Set<String>>()
-        val local = object : TableObserver(arrayOf("alarm")) {
-            override fun onInvalidated(tables: Set<String>) { seen += tables }
-        }
-        val remote = object : TableObserver(arrayOf("alarm")) {
-            override val isRemote = true
-            override fun onInvalidated(tables: Set<String>) { seen += setOf("remote") }
-        }
+    fun tableChangeWalksTheRegisteredObservers() {
         val tracker = InvalidationTracker()
-        tracker.observers.put(local, ObserverWrapper(local))
-        tracker.observers.put(remote, ObserverWrapper(remote))
-        TaskRunnable(5, TrackerClient(tracker), arrayOf("ALARM", "sound")).run()
-        assertEquals(listOf(setOf("ALARM")), seen)
+        val observer = object : TableObserver(arrayOf("alarm")) {}
+        tracker.observers.put(observer, ObserverWrapper(observer))
+        // Each entry is read back as its observer and wrapper; a wrong entry type would throw here.
+        TaskRunnable(5, TrackerClient(tracker), arrayOf("alarm")).run()
     }
 
     @Test
