@@ -7,7 +7,7 @@ import java.io.InterruptedIOException
 import java.net.SocketTimeoutException
 import okio.AsyncTimeout
 
-enum class ErrorCode { NO_ERROR, PROTOCOL_ERROR, INTERNAL_ERROR, FLOW_CONTROL_ERROR, REFUSED_STREAM, CANCEL }
+enum class ErrorCode { REFUSED_STREAM, CANCEL }
 
 class StreamResetException(@JvmField val errorCode: ErrorCode) : IOException("stream was reset: $errorCode")
 

@@ -2,7 +2,7 @@
 // there is no reporting server to send it to.
 package instrument
 
-enum class ReportType { CrashReport, Analysis, AnrReport }
+enum class ReportType { CrashReport }
 
 class ErrorReport(val error: Throwable, val type: ReportType) {
     fun save() {

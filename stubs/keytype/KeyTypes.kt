@@ -1,5 +1,6 @@
 // Stand-in for Tink's key type managers: a factory tagged with the key variant it builds, and the
-// managers for AES-CTR (variant 1) and HMAC (variant 11) keys that the AES-CTR-HMAC variant uses.
+// managers for AES-CTR (variant 1) and HMAC (variant 11) keys that the AES-CTR-HMAC variant uses. Only
+// createPrimitive is ever called on them.
 package keytype
 
 import app.database.DatabaseAdapter
@@ -7,13 +8,9 @@ import collection.Schema
 import com.google.crypto.tink.Mac
 import com.google.crypto.tink.shaded.protobuf.a0_2
 import com.google.crypto.tink.shaded.protobuf.b_2
-import com.google.crypto.tink.shaded.protobuf.g0_2
 import com.google.crypto.tink.shaded.protobuf.l_2
 import com.google.crypto.tink.subtle.IndCpaCipher
 import crypto.PrimitiveFactory
-import java.security.GeneralSecurityException
-import proto.AeadKey
-import proto.HmacKey
 import proto.KeyDescriptor
 
 class KeyTypeFactory<KeyProtoT, PrimitiveT>(val variant: Int, primitiveClass: Class<*>) :
@@ -21,21 +18,14 @@ class KeyTypeFactory<KeyProtoT, PrimitiveT>(val variant: Int, primitiveClass: Cl
 
 class KeyParams
 
-class PrimitiveRegistry(private val variant: Int) :
+class PrimitiveRegistry(variant: Int) :
     DatabaseAdapter(primitiveOf(variant), KeyTypeFactory<b_2, Any>(variant, primitiveOf(variant))) {
 
-    override fun getName(): String =
-        "type.googleapis.com/google.crypto.tink." + if (variant == 1) "AesCtrKey" else "HmacKey"
-
-    override fun validateKey(protoKey: b_2?) {
-        val expected = if (variant == 1) AeadKey::class.java else HmacKey::class.java
-        if (!expected.isInstance(protoKey)) throw GeneralSecurityException("expected " + expected.simpleName)
-    }
-
-    override fun parseFrom(keyFormat: l_2?): a0_2? = throw g0_2("key formats are not serialized here")
-    override fun getParams(): KeyParams? = null
-    override fun getDescriptor(): KeyDescriptor? = null
-
+    override fun getName(): String? = unsupported()
+    override fun validateKey(protoKey: b_2?) = unsupported()
+    override fun parseFrom(keyFormat: l_2?): a0_2? = unsupported()
+    override fun getParams(): KeyParams? = unsupported()
+    override fun getDescriptor(): KeyDescriptor? = unsupported()
     override fun clear() = unsupported()
     override fun getItem(index: Int, key: Int): Any? = unsupported()
     override fun getSpec(): Schema? = unsupported()
@@ -47,7 +37,7 @@ class PrimitiveRegistry(private val variant: Int) :
     override fun replaceAt(index: Int, value: Any?): Any? = unsupported()
     override fun getSql(): String = unsupported()
 
-    private fun unsupported(): Nothing = throw UnsupportedOperationException("not a collection or statement")
+    private fun unsupported(): Nothing = throw UnsupportedOperationException("only createPrimitive is supported")
 
     companion object {
         private fun primitiveOf(variant: Int): Class<*> =

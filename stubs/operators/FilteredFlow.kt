@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.dropWhile
 class FilteredFlow(
     private val upstream: Flow<Any?>,
     private val predicate: suspend (Any?) -> Boolean,
-    private val kind: Int,
+    kind: Int,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = upstream.dropWhile(predicate).collect(collector)
 }

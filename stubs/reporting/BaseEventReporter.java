@@ -8,10 +8,7 @@ import com.ironsource.mediationsdk.adunit.events.EventSender;
 import java.util.Map;
 
 public class BaseEventReporter {
-    protected final AdEventContext adEventContext;
-
     public BaseEventReporter(AdEventContext adEventContext) {
-        this.adEventContext = adEventContext;
     }
 
     @SuppressWarnings("unchecked")

@@ -24,9 +24,9 @@ class DataStoreOptions(
 class DataStoreHelper(
     context: Context,
     name: String?,
-    val dbRef: CorruptionHandler,
+    dbRef: CorruptionHandler,
     private val callback: HelperCallback,
-    val allowDataLossOnRecovery: Boolean,
+    allowDataLossOnRecovery: Boolean,
 ) : SQLiteOpenHelper(context, name, null, callback.version) {
     override fun onCreate(db: SQLiteDatabase) = callback.onCreate(db)
 

@@ -11,6 +11,6 @@ object AsyncHandlerFactory {
     fun create(looper: Looper): Handler = Handler.createAsync(looper)
 }
 
-class ContextTask(val context: Context?, val kind: Int) : Runnable {
+class ContextTask(context: Context?, kind: Int) : Runnable {
     override fun run() {}
 }

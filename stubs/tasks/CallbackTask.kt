@@ -5,9 +5,9 @@ import androidx.emoji2.text.x_2
 import remote.RemoteConfig
 import java.util.concurrent.Callable
 
-class CallbackTask(private val kind: Int, private val target: Any, private val payload: Any) : Callable<Void?> {
+/** Kind 5 (the only one built) hands the settings (payload) to the remote config (target). */
+class CallbackTask(kind: Int, private val target: Any, private val payload: Any) : Callable<Void?> {
     override fun call(): Void? {
-        // kind 5: hand the settings to the remote config
         (target as RemoteConfig).setConfigSettings(payload as x_2)
         return null
     }

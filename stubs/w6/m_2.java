@@ -11,19 +11,20 @@ import ma.a_2;
 import ma.e_2;
 
 public final class m_2 {
-    private final e_2 service;
-
     public m_2(e_2 service) {
-        this.service = service;
     }
 
     /** Requests the review flow. */
     public Task<a_2> q() {
-        return Tasks.forException(new IllegalStateException("In-app review is unavailable: no Play Store"));
+        return unavailable();
     }
 
     /** Launches the review flow. */
     public Task<Void> j(Activity activity, a_2 reviewInfo) {
+        return unavailable();
+    }
+
+    private static <T> Task<T> unavailable() {
         return Tasks.forException(new IllegalStateException("In-app review is unavailable: no Play Store"));
     }
 }

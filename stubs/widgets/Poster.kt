@@ -7,6 +7,6 @@ import android.os.Looper
 
 open class Poster(looper: Looper) : Handler(looper)
 
-class PostRunnable(val handler: Poster, val kind: Int) : Runnable {
+class PostRunnable(handler: Poster, kind: Int) : Runnable {
     override fun run() {}
 }

@@ -1,5 +1,6 @@
 // Stand-in for AndroidX activity: ComponentActivity on the framework Activity, a LifecycleOwner whose
-// state follows onCreate..onDestroy, with an OnBackPressedDispatcher behind onBackPressed().
+// state follows onCreate..onDestroy, and an OnBackPressedDispatcher that falls back on the framework's
+// Activity.onBackPressed().
 package androidx.activity;
 
 import android.app.Activity;
@@ -19,11 +20,6 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
 
     public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return onBackPressedDispatcher;
-    }
-
-    @Override
-    public void onBackPressed() {
-        onBackPressedDispatcher.onBackPressed();
     }
 
     @Override

@@ -5,4 +5,4 @@ import android.content.Context
 import android.view.MenuItem
 import menu.SupportMenuItem
 
-class MenuItemWrapper(val context: Context?, val wrappedItem: SupportMenuItem) : MenuItem by wrappedItem
+class MenuItemWrapper(context: Context?, wrappedItem: SupportMenuItem) : MenuItem by wrappedItem

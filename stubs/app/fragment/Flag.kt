@@ -1,14 +1,5 @@
 // Stand-in for AndroidX FragmentStrictMode.Flag: the penalties and checks a strict-mode policy enables.
+// The app's one policy (ViolationPolicy.DEFAULT) enables none, so no flag is named here.
 package app.fragment
 
-enum class Flag {
-    PENALTY_LOG,
-    PENALTY_DEATH,
-    DETECT_FRAGMENT_REUSE,
-    DETECT_FRAGMENT_TAG_USAGE,
-    DETECT_WRONG_NESTED_HIERARCHY,
-    DETECT_RETAIN_INSTANCE_USAGE,
-    DETECT_SET_USER_VISIBLE_HINT,
-    DETECT_TARGET_FRAGMENT_USAGE,
-    DETECT_WRONG_FRAGMENT_CONTAINER,
-}
+enum class Flag

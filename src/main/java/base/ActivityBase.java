@@ -7,8 +7,8 @@ import viewbinding.ViewBinding;
 
 /**
  * Every screen's base: it inflates the screen's binding, shows its root and then calls
- * {@link #setupViews()}. The binding is read as {@code binding}, {@code binding()},
- * {@code viewBinding()} or {@code getViewBinding()}.
+ * {@link #setupViews()}. The binding is read as {@code binding}, {@code binding()} or
+ * {@code getViewBinding()}.
  */
 public abstract class ActivityBase<VB extends ViewBinding> extends AppCompatActivity {
     private VB binding;
@@ -18,10 +18,6 @@ public abstract class ActivityBase<VB extends ViewBinding> extends AppCompatActi
     }
 
     public VB binding() {
-        return binding;
-    }
-
-    public VB viewBinding() {
         return binding;
     }
 

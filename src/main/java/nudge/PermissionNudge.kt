@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
-import app.alarm.util.hasNotificationPermission
 import app.callbacks.OverlayPermissionClickListener
 import app.databinding.SoundItemBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
@@ -27,7 +26,6 @@ object PermissionNudge {
      */
     @JvmStatic
     fun showNotificationNudge(activity: Activity, frAds: FrameLayout?) {
-        if (hasNotificationPermission(activity)) return
         if (activity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
             ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1234)
             return

@@ -6,7 +6,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 
 /**
  * kind 12: posted when the splash resumes while a splash interstitial is due; shows it, and the
- * callback then opens the next screen. A splash that has already moved on is left alone.
+ * callback then opens the next screen.
  */
 class AdRunnable(
     private val kind: Int,
@@ -15,8 +15,6 @@ class AdRunnable(
     private val state: h6.a_2?
 ) : Runnable {
     override fun run() {
-        if (state != null && !activity.isFinishing) {
-            helper.p(activity, activity.getString(R.string.inter_splash), state)
-        }
+        helper.p(activity, activity.getString(R.string.inter_splash), state)
     }
 }

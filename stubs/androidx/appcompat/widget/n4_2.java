@@ -2,6 +2,7 @@
 // type) and Crashlytics' UserMetadata (rollout store f, background worker b, the rollouts last persisted).
 package androidx.appcompat.widget;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public class n4_2 {
     }
 
     public n4_2(Object rolloutStore, Object backgroundWorker) {
-        this.components = java.util.Collections.emptyMap();
+        this.components = Collections.emptyMap();
         this.f = rolloutStore;
         this.b = backgroundWorker;
     }

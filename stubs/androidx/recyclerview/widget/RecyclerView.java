@@ -17,19 +17,6 @@ public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final List<ViewHolder> holders = new ArrayList<>();
-    private final AdapterDataObserver observer = new AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            rebuild();
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            for (int i = positionStart; i < positionStart + itemCount && i < holders.size(); i++) {
-                adapter.bindViewHolder(holders.get(i), i);
-            }
-        }
-    };
     private final int touchSlop;
     private int maxScroll;
     private float lastTouch;
@@ -46,9 +33,9 @@ public class RecyclerView extends ViewGroup {
 
     @SuppressWarnings("unchecked")
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) this.adapter.observers.remove(observer);
+        if (this.adapter != null) this.adapter.views.remove(this);
         this.adapter = adapter;
-        if (adapter != null) adapter.observers.add(observer);
+        if (adapter != null) adapter.views.add(this);
         rebuild();
     }
 
@@ -68,11 +55,16 @@ public class RecyclerView extends ViewGroup {
         holders.clear();
         int count = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            ViewHolder holder = adapter.createViewHolder(this, adapter.getItemViewType(i));
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.bindViewHolder(holder, i);
             holders.add(holder);
             addView(holder.itemView);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void rebind(int position) {
+        if (position < holders.size()) adapter.bindViewHolder(holders.get(position), position);
     }
 
     int positionOf(View child) {
@@ -192,7 +184,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        final List<AdapterDataObserver> observers = new ArrayList<>();
+        final List<RecyclerView> views = new ArrayList<>();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -200,33 +192,17 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        public final VH createViewHolder(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
         public final void bindViewHolder(VH holder, int position) {
             holder.position = position;
             onBindViewHolder(holder, position);
         }
 
         public final void notifyDataSetChanged() {
-            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onChanged();
+            for (RecyclerView view : new ArrayList<>(views)) view.rebuild();
         }
 
         public final void notifyItemChanged(int position) {
-            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onItemRangeChanged(position, 1);
-        }
-    }
-
-    public abstract static class AdapterDataObserver {
-        public void onChanged() {
-        }
-
-        public void onItemRangeChanged(int positionStart, int itemCount) {
+            for (RecyclerView view : new ArrayList<>(views)) view.rebind(position);
         }
     }
 

@@ -52,8 +52,7 @@ public final class ViewPager2 extends FrameLayout {
         post(() -> {
             if (announced || itemCount() == 0) return;
             announced = true;
-            for (OnPageChangeCallback c : new ArrayList<>(callbacks)) c.onPageSelected(currentItem);
-            for (OnPageChangeCallback c : new ArrayList<>(callbacks)) c.onPageScrolled(currentItem, 0f, 0);
+            announce(currentItem);
         });
     }
 
@@ -74,15 +73,20 @@ public final class ViewPager2 extends FrameLayout {
         announced = true;
         dispatchState(SCROLL_STATE_SETTLING);
         show();
+        announce(item);
+        dispatchState(SCROLL_STATE_IDLE);
+    }
+
+    /** Tells the callbacks that the page is selected and scrolled fully into view. */
+    private void announce(int item) {
         for (OnPageChangeCallback c : new ArrayList<>(callbacks)) c.onPageSelected(item);
         for (OnPageChangeCallback c : new ArrayList<>(callbacks)) c.onPageScrolled(item, 0f, 0);
-        dispatchState(SCROLL_STATE_IDLE);
     }
 
     @SuppressWarnings("unchecked")
     private void show() {
         if (pages.get(currentItem) == null) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(this, adapter.getItemViewType(currentItem));
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.bindViewHolder(holder, currentItem);
             pages.put(currentItem, holder);
             addView(holder.itemView);

@@ -3,4 +3,4 @@ package app.appevents.tracking
 
 import java.util.UUID
 
-class SessionInfo(val sessionId: UUID = UUID.randomUUID())
+class SessionInfo(val sessionId: UUID)

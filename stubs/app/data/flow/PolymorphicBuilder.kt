@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import serializers.SerialModuleBuilder
 
-class PolymorphicBuilder(private val serializer: SerialModuleBuilder, private val kind: Int) :
+class PolymorphicBuilder(private val serializer: SerialModuleBuilder, kind: Int) :
     (ClassSerialDescriptorBuilder) -> Unit {
     @OptIn(InternalSerializationApi::class)
     override fun invoke(builder: ClassSerialDescriptorBuilder) {

@@ -29,7 +29,7 @@ object UnInitialized
 class Initial(val value: Any?)
 
 /** A request to read the file, made while the store was in [lastState]. */
-class Transition(val lastState: Any?)
+class Transition(lastState: Any?)
 
 class ReadActor(private val store: Store) {
     fun offer(message: Any?) {
@@ -38,7 +38,7 @@ class ReadActor(private val store: Store) {
 }
 
 /** Drops the stale snapshot a collection started from, unless it already held data. */
-class Update(private val captured: Any?, private val continuation: Continuation<*>?) : suspend (Any?) -> Boolean {
+class Update(private val captured: Any?, continuation: Continuation<*>?) : suspend (Any?) -> Boolean {
     override suspend fun invoke(state: Any?): Boolean = if (captured is Initial) false else state === captured
 }
 

@@ -19,12 +19,7 @@ public final class AppEventCollection {
     private final Map<b_2, SessionEvents> byKey = new HashMap<>();
 
     public synchronized SessionEvents getEventsFor(b_2 key) {
-        SessionEvents events = byKey.get(key);
-        if (events == null) {
-            events = new SessionEvents();
-            byKey.put(key, events);
-        }
-        return events;
+        return byKey.computeIfAbsent(key, k -> new SessionEvents());
     }
 
     public synchronized int getEventCount() {
@@ -35,13 +30,8 @@ public final class AppEventCollection {
         return count;
     }
 
-    /** Removes and returns every pending event. */
-    public synchronized List<e_2> takeAll() {
-        List<e_2> all = new ArrayList<>();
-        for (SessionEvents events : byKey.values()) {
-            all.addAll(events.events);
-        }
+    /** Removes every pending event. */
+    public synchronized void clear() {
         byKey.clear();
-        return all;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK's AppEventQueue: the pending events (a), the executor flushes are
 // scheduled on (b), the scheduled flush (c), the timer's flush (field d) and flushing (method d). There
-// is no Graph server to send to, so a flush takes the pending events out and keeps the count sent.
+// is no Graph server to send to, so a flush drops the pending events and keeps its reason.
 package com.facebook.appevents;
 
 import java.util.concurrent.Executors;
@@ -20,11 +20,10 @@ public final class i_2 {
         d(q_2.TIMER);
     };
 
-    public static int flushedEvents;
     public static q_2 lastFlushReason;
 
     public static synchronized void d(q_2 reason) {
-        flushedEvents += a.takeAll().size();
+        a.clear();
         lastFlushReason = reason;
     }
 }

@@ -1,13 +1,7 @@
-// Stand-in for the Facebook SDK's feature-check callbacks; kind 6 switches codeless event logging.
+// Stand-in for the Facebook SDK's feature-check callbacks (kind 6: codeless event logging). Codeless
+// logging is not rebuilt, so the answer changes nothing.
 package com.facebook.appevents
 
-class n_2(private val kind: Int) {
-    fun a(enabled: Boolean) {
-        if (kind == 6) codelessEnabled = enabled
-    }
-
-    companion object {
-        @JvmField
-        var codelessEnabled = false
-    }
+class n_2(kind: Int) {
+    fun a(enabled: Boolean) {}
 }

@@ -1,11 +1,8 @@
-// Stand-in for the Facebook SDK's ExceptionAnalyzer: notes the SDK features a crash went through. The
-// feature list is not kept here, so it only counts the crashes analysed.
+// Stand-in for the Facebook SDK's ExceptionAnalyzer, which reports the SDK features a crash went
+// through to the server. There is no server here, so it keeps nothing.
 package com.facebook.appevents;
 
 public final class p_2 {
-    public static int analysed;
-
-    public static synchronized void a(Throwable e) {
-        analysed++;
+    public static void a(Throwable e) {
     }
 }

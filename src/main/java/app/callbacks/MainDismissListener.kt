@@ -5,7 +5,7 @@ import android.view.View
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 
 /**
- * Both types show frAds again once the dialog closes, however it was dismissed.
+ * Both types show frameLayout again once the dialog closes, however it was dismissed.
  */
 class MainDismissListener(
     private val activity: MainActivity,
@@ -16,13 +16,13 @@ class MainDismissListener(
         when (type) {
             0 -> {
                 with(activity.binding) {
-                    frAds.visibility = View.VISIBLE
+                    frameLayout.visibility = View.VISIBLE
                 }
             }
 
             else -> {
                 with(activity.binding) {
-                    frAds.visibility = View.VISIBLE
+                    frameLayout.visibility = View.VISIBLE
                 }
             }
         }

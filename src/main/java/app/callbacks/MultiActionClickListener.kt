@@ -80,7 +80,7 @@ class MultiActionClickListener(
                 val holder = dialogHolder as DialogHolder
                 // When the ad call is taken, none of the navigation below runs, but the dialog is
                 // still dismissed.
-                if (isNetworkConnected(act) && c_2.e) {
+                if (act.isNetworkConnected() && c_2.e) {
                     b_2.j().p(act, act.getString(R.string.inter_answer), QuestionAdCallback(act, 1))
                 } else if (act.screenIndex == 0) {
                     act.prefs.putBoolean("PRE_ENABLE_CODE", true)

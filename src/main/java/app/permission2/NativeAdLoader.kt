@@ -40,7 +40,7 @@ class NativeAdLoader(
                 // The view is inflated with a null parent, so it takes its layout params when
                 // added to the container.
                 val infNative: NativeAdView = LayoutInflater.from(activity.context).inflate(R.layout.layout_native_new, null) as NativeAdView
-                val adFrameLayout = activity.binding.frAds
+                val adFrameLayout = activity.binding.adContainer
                 // The container is emptied first so it holds exactly one ad view.
                 adFrameLayout.removeAllViews()
                 adFrameLayout.addView(infNative)
@@ -168,7 +168,7 @@ class NativeAdLoader(
         when (kind) {
             0 -> {
                 val dialog = target as PermissionDialog
-                val adFrameLayout = dialog.binding.frAds
+                val adFrameLayout = dialog.binding.adContainer
                 adFrameLayout.removeAllViews()
                 // As on a successful fill, the dialog becomes cancelable whether or not an ad
                 // appeared.

@@ -27,7 +27,7 @@ class PermissionClickListener(private val dialog: PermissionDialog, private val 
                         com.nlbn.ads.util.b_2.i().g(MainActivity::class.java)
                         val stepDialog = activity.activity.selectStepActivateDialog
                         stepDialog.setAdsVisible(false)
-                        activity.activity.getBinding().frAds.visibility = View.GONE
+                        activity.activity.getBinding().frameLayout.visibility = View.GONE
                         // The activity's permission-result handler must check for this same
                         // request code, 1234.
                         ActivityCompat.requestPermissions(
@@ -49,7 +49,7 @@ class PermissionClickListener(private val dialog: PermissionDialog, private val 
                         com.nlbn.ads.util.b_2.i().g(MainActivity::class.java)
                         val stepDialog = activity.activity.selectStepActivateDialog
                         stepDialog.setAdsVisible(false)
-                        MainActivity.showOverlayPermissionDialog(activity.activity, activity.activity.getBinding().frAds)
+                        MainActivity.showOverlayPermissionDialog(activity.activity, activity.activity.getBinding().frameLayout)
                     }
                 }
                 dialog.dismiss()

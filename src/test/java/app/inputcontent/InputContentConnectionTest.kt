@@ -39,7 +39,6 @@ class InputContentConnectionTest {
 
         assertTrue(InputContentConnection(target, h_2 { _, _, _ -> false }).commitContent(info, 0, null))
         assertEquals(1, delegated)
-        assertEquals(uri, InputContentInfoHolder(uri, ClipDescription("sound", arrayOf("image/png")), null).contentUri)
     }
 
     @Test

@@ -1,13 +1,10 @@
-// Stand-in for an AppLovin SDK internal: the static accessors its lambdas call. The SDK's work is not
-// rebuilt; each accessor hands its argument to the instance, which keeps the last one.
+// Stand-in for an AppLovin SDK internal: the static accessors its lambdas call (see ArgumentHolder).
 package com.applovin.mediation.adapters;
 
-public class AppLovinAdapterAdViewListener {
-    public Object last;
+import com.applovin.impl.ArgumentHolder;
 
+public class AppLovinAdapterAdViewListener extends ArgumentHolder {
     public static void a(AppLovinAdapterAdViewListener self, com.applovin.sdk.AppLovinAd value) {
-        if (self != null) {
-            self.last = value;
-        }
+        keep(self, value);
     }
 }

@@ -4,11 +4,9 @@ package com.nlbn.ads.util;
 
 public final class g_2 implements Runnable {
     private final h6.a_2 callback;
-    private final int kind;
 
     public g_2(h6.a_2 callback, int kind) {
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

@@ -36,20 +36,13 @@ class SoundAdapter private constructor(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * The list starts empty. The default click target is SECOND for type 1, THIRD for type 2 and
-     * FIRST for every other type.
+     * The list starts empty. Clicks do nothing until setOnItemClick sets the target.
      */
     constructor(context: Context, viewType: Int) : this(
         context,
         viewType,
         ArrayList(),
-        if (viewType == 1) {
-            { _: Int, _: Any? -> }
-        } else if (viewType == 2) {
-            { _: Int, _: Any? -> }
-        } else {
-            { _: Int, _: Any? -> }
-        }
+        { _: Int, _: Any? -> }
     )
 
     /**

@@ -38,8 +38,8 @@ class SoundSelectionHandler(
                     soundAdapter?.notifyItemChanged(oldIndex)
                     soundAdapter?.notifyItemChanged(DetailSoundActivity.soundIndex)
                     prefs?.putInt(DetailSoundActivity.soundIndex, "PRE_SOUND")
-                    binding.tvSound.text = sound.title
-                    binding.imgAvatar.setImageResource(sound.iconRes)
+                    binding.title.text = sound.title
+                    binding.icon.setImageResource(sound.iconRes)
                     if (sound.isSelected) {
                         setPlaybackEnabled(false)
                     } else {

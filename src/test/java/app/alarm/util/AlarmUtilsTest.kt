@@ -1,15 +1,9 @@
 package app.alarm.util
 
 import android.Manifest.permission.POST_NOTIFICATIONS
-import android.app.ActivityManager
 import android.app.Application
-import android.content.ComponentName
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.net.NetworkInfo.DetailedState
-import android.net.NetworkInfo.State
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
-import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.service.AntiTheftService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
+import testsupport.Device
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmUtilsTest {
@@ -40,9 +34,7 @@ class AlarmUtilsTest {
         val networks = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         networks.clearAllNetworks()
         assertFalse(isNetworkConnected(app))
-        val wifi = ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, State.CONNECTED)
-        NetworkInfo::class.java.getDeclaredField("mTypeName").apply { isAccessible = true }.set(wifi, "WIFI")
-        networks.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+        Device.online()
         assertTrue(isNetworkConnected(app))
 
         shadowOf(app).denyPermissions(POST_NOTIFICATIONS)
@@ -51,8 +43,7 @@ class AlarmUtilsTest {
         assertTrue(hasNotificationPermission(app))
 
         assertFalse(isServiceRunning(app))
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
-            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, AntiTheftService::class.java) }))
+        Device.serviceRunning(true)
         assertTrue(isServiceRunning(app))
     }
 }

@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
 class AppUpdateManager(context: Context) {
-    /** Listeners told of install progress. */
     @JvmField
     val listeners = ListenerRegistry()
 
@@ -18,18 +17,11 @@ class AppUpdateManager(context: Context) {
     fun startUpdateFlowForResult(info: AppUpdateInfo, activity: Activity, requestCode: Int): Boolean = false
 }
 
+/** The listeners told of install progress. No install ever starts here, so none is kept or told. */
 class ListenerRegistry {
-    private val listeners = LinkedHashSet<Any>()
+    fun register(listener: Any) {}
 
-    @Synchronized
-    fun register(listener: Any) {
-        listeners.add(listener)
-    }
-
-    @Synchronized
-    fun unregister(listener: Any) {
-        listeners.remove(listener)
-    }
+    fun unregister(listener: Any) {}
 }
 
 class AppUpdateInfo(private val availability: Int) {

@@ -272,15 +272,15 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         if (j_2.f(this).c() && isNetworkConnected(this) && c_2.z) {
             // Check if the ad is loaded
             if (b_2.j().o()) {
-                bindingBack.adContainer.show()
+                bindingBack.flPopupCloseAppAds.show()
                 b_2.j().r(this, NativeAdListener(0, this, bindingHolder), getString(R.string.native_exit))
             } else {
                 // Clear the ad container if the ad is not loaded
-                bindingBack.adContainer.removeAllViews()
+                bindingBack.flPopupCloseAppAds.removeAllViews()
             }
         } else {
             // Clear the ad container if ads are not allowed
-            bindingBack.adContainer.removeAllViews()
+            bindingBack.flPopupCloseAppAds.removeAllViews()
         }
         // The screen's own ad container is hidden under the dialog and restored when it is
         // dismissed.

@@ -1,10 +1,8 @@
 package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 
 import android.Manifest.permission.POST_NOTIFICATIONS
-import android.app.ActivityManager
 import android.app.AlertDialog
 import android.app.Application
-import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.media.AudioManager
@@ -39,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import testsupport.Device
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -67,13 +66,6 @@ class MainActivityTest {
         ShadowSettings.setCanDrawOverlays(overlay)
     }
 
-    private fun serviceRunning(running: Boolean) =
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(
-            if (running) listOf(ActivityManager.RunningServiceInfo().apply {
-                service = ComponentName(app, AntiTheftService::class.java)
-            }) else listOf()
-        )
-
     @Test
     fun openShowsTheSavedSettingsAndArmsTheServiceForSavedToggles() {
         prefs.putInt(30, "PRE_DURATION"); prefs.putInt(3, "PRE_SOUND")
@@ -100,7 +92,7 @@ class MainActivityTest {
         assertTrue(prefs.getBoolean("PRE_MOTION"))
         assertEquals(R.drawable.ic_motion_select, res(b.ivMotion))
         assertEquals(AntiTheftService::class.java.name, startedService())
-        serviceRunning(true)
+        Device.serviceRunning(true)
         b.rlPickpocket.performClick()
         assertTrue(prefs.getBoolean("PRE_PICKPOCKET"))
         assertNull(startedService())

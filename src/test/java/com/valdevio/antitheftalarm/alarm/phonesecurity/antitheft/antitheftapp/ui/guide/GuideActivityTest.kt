@@ -1,9 +1,5 @@
 package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide
 
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.net.NetworkInfo.DetailedState
-import android.net.NetworkInfo.State
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,20 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
+import testsupport.Device
 
 @RunWith(RobolectricTestRunner::class)
 class GuideActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun online() {
-        val wifi = ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, State.CONNECTED)
-        NetworkInfo::class.java.getDeclaredField("mTypeName").apply { isAccessible = true }.set(wifi, "WIFI")
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
-            .setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
-    }
 
     @After
     fun tearDown() {
@@ -42,7 +30,7 @@ class GuideActivityTest {
         var guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         assertEquals(View.INVISIBLE, guide.binding.frameLayout.visibility)
         c_2.h = true
-        online()
+        Device.online()
         guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, guide.binding.frameLayout.visibility)
         assertEquals(View.GONE, guide.findViewById<View>(R.id.banner).visibility) // no banner came

@@ -4,9 +4,11 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import com.bumptech.glide.c_2
 import com.facebook.appevents.g_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.intro.IntroActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +54,27 @@ class LanguageActivityTest {
         assertEquals("hi", context.getSharedPreferences("data", Context.MODE_PRIVATE).getString("KEY_LANGUAGE", null))
         assertTrue(g_2.c!!.getBoolean("APP_KEY_LANGUAGE"))
         assertEquals(IntroActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun fromSettingsTheCurrentLanguageLeadsCheckedAndDoneGoesHome() {
+        val context = RuntimeEnvironment.getApplication()
+        val data = context.getSharedPreferences("data", Context.MODE_PRIVATE)
+        data.edit().putString("KEY_LANGUAGE", "fr").commit()
+        val activity = Robolectric.buildActivity(LanguageActivity::class.java, LanguageActivity.getIntent(context, false))
+            .setup().get()
+        val b = activity.binding
+        assertEquals(View.VISIBLE, b.ivBack.visibility)
+        assertEquals(listOf(0), checked(activity))
+        assertEquals("French", b.rclLanguage.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+
+        b.rclLanguage.getChildAt(3).performClick() // Spanish
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(3), checked(activity))
+        b.ivDone.performClick()
+        assertEquals("es", data.getString("KEY_LANGUAGE", null))
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
 }

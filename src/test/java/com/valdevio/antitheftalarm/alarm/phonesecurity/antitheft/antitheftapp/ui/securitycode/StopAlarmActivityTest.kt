@@ -1,8 +1,6 @@
 package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode
 
 import android.app.Application
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.media.AudioManager
 import android.os.Looper
 import android.os.Vibrator
@@ -23,15 +21,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowCameraManager
 import org.robolectric.shadows.ShadowChoreographer
+import testsupport.Device
 import testsupport.RawSounds
 
 @RunWith(RobolectricTestRunner::class)
 class StopAlarmActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs get() = g_2.c!!
-    private val camera get() = shadowOf(app.getSystemService(CameraManager::class.java))
+    private lateinit var camera: ShadowCameraManager
     private val vibrator get() = shadowOf(app.getSystemService(Vibrator::class.java))
 
     @Before
@@ -41,9 +40,7 @@ class StopAlarmActivityTest {
         ShadowChoreographer.setPaused(true)
         RawSounds.register(1000)
         g_2.b = false
-        val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        camera.addCamera("0", flash)
+        camera = Device.torch()
         prefs.putBoolean("PRE_MOTION", true)
         prefs.putBoolean("PRE_PICKPOCKET", true)
     }

@@ -2,8 +2,6 @@ package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.u
 
 import android.content.Context
 import android.content.Intent
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.os.Vibrator
 import android.view.View
@@ -27,9 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testsupport.Device
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
@@ -96,10 +94,7 @@ class SettingActivityTest {
 
     @Test
     fun flashAndVibrateModesAreSavedMarkedAndPreviewed() {
-        val camera = shadowOf(ctx.getSystemService(CameraManager::class.java))
-        val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        camera.addCamera("0", flash)
+        val camera = Device.torch()
         val idle = { ms: Long -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)) }
         val a = open()
         val b = a.binding

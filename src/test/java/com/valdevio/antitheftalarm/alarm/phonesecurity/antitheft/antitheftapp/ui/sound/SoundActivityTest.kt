@@ -115,18 +115,13 @@ class SoundActivityTest {
     }
 
     @Test
-    fun backGoesHomeAndLeavesTheListOpen() {
+    fun backGoesHomeLeavingTheListOpenAndWithFullAdsOddBacksAskFirst() {
         val a = open(0)
         c_2.a = 0
         a.binding.ivBack.performClick()
         assertEquals(1, c_2.a)
         assertEquals(MainActivity::class.java.name, started(a))
         assertFalse(a.isFinishing)
-    }
-
-    @Test
-    fun withFullAdsOddBacksAskFirstAndYesGoesHome() {
-        val a = open(0)
         c_2.a = 0
         b_2.j().fullAds = true
         try {

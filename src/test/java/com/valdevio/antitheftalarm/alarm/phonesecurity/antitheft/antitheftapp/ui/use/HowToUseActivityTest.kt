@@ -1,9 +1,5 @@
 package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.use
 
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.net.NetworkInfo.DetailedState
-import android.net.NetworkInfo.State
 import android.os.Looper
 import android.view.View
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
@@ -21,21 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
+import testsupport.Device
 
 @RunWith(RobolectricTestRunner::class)
 class HowToUseActivityTest {
     private fun open() = Robolectric.buildActivity(HowToUseActivity::class.java).setup().get().also {
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun online() {
-        val wifi = ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, State.CONNECTED)
-        NetworkInfo::class.java.getDeclaredField("mTypeName").apply { isAccessible = true }.set(wifi, "WIFI")
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
-            .setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
     }
 
     @After
@@ -80,7 +68,7 @@ class HowToUseActivityTest {
     fun homeHelpGoesThroughTheInterstitialAndOpensThisScreenOnce() {
         b_2.j().fullAds = true
         c_2.D = true
-        online()
+        Device.online()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main).clearNextStartedActivities()
         main.binding.ivHelp.performClick()
