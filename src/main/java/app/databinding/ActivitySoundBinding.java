@@ -21,7 +21,6 @@ public final class ActivitySoundBinding implements ViewBinding
 {
     public final RelativeLayout root;
     public final FrameLayout frAds;
-    public final FrameLayout adView;
     public final FrameLayout frameLayout;
     public final ImageView ivBack;
     public final ImageView ivDone;
@@ -36,7 +35,6 @@ public final class ActivitySoundBinding implements ViewBinding
     {
         this.root = root;
         this.frAds = frAds;
-        this.adView = frAds;
         this.frameLayout = frAds;
         this.ivBack = ivBack;
         this.ivDone = ivDone;

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R;
 
 import databinding.ActivitySettingBinding;
-import databinding.AdNativeHomeBinding;
 import databinding.QuestionBinding;
 
 import org.junit.Test;
@@ -58,7 +57,6 @@ public class BindingTest
         RecyclerBinding.inflate( inflater );
         SoundItemBinding.inflate( inflater );
         SoundItemBinding.inflate( inflater, new RelativeLayout( context ) );
-        AdNativeHomeBinding.inflate( inflater );
 
         ListLayoutBinding language = ListLayoutBinding.inflate( inflater );
         assertEquals( R.id.iv_done, language.ivDone.getId() );
