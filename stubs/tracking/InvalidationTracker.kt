@@ -4,9 +4,21 @@ package tracking
 
 import collections.SafeIterableMap
 
-abstract class TableObserver(val tables: Array<String>)
+abstract class TableObserver(val tables: Array<String>) {
+    // An observer that stands for another process's tracker; changes that came from there are not
+    // handed back to it.
+    open val isRemote: Boolean get() = false
 
-class ObserverWrapper(val observer: TableObserver)
+    abstract fun onInvalidated(tables: Set<String>)
+}
+
+class ObserverWrapper(val observer: TableObserver) {
+    // Tells the observer the changed tables that it watches, matched without regard to case.
+    fun notifyByTableNames(tables: Array<String>) {
+        val watched = tables.filterTo(LinkedHashSet()) { table -> observer.tables.any { it.equals(table, ignoreCase = true) } }
+        if (watched.isNotEmpty()) observer.onInvalidated(watched)
+    }
+}
 
 class InvalidationTracker {
     val observers = SafeIterableMap<TableObserver, ObserverWrapper>()

@@ -1,12 +1,15 @@
 package analytics
 
+import android.app.Activity
 import app.appevents.tracking.ActivityLifecycleTracker
 import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
@@ -27,6 +30,13 @@ class AnalyticsSetupTest {
         ActivityLifecycleTracker.startTracking(app, "first")
         ActivityLifecycleTracker.startTracking(app, "second")
         assertEquals(1, tracking())
+
+        ReflectionHelpers.setStaticField(ActivityLifecycleTracker::class.java, "currentSession", null)
         assertNull(ActivityLifecycleTracker.currentSessionId)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        val session = ActivityLifecycleTracker.currentSessionId
+        assertNotNull(session)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        assertEquals(session, ActivityLifecycleTracker.currentSessionId)
     }
 }

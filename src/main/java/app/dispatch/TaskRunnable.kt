@@ -144,6 +144,7 @@ class TaskRunnable(
                         val entry = observerIterator.next() as Map.Entry<*, *>
                         val key = entry.key as TableObserver
                         val wrapper = entry.value as ObserverWrapper?
+                        if (!key.isRemote) wrapper?.notifyByTableNames(copiedTables)
                     }
                 }
             }

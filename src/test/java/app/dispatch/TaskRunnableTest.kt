@@ -80,12 +80,18 @@ class TaskRunnableTest {
     }
 
     @Test
-    fun tableChangeWalksTheRegisteredObservers() {
+    fun tableChangesReachLocalObserversOfThoseTables() {
+        val seen = mutableMapOf<String, Set<String>>()
+        fun observer(name: String, table: String, remote: Boolean = false) = object : TableObserver(arrayOf(table)) {
+            override val isRemote = remote
+            override fun onInvalidated(tables: Set<String>) { seen[name] = tables }
+        }
         val tracker = InvalidationTracker()
-        val observer = object : TableObserver(arrayOf("alarm")) {}
-        tracker.observers.put(observer, ObserverWrapper(observer))
-        // Each entry is read back as its observer and wrapper; a wrong entry type would throw here.
-        TaskRunnable(5, TrackerClient(tracker), arrayOf("alarm")).run()
+        for (o in listOf(observer("local", "sounds"), observer("remote", "sounds", true), observer("other", "alarm"))) {
+            tracker.observers.put(o, ObserverWrapper(o))
+        }
+        TaskRunnable(5, TrackerClient(tracker), arrayOf("SOUNDS", "settings")).run()
+        assertEquals(mapOf("local" to setOf("SOUNDS")), seen)
     }
 
     @Test

@@ -68,6 +68,7 @@ object ActivityLifecycleTracker {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 activityCount += 1
+                if (currentSession == null) currentSession = SessionInfo(UUID.randomUUID())
             }
 
             override fun onActivityPaused(activity: Activity) {
