@@ -11,13 +11,19 @@ import androidx.core.app.ActivityCompat
 import app.callbacks.OverlayPermissionClickListener
 import app.databinding.SoundItemBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
-import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 
 /** Prompts for the overlay and notification permissions; [frAds] is hidden while a prompt shows. */
 object PermissionNudge {
+    /** Explains the overlay permission; its button opens the overlay settings (request 1001). */
     @JvmStatic
     fun showOverlayNudge(activity: Activity, frAds: FrameLayout?) {
-        MainActivity.showOverlayPermissionDialog(activity, frAds)
+        showNudge(activity, frAds, R.string.txt_per, 0)
+    }
+
+    /** Asks the system for the notification permission; the answer comes back as request 1234. */
+    @JvmStatic
+    fun requestNotification(activity: Activity) {
+        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1234)
     }
 
     /**
@@ -27,17 +33,21 @@ object PermissionNudge {
     @JvmStatic
     fun showNotificationNudge(activity: Activity, frAds: FrameLayout?) {
         if (activity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1234)
+            requestNotification(activity)
             return
         }
+        showNudge(activity, frAds, R.string.please_grant_notification_permission, 2)
+    }
+
+    /** The nudge dialog: the app's name before [text], and a button handled by OverlayPermissionClickListener [type]. */
+    private fun showNudge(activity: Activity, frAds: FrameLayout?, text: Int, type: Int) {
         frAds?.visibility = View.GONE
         val alert = AlertDialog.Builder(activity).create()
         val item = SoundItemBinding.inflate(activity.layoutInflater)
         alert.window!!.setBackgroundDrawable(ColorDrawable(0))
         alert.setView(item.root)
-        (item.container as TextView).text =
-            "Anti-Theft " + activity.getString(R.string.please_grant_notification_permission)
-        item.titleView.setOnClickListener(OverlayPermissionClickListener(activity, alert, 2))
+        (item.container as TextView).text = "Anti-Theft " + activity.getString(text)
+        item.titleView.setOnClickListener(OverlayPermissionClickListener(activity, alert, type))
         alert.setOnDismissListener { frAds?.visibility = View.VISIBLE }
         alert.show()
     }

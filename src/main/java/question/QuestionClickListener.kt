@@ -24,7 +24,8 @@ class QuestionClickListener(private val activity: QuestionActivity, private val 
         when (kind) {
             0 -> activity.onBackPressed()
             1 -> onDone()
-            2 -> {
+            // The answer form opens only for a picked question.
+            2 -> if (activity.selectedQuestion != -1) {
                 activity.isDropdownLayoutVisible = !activity.isDropdownLayoutVisible
                 activity.updateLayoutVisibility()
             }
@@ -40,6 +41,7 @@ class QuestionClickListener(private val activity: QuestionActivity, private val 
     private fun onDone() {
         val answer = QuestionActivity.getQuestionBinding(activity).edtAnswer.text.toString()
         if (activity.screenIndex == 0 || activity.screenIndex == 1) {
+            if (activity.selectedQuestion == -1) return
             activity.prefs.putInt(activity.selectedQuestion, "PRE_VALUE_QUEST")
             activity.prefs.putString("PRE_VALUE_ANSWER", answer)
             activity.prefs.putBoolean("pre_is_done_pressed", true)

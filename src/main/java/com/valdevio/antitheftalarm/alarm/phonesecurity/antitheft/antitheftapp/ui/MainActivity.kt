@@ -310,7 +310,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
                 // Each tap asks for only one permission: notification first, then overlay once
                 // notification is granted.
                 if (!hasNotificationPermission(this@MainActivity)) {
-                    PermissionNudge.showNotificationNudge(this@MainActivity, binding.frAds)
+                    PermissionNudge.requestNotification(this@MainActivity)
                 } else if (!Settings.canDrawOverlays(this@MainActivity)) {
                     showOverlayPermissionDialog(this@MainActivity, binding.frAds)
                 }
@@ -478,7 +478,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             }
             else -> {
                 if (!hasNotificationPermission(this)) {
-                    PermissionNudge.showNotificationNudge(this@MainActivity, binding.frAds)
+                    PermissionNudge.requestNotification(this@MainActivity)
                 }
             }
         }

@@ -24,7 +24,9 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -124,7 +126,6 @@ class MainActivityTest {
     @Test
     fun stepOneAsksForNotificationsThenStepTwoAndTheDialogClosesWhenBothAreHeld() {
         permissions(notification = false, overlay = false)
-        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(POST_NOTIFICATIONS, true)
         val c = open(); val a = c.get()
         a.binding.rlMotion.performClick()
         val d = a.selectStepActivateDialog
@@ -149,6 +150,8 @@ class MainActivityTest {
         val a = open().get()
         a.binding.rlMotion.performClick()
         a.selectStepActivateDialog.binding.txtStep1.performClick()
+        // "Don't ask again": the system turns the request down without asking.
+        a.onRequestPermissionsResult(1234, arrayOf(POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_DENIED))
         val notification = latest() as AlertDialog
         assertEquals(View.GONE, a.binding.frAds.visibility)
         notification.findViewById<View>(R.id.tv_allow).performClick()
@@ -158,6 +161,12 @@ class MainActivityTest {
         }
         idle()
         assertEquals(View.VISIBLE, a.binding.frAds.visibility)
+        // Back from the settings still without it, the system is asked again.
+        val asked = shadowOf(a).lastRequestedPermission
+        shadowOf(a).callOnActivityResult(100, 0, null)
+        assertNotSame(asked, shadowOf(a).lastRequestedPermission)
+        assertEquals(1234, shadowOf(a).lastRequestedPermission.requestCode)
+        assertSame(notification, latest())
 
         permissions(notification = true, overlay = false)
         a.selectStepActivateDialog.binding.txtStep1.performClick()

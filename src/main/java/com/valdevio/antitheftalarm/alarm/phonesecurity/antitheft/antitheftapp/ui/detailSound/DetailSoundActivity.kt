@@ -374,7 +374,8 @@ class DetailSoundActivity :
 
     /**
      * Safe to call when player is already null. Clearing the field lets the next
-     * setPlaybackEnabled call build a fresh player.
+     * setPlaybackEnabled call build a fresh player; as at the end of a sound, the play icon then
+     * shows the stopped state.
      */
     fun releasePlayer() {
         player?.let {
@@ -383,6 +384,8 @@ class DetailSoundActivity :
                 player!!.release()
             }
             player = null
+            isPlaying = false
+            updatePlayIcon()
         }
     }
      /**

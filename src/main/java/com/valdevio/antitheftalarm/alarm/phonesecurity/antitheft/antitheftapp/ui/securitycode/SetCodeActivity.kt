@@ -67,6 +67,8 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
      */
     var savedCode = "2 3 5 7"
     val handler = Handler(Looper.getMainLooper())
+    // The auto-submit for four digits; a submit by hand drops it, so four digits submit once.
+    private val autoSubmit = SetCodeDelayedAction(this, 0)
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivitySetCodeBinding {
         return ActivitySetCodeBinding.inflate(layoutInflater)
@@ -358,7 +360,7 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
             binding.keyEnter.setEnabled(true)
             binding.keyEnter.setAlpha(1.0f)
             // All four digits entered: run the delayed action shortly after
-            handler.postDelayed(SetCodeDelayedAction(this, 0), 500)
+            handler.postDelayed(autoSubmit, 500)
         } else {
             binding.tvNext.setEnabled(false)
             binding.tvNext.setAlpha(0.3f)
@@ -410,6 +412,7 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
     }
 
     fun onEnterPressed() {
+        handler.removeCallbacks(autoSubmit)
         if (isFirstLaunch) {
             if (screenIndex == 1) {
                 screenIndex = 2

@@ -119,6 +119,12 @@ class DetailSoundActivityTest {
         assertEquals("Train", a.binding.tvSound.text.toString())
         assertEquals(R.drawable.ic_train, res(a.binding.imgAvatar.drawable))
         assertNull(a.player)
+        assertFalse(a.isPlaying)
+        assertEquals(R.drawable.ic_stop, res(a.binding.ivPlay.drawable))
+        a.binding.ivPlay.performClick()
+        idle()
+        assertTrue(a.player!!.isPlaying)
+        assertEquals(R.drawable.ic_play_new, res(a.binding.ivPlay.drawable))
     }
 
     @Test

@@ -4,11 +4,15 @@ import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.AlertDialog
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
 import com.facebook.appevents.g_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.favouriteSound.FavouriteSoundActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,8 +54,15 @@ class PermissionActivityTest {
         first.dismiss()
         shadowOf(activity).callOnActivityResult(1001, 0, null)
         shadowOf(Looper.getMainLooper()).idle()
-        val nudge = ShadowDialog.getLatestDialog()
+        val nudge = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(nudge !== first && nudge.isShowing)
+        assertEquals("Anti-Theft " + activity.getString(R.string.txt_per), nudge.findViewById<TextView>(R.id.tv_per).text)
+        nudge.findViewById<View>(R.id.tv_allow).performClick()
+        shadowOf(activity).nextStartedActivityForResult.let {
+            assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, it.intent.action)
+            assertEquals(1001, it.requestCode)
+        }
+        assertFalse(nudge.isShowing)
     }
 
     @Test

@@ -70,6 +70,21 @@ class QuestionActivityTest {
     }
 
     @Test
+    fun noAnswerFormAndNoSaveWithoutAPickedQuestion() {
+        val a = open(0, false)
+        val b = a.binding
+        b.rlShowQuest.performClick()
+        assertEquals(View.VISIBLE, b.llQuest.visibility)
+        assertEquals(View.GONE, b.llAnswer.visibility)
+        b.edtAnswer.setText("Rex")
+        b.ivDone.performClick()
+        assertFalse(prefs.getBoolean("pre_is_done_pressed"))
+        b.tvQuest1.performClick()
+        b.rlShowQuest.performClick()
+        assertEquals(View.VISIBLE, b.llQuest.visibility)
+    }
+
+    @Test
     fun backFromTheAnswerFormReturnsToTheClearedList() {
         val a = open(0, false)
         val b = a.binding

@@ -48,12 +48,12 @@ class SetCodeActivityTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Taps the keys of [code] and waits for the auto-submit after the fourth digit. */
-    private fun SetCodeActivity.type(code: String) {
+    /** Taps the keys of [code] and waits for the auto-submit after the fourth digit, or taps OK at once. */
+    private fun SetCodeActivity.type(code: String, ok: Boolean = false) {
         val b = binding
         val keys = listOf(b.key0, b.key1, b.key2, b.key3, b.key4, b.key5, b.key6, b.key7, b.key8, b.key9)
         code.forEach { keys[it - '0'].performClick() }
-        idle(500)
+        if (ok) b.keyEnter.performClick() else idle(500)
     }
 
     private fun next(a: SetCodeActivity) = shadowOf(a).nextStartedActivity
@@ -97,6 +97,23 @@ class SetCodeActivityTest {
         assertEquals(QuestionActivity::class.java.name, q.component!!.className)
         assertEquals(0, q.getIntExtra("indexScreen", -1))
         assertTrue(q.getBooleanExtra("isFirst", false))
+    }
+
+    @Test
+    fun okBeforeTheAutoSubmitSubmitsTheDigitsOnce() {
+        val a = open(1, first = true).get()
+        a.type("4747", ok = true)
+        a.type("4747", ok = true)
+        idle(1000)
+        assertEquals(str(R.string.txt_confirm_success), toast())
+        assertEquals(QuestionActivity::class.java.name, next(a).component!!.className)
+        assertNull(next(a))
+
+        prefs.putString("PRE_VALUE_CODE", "1 2 3 4")
+        val change = open(0, change = true).get()
+        change.type("1234", ok = true)
+        idle(1000)
+        assertEquals(1, change.screenIndex)
     }
 
     @Test
