@@ -3,7 +3,10 @@ package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import testsupport.RawSounds;
 
 /**
  * The start: runs the app with Robolectric as its host, as its launcher would. The real Application
@@ -32,12 +37,16 @@ import org.robolectric.annotation.GraphicsMode;
  *
  * <pre>
  *   mvn -q test -Dtest=StartApp                                  # splash, then the screens it leads to
- *   mvn -q test -Dtest=StartApp -Dstart.clicks=rl_language,iv_done  # tap views by id name, in turn
+ *   mvn -q test -Dtest=StartApp -Dstart.clicks=relay_language,iv_done  # tap views by id name, in turn
  * </pre>
  *
- * After the launch and after each tap the main looper runs for start.idleMs (default 4000) of
- * simulated time; an activity started meanwhile becomes the current screen. Surefire's default
- * patterns skip this class, so a plain "mvn test" does not run it.
+ * A tap goes to the view with that id in the top window (a showing dialog, then the activity), or
+ * to its nearest clickable parent, as a finger's tap would; a disabled view is reported, not tapped.
+ * {@code id=text} types the text into that view. After the launch and after each tap the main
+ * looper runs for start.idleMs (default 4000) of simulated time; an activity of the app started
+ * meanwhile becomes the current screen, and an intent for a system screen or a permission request
+ * is printed, not followed. After each tap the top window is shown. Surefire's default patterns
+ * skip this class, so a plain "mvn test" does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,21 +64,59 @@ public class StartApp {
     }
     outDir = new File(System.getProperty("start.out", "target/screens"));
     outDir.mkdirs();
+    RawSounds.register(1000); // media info for res/raw, each sound about as long as its tone there
 
     Activity current = follow(launch(launch));
-    for (String idName : System.getProperty("start.clicks", "").split(",")) {
-      if (idName.isBlank()) {
+    for (String step : System.getProperty("start.clicks", "").split(",")) {
+      if (step.isBlank()) {
         continue;
       }
-      int id = current.getResources().getIdentifier(idName.trim(), "id", current.getPackageName());
-      View target = id == 0 ? null : current.findViewById(id);
+      String[] parts = step.split("=", 2);
+      String idName = parts[0].trim();
+      int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+      Dialog dialog = dialog(current);
+      View target = id == 0 || dialog == null ? null : dialog.findViewById(id);
+      target = target == null && id != 0 ? current.findViewById(id) : target;
       if (target == null) {
         throw new AssertionError("no view with id '" + idName + "' on " + current.getClass().getSimpleName());
       }
-      System.out.println(">> tap id/" + idName.trim());
-      target.performClick();
+      if (parts.length == 2) {
+        System.out.println(">> type id/" + idName + " \"" + parts[1] + "\"");
+        ((TextView) target).setText(parts[1]);
+        continue;
+      }
+      View tapped = target;
+      while (!tapped.isClickable() && tapped.getParent() instanceof View) {
+        tapped = (View) tapped.getParent();
+      }
+      if (!target.isEnabled() || !tapped.isEnabled() || !tapped.isClickable()) {
+        System.out.println(">> id/" + idName + " is " + (tapped.isClickable() ? "disabled" : "not clickable")
+            + ": not tapped");
+        continue;
+      }
+      System.out.println(">> tap id/" + idName + (tapped == target ? "" : " (on its clickable parent)"));
+      tapped.performClick();
+      Activity before = current;
       current = follow(current);
+      if (current == before || dialog(current) != null) {
+        show(current);
+      }
     }
+  }
+
+  /** The latest shown dialog of this activity that still shows over it, if any. */
+  private static Dialog dialog(Activity activity) {
+    List<Dialog> shown = ShadowDialog.getShownDialogs();
+    for (int i = shown.size() - 1; i >= 0; i--) {
+      Context context = shown.get(i).isShowing() ? shown.get(i).getContext() : null;
+      while (context instanceof ContextWrapper && context != activity) {
+        context = ((ContextWrapper) context).getBaseContext();
+      }
+      if (context == activity) {
+        return shown.get(i);
+      }
+    }
+    return null;
   }
 
   @SuppressWarnings("unchecked")
@@ -82,11 +129,26 @@ public class StartApp {
     return activity;
   }
 
+  /** The next intent for this app's activities; those for system screens are printed and dropped. */
+  private static Intent next(Activity current) {
+    Intent next;
+    while ((next = shadowOf(current).getNextStartedActivity()) != null) {
+      ComponentName component = next.getComponent();
+      if (component != null && component.getPackageName().equals(current.getPackageName())) {
+        return next;
+      }
+      String[] permissions = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+      System.out.println(permissions != null ? ">> system permission dialog: " + String.join(", ", permissions)
+          : ">> system: " + next.getAction() + (next.getData() == null ? "" : " " + next.getData()));
+    }
+    return null;
+  }
+
   /** Lets simulated time pass, then moves on through the activities that were started, if any. */
   private Activity follow(Activity current) throws Exception {
     while (true) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.getLong("start.idleMs", 4000L)));
-      Intent next = shadowOf(current).getNextStartedActivity();
+      Intent next = next(current);
       if (next == null) {
         if (current.isFinishing()) {
           System.out.println(">> " + current.getClass().getSimpleName() + " finished");
@@ -97,10 +159,13 @@ public class StartApp {
     }
   }
 
+  /** Prints and saves the top window: the showing dialog, else the activity. */
   private void show(Activity activity) throws Exception {
-    View root = activity.getWindow().getDecorView();
+    Dialog dialog = dialog(activity);
+    View root = (dialog == null ? activity.getWindow() : dialog.getWindow()).getDecorView();
+    String name = activity.getClass().getSimpleName() + (dialog == null ? "" : "-dialog");
     screen++;
-    System.out.println("== screen " + screen + ": " + activity.getClass().getName()
+    System.out.println("== screen " + screen + ": " + activity.getClass().getName() + (dialog == null ? "" : " dialog")
         + " (" + root.getWidth() + "x" + root.getHeight() + " px)");
     List<String> lines = new ArrayList<>();
     collect(root, lines);
@@ -110,7 +175,7 @@ public class StartApp {
     if (root.getWidth() > 0 && root.getHeight() > 0) {
       Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
       root.draw(new Canvas(bitmap));
-      File png = new File(outDir, screen + "-" + activity.getClass().getSimpleName() + ".png");
+      File png = new File(outDir, screen + "-" + name + ".png");
       try (OutputStream out = new FileOutputStream(png)) {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
       }
