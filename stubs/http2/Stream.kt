@@ -13,7 +13,8 @@ class StreamResetException(@JvmField val errorCode: ErrorCode) : IOException("st
 
 class Settings(val initialWindowSize: Int = 65535)
 
-class Connection(val peerSettings: Settings = Settings()) {
+/** [okHttpSettings] are the settings this side advertised; [peerSettings] those the peer sent. */
+class Connection(val okHttpSettings: Settings = Settings(), val peerSettings: Settings = Settings()) {
     /** Stream window updates queued for writing, as (stream id, bytes). */
     val streamWindowUpdates = mutableListOf<Pair<Int, Long>>()
 

@@ -40,11 +40,11 @@ class StreamSource(
 
             stream.bytesRead += bytesRead
             val unacknowledgedBytesRead = stream.bytesRead - stream.bytesAcknowledged
-            // The stream window is topped up only when unacknowledged bytes reach half the peer's
-            // initial window. For example, a window of 65535 gives a threshold of 32767. No update
-            // is sent once an error is pending.
+            // The stream window is topped up only when unacknowledged bytes reach half the initial
+            // window this side advertised. For example, a window of 65535 gives a threshold of
+            // 32767. No update is sent once an error is pending.
             if (errorToThrow == null &&
-                unacknowledgedBytesRead >= stream.connection.peerSettings.initialWindowSize / 2) {
+                unacknowledgedBytesRead >= stream.connection.okHttpSettings.initialWindowSize / 2) {
               stream.connection.writeWindowUpdateLater(stream.id, unacknowledgedBytesRead)
               stream.bytesAcknowledged = stream.bytesRead
             }

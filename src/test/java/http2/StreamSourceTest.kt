@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class StreamSourceTest {
-    private val connection = Connection(Settings(initialWindowSize = 16))
+    private val connection = Connection(okHttpSettings = Settings(initialWindowSize = 16), peerSettings = Settings(1 shl 20))
     private val stream = Stream(3, connection)
 
     @Test
@@ -21,7 +21,7 @@ class StreamSourceTest {
         assertEquals("0123", sink.readUtf8())
         assertEquals(4L, connection.connectionWindowCredit)
         assertTrue(connection.streamWindowUpdates.isEmpty())
-        // 8 unacknowledged bytes reach half the peer's window of 16.
+        // 8 unacknowledged bytes reach half the window of 16 this side advertised, whatever the peer's.
         assertEquals(4L, source.read(sink, 4))
         assertEquals(listOf(3 to 8L), connection.streamWindowUpdates)
     }

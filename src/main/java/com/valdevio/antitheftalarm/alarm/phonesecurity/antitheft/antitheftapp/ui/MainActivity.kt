@@ -84,6 +84,8 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
      * showSelectStepDialog touch it, or lateinit throws.
      */
     lateinit var selectStepActivateDialog: PermissionDialog
+    /** Registered on the application's resolver in onViewReady and unregistered in onDestroy. */
+    private lateinit var volumeObserver: VolumeObserver
 
     /**
      * A local "loadVolume" broadcast makes the screen re-read the current volume. It is registered
@@ -353,7 +355,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         // The stored default of 50 replaces the field's initial 8 whenever nothing has been saved
         // yet.
         sensitivity = preferences!!.getInt(50, "PRE_SENSITIVITY")
-        val volumeObserver = VolumeObserver(this, Handler(Looper.getMainLooper()))
+        volumeObserver = VolumeObserver(this, Handler(Looper.getMainLooper()))
         applicationContext.contentResolver.registerContentObserver(
             Settings.System.CONTENT_URI, true, volumeObserver
         )
@@ -518,6 +520,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(volumeReceiver)
+        applicationContext.contentResolver.unregisterContentObserver(volumeObserver)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -592,7 +595,6 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             }
 
             1001 -> try {
-                lateinit var alert: AlertDialog
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Check whether both permissions are granted
                     if (Settings.canDrawOverlays(this@MainActivity) && hasNotificationPermission(
@@ -608,7 +610,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
                     if (!shouldShowRequestPermissionRationale(
                             permissions[0])
                     ) {
-                        alert.show()
+                        PermissionNudge.showOverlayNudge(this@MainActivity, binding.frAds)
                     }
                 }
             } catch (e: Exception) {

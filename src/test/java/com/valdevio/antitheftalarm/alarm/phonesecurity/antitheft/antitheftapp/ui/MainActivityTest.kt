@@ -22,6 +22,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.use.HowToUseActivity
 import java.time.Duration
+import observer.VolumeObserver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -196,7 +197,7 @@ class MainActivityTest {
 
     @Test
     fun volumeBarSetsTheMusicStreamAndTheDeviceVolumeRefreshesTheBar() {
-        val a = open().get(); val bar = a.binding.sBarVolume
+        val screen = open(); val a = screen.get(); val bar = a.binding.sBarVolume
         bar.progress = 7
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC)); assertEquals(7, prefs.getInt(0, "PRE_VOLUME"))
@@ -211,6 +212,8 @@ class MainActivityTest {
         app.contentResolver.notifyChange(Settings.System.CONTENT_URI, null)
         idle()
         assertEquals(9, bar.progress)
+        screen.pause().stop().destroy()
+        assertTrue(shadowOf(app.contentResolver).getContentObservers(Settings.System.CONTENT_URI).none { it is VolumeObserver })
     }
 
     @Test

@@ -60,6 +60,8 @@ class DetailSoundActivity :
      * unregistered in onDestroy.
      */
     val vBroadVolume = VolumeReceiver(this, 5)
+    /** Registered on the application's resolver in setupUi and unregistered in onDestroy. */
+    private lateinit var settingsObserver: VolumeObserver
     val sounds = ArrayList<SoundItem>()
     var soundAdapter: SoundAdapter? = null
 
@@ -125,7 +127,7 @@ class DetailSoundActivity :
         val mainLooper = Looper.getMainLooper()
         val handler = Handler(mainLooper)
         val detailSoundActivity = this
-        val settingsObserver = VolumeObserver(detailSoundActivity, handler)
+        settingsObserver = VolumeObserver(detailSoundActivity, handler)
         // With notifyForDescendants set to true, a change under any Settings.System URI notifies
         // the observer. The handler delivers callbacks on the main thread.
         context.contentResolver.registerContentObserver(
@@ -204,6 +206,8 @@ class DetailSoundActivity :
         // to this destroyed activity.
         LocalBroadcastManager.getInstance(this)
             .unregisterReceiver(vBroadVolume)
+        applicationContext.contentResolver.unregisterContentObserver(settingsObserver)
+        releasePlayer()
     }
 
     /**

@@ -81,11 +81,12 @@ class SecurityCodeActivity :
     override fun onResume() {
         super.onResume()
         val prefs = g_2.c!!
+        val hadCode = savedCode.isNotEmpty()
         savedCode = prefs.getString("PRE_VALUE_CODE", "").toString()
         val savedAnswer = prefs.getString("PRE_VALUE_ANSWER", "").toString()
-        // Once both a code and an answer exist, the switch turns on automatically, for example on
-        // returning from setting them.
-        if (savedCode.isNotEmpty() && savedAnswer.isNotEmpty()) {
+        // A code set while this screen was away turns the switch on once an answer exists too, on
+        // returning from setting them. Otherwise the stored switch is kept, off included.
+        if (!hadCode && savedCode.isNotEmpty() && savedAnswer.isNotEmpty()) {
             prefs.putBoolean("PRE_ENABLE_CODE", true)
         }
         pinEnabled = PreferenceUtils.getBoolean(prefs, "PRE_ENABLE_CODE")

@@ -115,18 +115,20 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
         refreshScreen()
     }
 
-    // Volume keys are swallowed so the alarm volume cannot be changed
+    // Volume keys are swallowed so the alarm volume cannot be changed. Other keys, Back among
+    // them, go on to the default handling, except while the alarm rings (screen 3).
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode ==  KeyEvent.KEYCODE_VOLUME_UP
+        return keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode ==  KeyEvent.KEYCODE_VOLUME_UP ||
+            (screenIndex != 3 && super.onKeyDown(keyCode, event))
     }
 
     /**
      * Matching key-up events are consumed too, so neither half of a volume press reaches the
-     * system.
+     * system. A Back release reaches onBackPressed through the default handling.
      */
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        return keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode ==  KeyEvent.KEYCODE_VOLUME_UP
-
+        return keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode ==  KeyEvent.KEYCODE_VOLUME_UP ||
+            (screenIndex != 3 && super.onKeyUp(keyCode, event))
     }
 
     /**

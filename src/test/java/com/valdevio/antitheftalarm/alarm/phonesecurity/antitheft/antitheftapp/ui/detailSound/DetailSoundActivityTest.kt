@@ -13,6 +13,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 import java.time.Duration
+import observer.VolumeObserver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import prefs.PreferenceHelper
 import testsupport.RawSounds
 
@@ -32,11 +34,13 @@ class DetailSoundActivityTest {
     private val prefs = PreferenceHelper(app)
     private val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-    private fun open(sound: Int = 2): DetailSoundActivity {
+    private fun screen(sound: Int = 2): ActivityController<DetailSoundActivity> {
         RawSounds.register()
         prefs.putInt(sound, "PRE_SOUND")
-        return Robolectric.buildActivity(DetailSoundActivity::class.java).setup().get()
+        return Robolectric.buildActivity(DetailSoundActivity::class.java).setup()
     }
+
+    private fun open(sound: Int = 2) = screen(sound).get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun res(d: Drawable?) = shadowOf(d).createdFromResId
@@ -169,5 +173,18 @@ class DetailSoundActivityTest {
         idle()
         assertEquals(6, a.binding.sBarVolume.progress)
         assertEquals(6, prefs.getInt(0, "PRE_VOLUME"))
+    }
+
+    @Test
+    fun leavingTheScreenReleasesThePlayerAndTheVolumeObserver() {
+        val screen = screen()
+        val a = screen.get()
+        a.binding.ivPlay.performClick()
+        idle()
+        val player = a.player!!
+        screen.pause().stop().destroy()
+        assertNull(a.player)
+        assertFalse(player.isPlaying)
+        assertTrue(shadowOf(app.contentResolver).getContentObservers(Settings.System.CONTENT_URI).none { it is VolumeObserver })
     }
 }

@@ -43,15 +43,23 @@ class SecurityCodeActivityTest {
     @Test
     fun switchFollowsTheSavedCodeAndAnswer() {
         prefs.putBoolean("PRE_ENABLE_CODE", true)
-        val off = open()
-        assertEquals(R.drawable.ic_sw_off, switchIcon(off))
+        val screen = Robolectric.buildActivity(SecurityCodeActivity::class.java).setup()
+        val a = screen.get()
+        assertEquals(R.drawable.ic_sw_off, switchIcon(a))
         assertFalse(prefs.getBoolean("PRE_ENABLE_CODE"))
+        // A code and an answer set while the screen is away turn the switch on on return.
         saveCodeAndAnswer()
-        val on = open()
-        assertEquals(R.drawable.ic_sw_on, switchIcon(on))
+        screen.pause().resume()
+        assertEquals(R.drawable.ic_sw_on, switchIcon(a))
         assertTrue(prefs.getBoolean("PRE_ENABLE_CODE"))
-        on.binding.imageView.performClick()
-        assertTrue(on.isFinishing)
+        // Turned off, it stays off when the screen resumes or opens again.
+        a.binding.relativeLayout3.performClick()
+        screen.pause().resume()
+        assertEquals(R.drawable.ic_sw_off, switchIcon(a))
+        assertEquals(R.drawable.ic_sw_off, switchIcon(open()))
+        assertFalse(prefs.getBoolean("PRE_ENABLE_CODE"))
+        a.binding.imageView.performClick()
+        assertTrue(a.isFinishing)
     }
 
     @Test
@@ -77,6 +85,7 @@ class SecurityCodeActivityTest {
     @Test
     fun switchWithCodeAndQuestionFlipsAndSaves() {
         saveCodeAndAnswer()
+        prefs.putBoolean("PRE_ENABLE_CODE", true)
         val a = open()
         a.binding.relativeLayout3.performClick()
         assertFalse(prefs.getBoolean("PRE_ENABLE_CODE"))

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import android.os.Vibrator
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import com.facebook.appevents.g_2
@@ -54,6 +55,12 @@ class SetCodeActivityTest {
         val keys = listOf(b.key0, b.key1, b.key2, b.key3, b.key4, b.key5, b.key6, b.key7, b.key8, b.key9)
         code.forEach { keys[it - '0'].performClick() }
         if (ok) b.keyEnter.performClick() else idle(500)
+    }
+
+    /** The system Back key, pressed and released. */
+    private fun SetCodeActivity.pressBack() {
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
     }
 
     private fun next(a: SetCodeActivity) = shadowOf(a).nextStartedActivity
@@ -133,7 +140,7 @@ class SetCodeActivityTest {
         val a = open(1).get()
         assertEquals(View.VISIBLE, a.binding.ivBack.visibility)
         a.type("4747")
-        a.onBackPressed()
+        a.pressBack()
         assertEquals(1, a.screenIndex)
         a.type("4747")
         a.type("4747")
@@ -167,7 +174,7 @@ class SetCodeActivityTest {
         a.type("1234")
         assertEquals(str(R.string.text_create_new_code), a.binding.tvTitleScreen.text)
         a.type("5678")
-        a.onBackPressed()
+        a.pressBack()
         assertEquals(1, a.screenIndex)
         a.type("5678"); a.type("5678")
         assertEquals("5 6 7 8", prefs.getString("PRE_VALUE_CODE", ""))
@@ -200,6 +207,8 @@ class SetCodeActivityTest {
         assertEquals(5, ctx.getSystemService(AudioManager::class.java).getStreamVolume(AudioManager.STREAM_MUSIC))
         assertTrue(a.mediaPlayer!!.isPlaying)
         assertTrue(shadowOf(ctx.getSystemService(Vibrator::class.java)).isVibrating)
+        a.pressBack()
+        assertFalse(a.isFinishing)
         a.type("9999")
         assertEquals(str(R.string.txt_pin_err), toast())
         assertTrue(a.mediaPlayer!!.isPlaying)
