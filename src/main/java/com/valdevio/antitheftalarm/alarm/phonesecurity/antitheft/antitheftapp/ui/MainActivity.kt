@@ -610,7 +610,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
                     if (!shouldShowRequestPermissionRationale(
                             permissions[0])
                     ) {
-                        PermissionNudge.showOverlayNudge(this@MainActivity, binding.frAds)
+                        showOverlayPermissionDialog(this@MainActivity, binding.frAds)
                     }
                 }
             } catch (e: Exception) {
