@@ -1,6 +1,6 @@
 package ads
 
-import app.analytics.components.NativeAdCallback
+import com.nlbn.ads.callback.NativeAdCallback
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.nativead.NativeAd
 

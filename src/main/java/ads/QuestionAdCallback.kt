@@ -1,5 +1,6 @@
 package ads
 
+import com.nlbn.ads.callback.InterCallback
 import android.content.Intent
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
@@ -8,8 +9,8 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
  * Runs after the answer interstitial and goes on as the confirmation does without it: from screen
  * 0 the code is switched on (and the first run opens home); every screen then closes.
  */
-class QuestionAdCallback(private val activity: QuestionActivity, private val kind: Int) : h6.a_2() {
-    override fun m() {
+class QuestionAdCallback(private val activity: QuestionActivity, private val kind: Int) : InterCallback() {
+    override fun onNextAction() {
         if (activity.screenIndex == 0) {
             activity.prefs.putBoolean("PRE_ENABLE_CODE", true)
             if (activity.isFirst) {

@@ -20,8 +20,8 @@ import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.b_2
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.ConsentManager
 import holder.DialogHolder
 
 /**
@@ -34,10 +34,10 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
         when (action) {
             0 -> {
                 // The counter rises on every press. The dialog appears only on odd counts when
-                // b_2.j().o() holds, so other presses go straight back.
+                // AdsManager.getInstance().isFullAds() holds, so other presses go straight back.
                 c_2.a++
 
-                if (b_2.j().o() && c_2.a % 2 != 0) {
+                if (AdsManager.getInstance().isFullAds() && c_2.a % 2 != 0) {
                     // The holders let listeners built before the dialog exists reach the binding
                     // and the dialog later.
                     val bindingHolder = DialogHolder()
@@ -72,11 +72,11 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
                     )
                     binding.titleView.text =
                         activity.getString(R.string.txt_back_sound)
-                    val consent = j_2.f(activity)
+                    val consent = ConsentManager.getInstance(activity)
                     // The native ad is shown only when every condition holds; otherwise the
                     // container is emptied.
-                    if (consent.c() && isNetworkConnected(activity) && c_2.A && b_2.j()
-                            .o()
+                    if (consent.canShowAds() && isNetworkConnected(activity) && c_2.A && AdsManager.getInstance()
+                            .isFullAds()
                     ) {
                         adFrame.show()
                         // A cached ad is bound immediately. Otherwise a load is requested, and its
@@ -86,18 +86,18 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
                                 LayoutInflater.from(activity)
                             val layoutAdContainer =
                                 layoutInflater.inflate(R.layout.layout_native_new, null) as NativeAdView
-                            if (b_2.j().o()) {
+                            if (AdsManager.getInstance().isFullAds()) {
                                 layoutAdContainer.findViewById<RelativeLayout>(R.id.ad_unit_content).background =
                                     null
                             }
                             // Clearing the container first keeps only one ad view in it.
                             binding.adContainer.removeAllViews()
                             binding.adContainer.addView(layoutAdContainer)
-                            b_2.j()
-                                .s(c_2.H, layoutAdContainer)
+                            AdsManager.getInstance()
+                                .populateNativeAdView(c_2.H, layoutAdContainer)
                         } else {
-                            b_2.j()
-                                .r(
+                            AdsManager.getInstance()
+                                .loadNativeAd(
                                     activity,
                                     NativeAdListener(1, activity, bindingHolder),
                                     activity.getString(R.string.native_all)

@@ -1,7 +1,7 @@
 package language
 
 import adview.populateBigNativeBanner
-import app.analytics.components.NativeAdCallback
+import com.nlbn.ads.callback.NativeAdCallback
 import android.util.Log
 import android.view.LayoutInflater
 import com.bumptech.glide.c_2
@@ -9,11 +9,11 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.language.LanguageActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 import app.databinding.ListLayoutBinding
 
 /**
- * type picks the path: 0 and 1 choose the layout by b_2.j().o(); any other value always uses
+ * type picks the path: 0 and 1 choose the layout by AdsManager.getInstance().isFullAds(); any other value always uses
  * layout_native_bot and also clears c_2.H.
  */
 class LanguageAdListener(val activity: LanguageActivity, val type: Int) : NativeAdCallback() {
@@ -36,7 +36,7 @@ class LanguageAdListener(val activity: LanguageActivity, val type: Int) : Native
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         when (this.type) {
             0 -> {
-                val adView = if (b_2.j().o()) {
+                val adView = if (AdsManager.getInstance().isFullAds()) {
                     LayoutInflater.from(this.activity).inflate(R.layout.layout_native_language_new, null)
                 } else {
                     LayoutInflater.from(this.activity).inflate(R.layout.layout_native_bot, null)
@@ -47,10 +47,10 @@ class LanguageAdListener(val activity: LanguageActivity, val type: Int) : Native
                 (this.activity.getViewBinding() as ListLayoutBinding).frameLayout.addView(adView)
                 Log.d("ttn", "loadAdsNativeLanguageSelect123")
                 // The ad is bound only after the view is attached to the frame.
-                b_2.j().s(nativeAd, adView)
+                AdsManager.getInstance().populateNativeAdView(nativeAd, adView)
             }
             1 -> {
-                val adView = if (b_2.j().o()) {
+                val adView = if (AdsManager.getInstance().isFullAds()) {
                     LayoutInflater.from(this.activity).inflate(R.layout.layout_native_language_new, null)
                 } else {
                     LayoutInflater.from(this.activity).inflate(R.layout.layout_native_bot, null)

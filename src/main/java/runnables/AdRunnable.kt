@@ -1,6 +1,7 @@
 package runnables
 
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.callback.InterCallback
+import com.nlbn.ads.util.AdsManager
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash.SplashActivity
 
@@ -10,11 +11,11 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
  */
 class AdRunnable(
     private val kind: Int,
-    private val helper: b_2,
+    private val helper: AdsManager,
     private val activity: SplashActivity,
-    private val state: h6.a_2?
+    private val state: InterCallback?
 ) : Runnable {
     override fun run() {
-        helper.p(activity, activity.getString(R.string.inter_splash), state)
+        helper.showInterstitial(activity, activity.getString(R.string.inter_splash), state)
     }
 }

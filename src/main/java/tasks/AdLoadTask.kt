@@ -1,17 +1,18 @@
 package tasks
 
+import com.nlbn.ads.callback.InterCallback
 import android.app.Activity
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 
 /** Shows the splash interstitial, then goes on through the callback. */
 class AdLoadTask(
-    private val adsUtil: b_2,
+    private val adsUtil: AdsManager,
     private val activity: Activity,
     private val adUnitId: String,
-    private val callback: h6.a_2?,
+    private val callback: InterCallback?,
     private val kind: Int,
 ) : Runnable {
     override fun run() {
-        adsUtil.p(activity, adUnitId, callback)
+        adsUtil.showInterstitial(activity, adUnitId, callback)
     }
 }

@@ -9,7 +9,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.setting.SettingActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.use.HowToUseActivity
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 import app.permission2.PermissionDialog
 import app.alarm.util.hasNotificationPermission
 import app.alarm.util.isNetworkConnected
@@ -26,11 +26,11 @@ class MainClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                // The interstitial is tried only when the network check, c_2.D and b_2.j().o() all
-                // hold. Otherwise the guide opens directly. InterAdCallback gets 0 here and 1 for
-                // sound.
-                if (activity.isNetworkConnected() && c_2.D && b_2.j().o()) b_2.j()
-                    .p(activity, activity.getString(R.string.inter_guide), InterAdCallback(
+                // The interstitial is tried only when the network check, c_2.D and
+                // AdsManager.getInstance().isFullAds() all hold. Otherwise the guide opens directly.
+                // InterAdCallback gets 0 here and 1 for sound.
+                if (activity.isNetworkConnected() && c_2.D && AdsManager.getInstance().isFullAds()) AdsManager.getInstance()
+                    .showInterstitial(activity, activity.getString(R.string.inter_guide), InterAdCallback(
                         activity,0
                     )
                     )
@@ -73,7 +73,7 @@ class MainClickListener(
             }
 
             5 -> {
-                if (activity.isNetworkConnected() && c_2.B && b_2.j().o()) b_2.j().p(
+                if (activity.isNetworkConnected() && c_2.B && AdsManager.getInstance().isFullAds()) AdsManager.getInstance().showInterstitial(
                     activity, activity.getString(R.string.inter_sound), InterAdCallback(
                         activity,1
                     )

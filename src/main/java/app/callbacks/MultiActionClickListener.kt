@@ -17,7 +17,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.use.HowToUseActivity
 import com.facebook.appevents.g_2
 import com.ironsource.sdk.k.e_2
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 import holder.DialogHolder
 import language.LanguageClickListener
 import language.LanguageModel
@@ -81,7 +81,7 @@ class MultiActionClickListener(
                 // When the ad call is taken, none of the navigation below runs, but the dialog is
                 // still dismissed.
                 if (act.isNetworkConnected() && c_2.e) {
-                    b_2.j().p(act, act.getString(R.string.inter_answer), QuestionAdCallback(act, 1))
+                    AdsManager.getInstance().showInterstitial(act, act.getString(R.string.inter_answer), QuestionAdCallback(act, 1))
                 } else if (act.screenIndex == 0) {
                     act.prefs.putBoolean("PRE_ENABLE_CODE", true)
                     if (act.isFirst) {

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import app.analytics.components.NativeAdCallback
+import com.nlbn.ads.callback.NativeAdCallback
 import base.ActivityBase
 import app.databinding.CloseAppDialogBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
@@ -10,7 +10,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 import holder.DialogHolder
 
 /**
@@ -45,8 +45,8 @@ class NativeAdListener(
                 // throws.
                 val nativeAdView = LayoutInflater.from(host as MainActivity)
                     .inflate(R.layout.layout_native_new, null) as NativeAdView
-                // When b_2.j().o() is true the ad content loses its background.
-                if (b_2.j().o()) {
+                // When AdsManager.getInstance().isFullAds() is true the ad content loses its background.
+                if (AdsManager.getInstance().isFullAds()) {
                     nativeAdView.findViewById<RelativeLayout>(R.id.ad_unit_content)
                         .setBackground(null)
                 }
@@ -55,19 +55,19 @@ class NativeAdListener(
                 // loads.
                 binding.adContainer.removeAllViews()
                 binding.adContainer.addView(nativeAdView)
-                b_2.j().s(ad, nativeAdView)
+                AdsManager.getInstance().populateNativeAdView(ad, nativeAdView)
             }
             else -> {
                 val nativeAdView = LayoutInflater.from(host as SoundActivity)
                     .inflate(R.layout.layout_native_new, null) as NativeAdView
-                if (b_2.j().o()) {
+                if (AdsManager.getInstance().isFullAds()) {
                     nativeAdView.findViewById<RelativeLayout>(R.id.ad_unit_content)
                         .setBackground(null)
                 }
                 val binding = adHolder.value as CloseAppDialogBinding
                 binding.adContainer.removeAllViews()
                 binding.adContainer.addView(nativeAdView)
-                b_2.j().s(ad, nativeAdView)
+                AdsManager.getInstance().populateNativeAdView(ad, nativeAdView)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,7 +17,7 @@ class NativeAdLoader(val activity: MainActivity) : suspend (CoroutineScope) -> U
         // a new ad.
         c_2.G = null
         if (c_2.d && c_2.G == null) {
-            b_2.j().r(context, app.permission2.NativeAdLoader(context, 10),
+            AdsManager.getInstance().loadNativeAd(context, app.permission2.NativeAdLoader(context, 10),
                 context.getString(R.string.native_home))
         }
     }

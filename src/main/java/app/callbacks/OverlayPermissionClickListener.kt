@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.permission.PermissionActivity
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 
 /**
  * Opens a system settings page for this app and then dismisses the dialog. Types 0 and 1 take the
@@ -22,7 +22,7 @@ class OverlayPermissionClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0, 1 -> { // Request Overlay Permission
-                b_2.i().g(PermissionActivity::class.java)
+                AdsManager.getAppOpen().disableAppResumeWithActivity(PermissionActivity::class.java)
                 // Request code 1001 keeps this result apart from the app-details return, which
                 // uses 100.
                 activity.startActivityForResult(Intent(
@@ -33,7 +33,7 @@ class OverlayPermissionClickListener(
             }
 
             else -> { // Open app details settings
-                b_2.i().g(PermissionActivity::class.java)
+                AdsManager.getAppOpen().disableAppResumeWithActivity(PermissionActivity::class.java)
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // The package name is the scheme-specific part, with no fragment.
                 intent.data = Uri.fromParts("package", activity.packageName, null)

@@ -34,8 +34,8 @@ import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash.SplashActivity
-import com.nlbn.ads.util.b_2
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.ConsentManager
 
 import remote.RemoteConfig
 
@@ -278,20 +278,20 @@ class TaskRunnable(
                 // overwrite them. They therefore use whatever values those flags held when this
                 // ran, and each preload happens only while its ad slot (c_2.J or c_2.I) is still
                 // null.
-                if (c_2.J == null && j_2.f(activity)
-                        .c() && c_2.b
+                if (c_2.J == null && ConsentManager.getInstance(activity)
+                        .canShowAds() && c_2.b
                 ) {
-                    b_2.j()
-                        .r(
+                    AdsManager.getInstance()
+                        .loadNativeAd(
                             activity,
                             PreloadCallback(1),
                             activity.getString(R.string.native_language)
                         )
                 }
-                if (c_2.I == null && j_2.f(activity)
-                        .c() && c_2.t
+                if (c_2.I == null && ConsentManager.getInstance(activity)
+                        .canShowAds() && c_2.t
                 ) {
-                    b_2.j().r(
+                    AdsManager.getInstance().loadNativeAd(
                         activity, PreloadCallback(2), activity.getString(
                             R.string.native_language_select
                         )
@@ -368,21 +368,21 @@ class TaskRunnable(
                 // adState must be set before it is read into adCallback. Both branches post the
                 // same callback instance.
                 activity.adState = AdFlowCallback(activity, 2)
-                val adsUtil = b_2.j()
+                val adsUtil = AdsManager.getInstance()
                 val placeAdInter = activity.getString(R.string.inter_splash)
                 val adCallback = activity.adState
-                if (adsUtil.m()) {
+                if (adsUtil.isSplashInterstitialEnabled()) {
                     // AdHelper is created lazily and only once. An existing instance is kept.
                     if (AdHelper.instance == null) {
                         AdHelper.instance = AdHelper()
                     }
-                    adsUtil.i = null
+                    adsUtil.splashInterstitial = null
                     // Handler() binds to the looper of the calling thread. This case must
                     // therefore run on a thread that has one, or the constructor throws. Either
                     // branch fires after 3 s.
                     Handler().postDelayed(AdLoadTask(adsUtil, activity, placeAdInter, adCallback, 4), 3000L)
                 } else {
-                    Handler().postDelayed(com.nlbn.ads.util.g_2(adCallback, 1), 3000L)
+                    Handler().postDelayed(com.nlbn.ads.util.NextActionRunnable(adCallback, 1), 3000L)
                 }
             }
 

@@ -13,8 +13,8 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.favouriteSound.FavouriteSoundActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.permission.PermissionActivity
 import com.facebook.appevents.g_2
-import com.nlbn.ads.util.b_2
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.ConsentManager
 import nudge.PermissionNudge
 
 // mode 0: overlay permission, 1: notification permission, otherwise: continue to the next screen
@@ -40,13 +40,13 @@ class PermissionClickListener(
                     if (!activity.overlayDialogShown) {
                         activity.overlayDialogShown = true
 
-                        if (c_2.y && b_2.j()
-                                .o() && j_2.f(activity)
-                                .c()
+                        if (c_2.y && AdsManager.getInstance()
+                                .isFullAds() && ConsentManager.getInstance(activity)
+                                .canShowAds()
                         ) {
                             // Overlay passes ad mode 2 and notification passes 1. The callback
                             // renders both the same way.
-                            b_2.j().r(activity,
+                            AdsManager.getInstance().loadNativeAd(activity,
                                 PermissionAdCallback(activity, 2),
                                 activity.getString(R.string.native_permission_overlay)
                             )
@@ -68,11 +68,11 @@ class PermissionClickListener(
                     if (!activity.settingsOpened) {
                         activity.settingsOpened = true
 
-                        if (c_2.x && b_2.j()
-                                .o() && j_2.f(activity)
-                                .c()
+                        if (c_2.x && AdsManager.getInstance()
+                                .isFullAds() && ConsentManager.getInstance(activity)
+                                .canShowAds()
                         ) {
-                            b_2.j().r(activity,
+                            AdsManager.getInstance().loadNativeAd(activity,
                                 PermissionAdCallback(activity, 1),
                                 activity.getString(R.string.native_permission_notification)
                             )

@@ -1,6 +1,6 @@
 package app.permission2
 
-import app.analytics.components.NativeAdCallback
+import com.nlbn.ads.callback.NativeAdCallback
 import adview.populateBigNativeBanner
 import android.content.Context
 import android.view.LayoutInflater
@@ -44,7 +44,7 @@ class NativeAdLoader(
                 // The container is emptied first so it holds exactly one ad view.
                 adFrameLayout.removeAllViews()
                 adFrameLayout.addView(infNative)
-                com.nlbn.ads.util.b_2.j().s(nativeAd, infNative)
+                com.nlbn.ads.util.AdsManager.getInstance().populateNativeAdView(nativeAd, infNative)
                 // The dialog becomes cancelable only after an ad is shown here or the container is
                 // cleared in onAdFailedToLoad.
                 activity.setCancelable(true)
@@ -89,7 +89,7 @@ class NativeAdLoader(
                 // outcome.
                 activity.isAdLoading = false
                 // The layout is chosen when the ad arrives, not when it is requested.
-                val inflate = if (com.nlbn.ads.util.b_2.j().o()) {
+                val inflate = if (com.nlbn.ads.util.AdsManager.getInstance().isFullAds()) {
                     LayoutInflater.from(activity).inflate(R.layout.layout_native_language_new, null) as NativeAdView
                 } else {
                     LayoutInflater.from(activity).inflate(R.layout.layout_native_bot, null) as NativeAdView
@@ -150,11 +150,11 @@ class NativeAdLoader(
                 com.bumptech.glide.c_2.G = null
                 val context = target as Context
                 if (com.bumptech.glide.c_2.d && com.bumptech.glide.c_2.G == null) {
-                    val nativeLoader = com.nlbn.ads.util.b_2.j()
+                    val nativeLoader = com.nlbn.ads.util.AdsManager.getInstance()
                     val adUnitId = context.getString(R.string.native_home)
                     // The new loader uses kind 10, so onNativeAdLoaded stores the loaded ad in G
                     // instead of showing it.
-                    nativeLoader.r(context, NativeAdLoader(context, 10), adUnitId)
+                    nativeLoader.loadNativeAd(context, NativeAdLoader(context, 10), adUnitId)
                 }
             }
         }

@@ -24,7 +24,7 @@ class PermissionClickListener(private val dialog: PermissionDialog, private val 
                     if (!activity.activity.hasNotificationPermission()) {
                         // The step dialog's ads and the native ad frame are hidden before the
                         // system permission prompt opens.
-                        com.nlbn.ads.util.b_2.i().g(MainActivity::class.java)
+                        com.nlbn.ads.util.AdsManager.getAppOpen().disableAppResumeWithActivity(MainActivity::class.java)
                         val stepDialog = activity.activity.selectStepActivateDialog
                         stepDialog.setAdsVisible(false)
                         activity.activity.getBinding().frameLayout.visibility = View.GONE
@@ -46,7 +46,7 @@ class PermissionClickListener(private val dialog: PermissionDialog, private val 
                         return@let
                     }
                     if (!Settings.canDrawOverlays(activity.activity)) {
-                        com.nlbn.ads.util.b_2.i().g(MainActivity::class.java)
+                        com.nlbn.ads.util.AdsManager.getAppOpen().disableAppResumeWithActivity(MainActivity::class.java)
                         val stepDialog = activity.activity.selectStepActivateDialog
                         stepDialog.setAdsVisible(false)
                         MainActivity.showOverlayPermissionDialog(activity.activity, activity.activity.getBinding().frameLayout)

@@ -20,8 +20,8 @@ import app.base.BaseDialog
 import app.callbacks.ActivateState
 import app.databinding.DialogPermissionBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
-import com.nlbn.ads.util.b_2
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.ConsentManager
 
 class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
     var callback: ActivateState? = null
@@ -57,11 +57,11 @@ class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
         // below where no ad loads makes it cancelable again.
         setCancelable(false)
         setImmersiveMode(this)
-        if (ownerContext.isNetworkConnected() && j_2.f(ownerContext)
-                .c() && com.bumptech.glide.c_2.l
+        if (ownerContext.isNetworkConnected() && ConsentManager.getInstance(ownerContext)
+                .canShowAds() && com.bumptech.glide.c_2.l
         ) {
             try {
-                b_2.j().r(
+                AdsManager.getInstance().loadNativeAd(
                     ownerContext, NativeAdLoader(this, 0), ownerContext.getString(
                         R.string.native_popup_permission
                     )

@@ -1,5 +1,6 @@
 package app.settings
 
+import com.nlbn.ads.callback.InterCallback
 import android.content.Intent
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SecurityCodeActivity
@@ -9,8 +10,8 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
  * Runs after the settings interstitial: kind 1 opens the security code screen, any other kind the
  * question screen, as the listener's own fallback paths do.
  */
-class SettingsAdCallback(private val activity: SettingActivity, private val kind: Int) : h6.a_2() {
-    override fun m() {
+class SettingsAdCallback(private val activity: SettingActivity, private val kind: Int) : InterCallback() {
+    override fun onNextAction() {
         when (kind) {
             1 -> activity.startActivity(Intent(activity, SecurityCodeActivity::class.java))
             else -> {

@@ -17,7 +17,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SecurityCodeActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.setting.SettingActivity
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 
 import app.alarm.util.isNetworkConnected
 import app.alarm.util.playAlarm
@@ -42,7 +42,7 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
             }
 
             2 -> {
-                b_2.i().g(SettingActivity::class.java)
+                AdsManager.getAppOpen().disableAppResumeWithActivity(SettingActivity::class.java)
                 val packageName = activity.packageName
                 // The shared text is the app name, then the store link on its own line. trimIndent
                 // strips the common indent. For package a.b the link ends in details?id=a.b.
@@ -65,7 +65,7 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
             }
 
             3 -> {
-                b_2.i().g(SettingActivity::class.java)
+                AdsManager.getAppOpen().disableAppResumeWithActivity(SettingActivity::class.java)
                 activity.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -226,13 +226,13 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
 
             12 -> {
                 // The interstitial is requested only when the device is online, c_2.E is set and
-                // b_2.j().o() is true. Otherwise the security code screen opens straight away. On
-                // the ad path this listener starts no activity itself.
+                // AdsManager.getInstance().isFullAds() is true. Otherwise the security code screen
+                // opens straight away. On the ad path this listener starts no activity itself.
                 if (isNetworkConnected(activity) && com.bumptech.glide.c_2.E &&
-                    b_2.j().o()
+                    AdsManager.getInstance().isFullAds()
                 ) {
-                    b_2.j()
-                        .p(
+                    AdsManager.getInstance()
+                        .showInterstitial(
                             activity,
                             activity.getString(R.string.inter_setting),
                             SettingsAdCallback(
@@ -249,10 +249,10 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
                 // This uses the same gate as branch 12, with SettingsAdCallback kind 0. The
                 // fallback opens QuestionActivity with indexScreen 1 and isFirst false.
                 if ((isNetworkConnected(activity) && com.bumptech.glide.c_2.E) &&
-                    b_2.j().o()
+                    AdsManager.getInstance().isFullAds()
                 ) {
-                    b_2.j()
-                        .p(
+                    AdsManager.getInstance()
+                        .showInterstitial(
                             activity,
                             activity.getString(R.string.inter_setting),
                             SettingsAdCallback(activity, 0)

@@ -4,7 +4,7 @@ import app.appevents.tracking.CoroutineHelper
 import app.permission2.NativeAdLoader
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.intro.IntroActivity
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
 
@@ -14,7 +14,7 @@ suspend fun CoroutineScope.awaitAdLoad(mActivity: IntroActivity) {
     awaitAll(CoroutineHelper.runAsync(this) {
         // No request is made when c_2.d is false or c_2.G is already set.
         if (com.bumptech.glide.c_2.d && com.bumptech.glide.c_2.G == null) {
-            b_2.j().r(
+            AdsManager.getInstance().loadNativeAd(
                 mActivity,
                 NativeAdLoader(mActivity, 10),
                 mActivity.getString(R.string.native_home)

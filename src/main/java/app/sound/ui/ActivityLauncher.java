@@ -3,6 +3,7 @@ package app.sound.ui;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nlbn.ads.callback.InterCallback;
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity;
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity;
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity;
@@ -10,7 +11,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 /**
  * Choice 0 opens MainActivity; any other value opens SoundActivity.
  */
-public final class ActivityLauncher extends h6.a_2 {
+public final class ActivityLauncher extends InterCallback {
     public final int choice;
     public final DetailSoundActivity activity;
 
@@ -20,7 +21,7 @@ public final class ActivityLauncher extends h6.a_2 {
     }
 
     @Override
-    public void m() {
+    public void onNextAction() {
         // The host activity is the context, so the new screen starts in the host's existing task.
         Context context = activity;
         switch (choice) {
@@ -39,14 +40,14 @@ public final class ActivityLauncher extends h6.a_2 {
     }
 
     @Override
-    public void l() {
-        // Both choices navigate the same way as m()
+    public void onAdClosed() {
+        // Both choices navigate the same way as onNextAction()
         switch (choice) {
             case 0:
-                m();
+                onNextAction();
                 break;
             default:
-                m();
+                onNextAction();
                 break;
         }
     }

@@ -32,9 +32,9 @@ class DetailSoundClickListener(
                 activity.releasePlayer()
                 // Only one branch runs. Navigation goes through ActivityLauncher when the network
                 // is up and both checks pass; otherwise startActivity is called directly.
-                if (activity.isNetworkConnected() && com.bumptech.glide.c_2.C && com.nlbn.ads.util.b_2.j().o()
+                if (activity.isNetworkConnected() && com.bumptech.glide.c_2.C && com.nlbn.ads.util.AdsManager.getInstance().isFullAds()
                 ) {
-                    com.nlbn.ads.util.b_2.j().p(
+                    com.nlbn.ads.util.AdsManager.getInstance().showInterstitial(
                         activity, activity.getString(R.string.inter_detail_sound),
                         ActivityLauncher(activity, 1)
                     )
@@ -61,9 +61,9 @@ class DetailSoundClickListener(
                 // The player is released before either navigation branch below runs.
                 activity.releasePlayer()
 
-                if (activity.isNetworkConnected() && com.bumptech.glide.c_2.C && com.nlbn.ads.util.b_2.j().o()
+                if (activity.isNetworkConnected() && com.bumptech.glide.c_2.C && com.nlbn.ads.util.AdsManager.getInstance().isFullAds()
                 ) {
-                    com.nlbn.ads.util.b_2.j().p(
+                    com.nlbn.ads.util.AdsManager.getInstance().showInterstitial(
                         activity, activity.getString(R.string.inter_detail_sound),
                         ActivityLauncher(activity, 0)
                     )

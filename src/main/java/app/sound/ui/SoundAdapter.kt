@@ -15,7 +15,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import app.databinding.SoundItemBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 import language.LanguageClickListener
 import language.LanguageModel
 import language.LanguageViewHolder
@@ -210,7 +210,7 @@ class SoundAdapter private constructor(
                     holder.itemView.setOnClickListener(MultiActionClickListener(2, this, model))
                     // Both styles are set or cleared on every bind, so a recycled row never keeps
                     // the other style's radio button or colours.
-                    if (b_2.j().o()) {
+                    if (AdsManager.getInstance().isFullAds()) {
                         holder.radioButton.visibility = View.GONE
                         if (model.isChecked) {
                             holder.languageLayout.setBackgroundResource(R.drawable.bg_item_language_selected)

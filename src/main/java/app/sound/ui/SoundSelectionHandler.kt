@@ -1,5 +1,6 @@
 package app.sound.ui
 
+import com.nlbn.ads.callback.InterCallback
 import android.net.Uri
 
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
@@ -91,8 +92,8 @@ class SoundSelectionHandler(
                     if (isNetworkConnected() && com.bumptech.glide.c_2.f) {
                         // When gated, selectSound runs inside the callback; otherwise it runs
                         // directly. Only one of the two branches calls it.
-                        com.nlbn.ads.util.b_2.j().p(this, getString(R.string.inter_select_sound), object : h6.a_2() {
-                            override fun m() {
+                        com.nlbn.ads.util.AdsManager.getInstance().showInterstitial(this, getString(R.string.inter_select_sound), object : InterCallback() {
+                            override fun onNextAction() {
                                 selectSound(position)
                             }
                         })

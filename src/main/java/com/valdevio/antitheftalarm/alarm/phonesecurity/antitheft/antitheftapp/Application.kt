@@ -5,13 +5,13 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.StopAlarmActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash.SplashActivity
 import com.facebook.appevents.g_2
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsApplication
+import com.nlbn.ads.util.AdsManager
 import dagger.hilt.android.HiltAndroidApp
 import prefs.PreferenceHelper
 
 @HiltAndroidApp
-class Application : a_2() {
+class Application : AdsApplication() {
 
     override fun onCreate() {
         super.onCreate()
@@ -19,8 +19,8 @@ class Application : a_2() {
         // Assigned before any activity or service runs, because AntiTheftService reads every
         // preference through g_2.c.
         g_2.c = PreferenceHelper(this)
-        b_2.i().g(SplashActivity::class.java);
-        b_2.i().g(StopAlarmActivity::class.java);
-        b_2.i().g(SetCodeActivity::class.java);
+        AdsManager.getAppOpen().disableAppResumeWithActivity(SplashActivity::class.java);
+        AdsManager.getAppOpen().disableAppResumeWithActivity(StopAlarmActivity::class.java);
+        AdsManager.getAppOpen().disableAppResumeWithActivity(SetCodeActivity::class.java);
     }
 }

@@ -21,7 +21,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SetCodeActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.StopAlarmActivity
 import com.facebook.appevents.g_2
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 import sensor.PickpocketListener
 import preference.PreferenceUtils
 import kotlin.math.abs
@@ -143,7 +143,7 @@ class AntiTheftService : LifecycleService(), SensorEventListener {
 
     fun showAlarmScreen() {
         // Mở màn hình tắt báo động
-        b_2.i().g(MainActivity::class.java);
+        AdsManager.getAppOpen().disableAppResumeWithActivity(MainActivity::class.java);
 
         if (PreferenceUtils.getBoolean(g_2.c, "PRE_ENABLE_CODE")){
                 val intentSetCode = Intent(this, SetCodeActivity::class.java)

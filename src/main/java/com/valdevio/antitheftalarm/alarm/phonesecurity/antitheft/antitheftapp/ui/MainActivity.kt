@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.alarm.extension.hide
 import app.alarm.extension.show
-import app.analytics.components.NativeAdCallback
+import com.nlbn.ads.callback.NativeAdCallback
 import app.callbacks.ActivateState
 import app.callbacks.MainClickListener
 import app.callbacks.MainDismissListener
@@ -45,8 +45,8 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.se
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.setting.SettingActivity
 import com.facebook.appevents.g_2
 import com.google.android.gms.ads.nativead.NativeAd
-import com.nlbn.ads.util.b_2
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.ConsentManager
 import app.databinding.CloseAppDialogBinding
 import app.databinding.MainActivityBinding
 import app.databinding.SoundItemBinding
@@ -271,11 +271,11 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         // The exit ad is shown only when consent allows ads, a network is available, the exit ad
         // is enabled (c_2.z) and the loader already holds an ad. In every other case the
         // container is emptied.
-        if (j_2.f(this).c() && isNetworkConnected(this) && c_2.z) {
+        if (ConsentManager.getInstance(this).canShowAds() && isNetworkConnected(this) && c_2.z) {
             // Check if the ad is loaded
-            if (b_2.j().o()) {
+            if (AdsManager.getInstance().isFullAds()) {
                 bindingBack.flPopupCloseAppAds.show()
-                b_2.j().r(this, NativeAdListener(0, this, bindingHolder), getString(R.string.native_exit))
+                AdsManager.getInstance().loadNativeAd(this, NativeAdListener(0, this, bindingHolder), getString(R.string.native_exit))
             } else {
                 // Clear the ad container if the ad is not loaded
                 bindingBack.flPopupCloseAppAds.removeAllViews()
@@ -331,7 +331,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
     }
 
     override fun setupViews() {
-        val consentManager = j_2.f(this)
+        val consentManager = ConsentManager.getInstance(this)
         // When neither consent nor privacy options are required, the stored consent state is
         // cleared so that the requestConsent call below evaluates from scratch.
         if (!consentManager.isConsentRequired && !consentManager.isPrivacyOptionsRequired) {
@@ -428,8 +428,8 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         binding.sBarVolume.progress = previousVolume
         binding.sBarVolume.setOnSeekBarChangeListener(SeekBarListener(this, 1))
         selectStepActivateDialog = PermissionDialog(this)
-        if (j_2.f(this).c() && c_2.d) {
-            b_2.j().r(this, NativeAdLoader(this, 1), getString(R.string.native_home))
+        if (ConsentManager.getInstance(this).canShowAds() && c_2.d) {
+            AdsManager.getInstance().loadNativeAd(this, NativeAdLoader(this, 1), getString(R.string.native_home))
         } else {
             binding.frAds.removeAllViews()
         }
@@ -496,7 +496,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             if (countExit == 1 || countExit == 3 || countExit == 5 || countExit == 7) {
                 showConfirmDialog(true)
             } else {
-                if (b_2.j().o()) {
+                if (AdsManager.getInstance().isFullAds()) {
                     showExitAdDialog()
                 } else {
                     preferences!!.putInt(
@@ -509,7 +509,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         } else {
             // Once the app has been rated, back press skips the counting and goes straight to the
             // exit ad dialog or closes the task.
-            if (b_2.j().o()) {
+            if (AdsManager.getInstance().isFullAds()) {
                 showExitAdDialog()
             } else {
                 finishAffinity()
@@ -624,10 +624,10 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         Log.e("TAG", "onResume: true")
         // A native ad is preloaded only when returning from a stopped state, ads are allowed, and
         // no ad is already cached in c_2.H.
-        if (wasStopped && j_2.f(this).c()) {
+        if (wasStopped && ConsentManager.getInstance(this).canShowAds()) {
             wasStopped = false // Reset the stopped state
             // Check if the ad is already preloaded
-            if (c_2.H == null)  b_2.j().r(
+            if (c_2.H == null)  AdsManager.getInstance().loadNativeAd(
                     this,
                     object : NativeAdCallback() {
                         override fun onNativeAdLoaded(ad: NativeAd) {
@@ -642,7 +642,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
                     getString(R.string.native_all),
                 )
         }
-        b_2.i().h(MainActivity::class.java)
+        AdsManager.getAppOpen().enableAppResumeWithActivity(MainActivity::class.java)
 
         preferences?.let {
             // PRE_SOUND is read again on every resume so the name and icon reflect a choice made

@@ -20,7 +20,7 @@ import base.ActivityBase
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.facebook.appevents.g_2
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.ConsentManager
 import app.databinding.DetailSoundBinding
 import viewbinding.ViewBinding
 import model.SoundItem
@@ -79,7 +79,7 @@ class DetailSoundActivity :
 
         // When this check is false, frAds is left as inflated. When the inner flag is false, the
         // container is emptied and hidden.
-        if (j_2.f(this).c()) {
+        if (ConsentManager.getInstance(this).canShowAds()) {
             if (com.bumptech.glide.c_2.q) {
                 val ad = com.bumptech.glide.c_2.H
                 // A cached ad is inflated into frAds. Otherwise a load is requested with the
@@ -95,7 +95,7 @@ class DetailSoundActivity :
                         adViewId
                     )
                 } else {
-                    com.nlbn.ads.util.b_2.j().r(
+                    com.nlbn.ads.util.AdsManager.getInstance().loadNativeAd(
                         this,
                         NativeAdLoader(this, 2),
                         getString(R.string.native_all)

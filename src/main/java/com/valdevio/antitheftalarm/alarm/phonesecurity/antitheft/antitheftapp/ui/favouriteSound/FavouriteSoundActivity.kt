@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import base.ActivityBase
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.ConsentManager
 import app.databinding.RecyclerBinding
 import model.SoundItem
 import app.permission2.NativeAdLoader
@@ -24,9 +24,9 @@ class FavouriteSoundActivity : ActivityBase<RecyclerBinding>() {
     override fun setupViews() {
         // The ad slot is cleared and hidden only when this first check passes and the flag is off;
         // when the check fails, the slot is left as laid out.
-        if(j_2.f(this).c()) {
-            if (com.bumptech.glide.c_2.s) com.nlbn.ads.util.b_2.j()
-                .r(
+        if(ConsentManager.getInstance(this).canShowAds()) {
+            if (com.bumptech.glide.c_2.s) com.nlbn.ads.util.AdsManager.getInstance()
+                .loadNativeAd(
                     this,
                     NativeAdLoader(this, 3),
                     getString(R.string.native_favorite)

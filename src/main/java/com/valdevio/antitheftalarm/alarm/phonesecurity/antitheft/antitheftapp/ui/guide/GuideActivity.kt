@@ -1,6 +1,6 @@
 package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide
 
-import ads.BannerConfig
+import com.nlbn.ads.util.BannerConfig
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.activity.d_2
 import androidx.viewpager2.widget.ViewPager2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
-import com.nlbn.ads.util.b_2
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.ConsentManager
 import base.ActivityBase
 import app.callbacks.MultiActionClickListener
 import app.databinding.DotsPagerBinding
@@ -37,11 +37,11 @@ class GuideActivity : ActivityBase<DotsPagerBinding>() {
 
         // Each branch shows one ad container and hides the other. relativeLayout holds the native
         // ad and frameLayout holds the banner.
-        if(b_2.j().o()) {
+        if(AdsManager.getInstance().isFullAds()) {
             (binding() as DotsPagerBinding).frameLayout.visibility = View.GONE
             (binding() as DotsPagerBinding).relativeLayout.visibility = View.VISIBLE
-            if (com.bumptech.glide.c_2.v_2 && b_2.j().o() && j_2.f(this).c())
-                b_2.j().r(
+            if (com.bumptech.glide.c_2.v_2 && AdsManager.getInstance().isFullAds() && ConsentManager.getInstance(this).canShowAds())
+                AdsManager.getInstance().loadNativeAd(
                     this,
                     NativeAdLoader(this, 4),
                     getString(R.string.native_guide_first_open)
@@ -66,7 +66,7 @@ class GuideActivity : ActivityBase<DotsPagerBinding>() {
                     // Reloading reuses the same interval.
                     config.refreshInterval = RemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
                     config.reloadInterval = config.refreshInterval
-                    b_2.j().q(
+                    AdsManager.getInstance().loadBanner(
                         this,
                         findViewById<ViewGroup>(R.id.banner),
                         findViewById<ViewGroup>(R.id.shimmer),

@@ -11,8 +11,8 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.permission.PermissionActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SetCodeActivity
 import com.facebook.appevents.g_2
-import com.nlbn.ads.util.b_2
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.ConsentManager
 import app.databinding.IntroBinding
 import app.intro.guide.GuideAdapter
 import app.intro.guide.GuidePage
@@ -59,7 +59,7 @@ class IntroActivity : ActivityBase<IntroBinding>() {
         )
         pages.add(
             GuidePage(
-                if (b_2.j().o()) R.drawable.guide_2
+                if (AdsManager.getInstance().isFullAds()) R.drawable.guide_2
                 else R.drawable.guide_2_1,
                 getResources().getString(R.string.title_intro2),
                 getResources().getString(R.string.content_intro2)
@@ -74,7 +74,7 @@ class IntroActivity : ActivityBase<IntroBinding>() {
         )
         pages.add(
             GuidePage(
-                if (b_2.j().o()) R.drawable.guide_4
+                if (AdsManager.getInstance().isFullAds()) R.drawable.guide_4
                 else R.drawable.guide_4_1,
                 getResources().getString(R.string.title_intro4),
                 getResources().getString(R.string.content_intro4)
@@ -93,9 +93,9 @@ class IntroActivity : ActivityBase<IntroBinding>() {
             clipChildren = false
             offscreenPageLimit = 4
 
-            // When b_2.j().o() holds, swiping is off and pages change only through the Next
+            // When AdsManager.getInstance().isFullAds() holds, swiping is off and pages change only through the Next
             // button.
-            if (b_2.j().o()) isUserInputEnabled = false
+            if (AdsManager.getInstance().isFullAds()) isUserInputEnabled = false
 
             val transformer = CompositePageTransformer().apply {
                 addTransformer(c_2())
@@ -154,7 +154,7 @@ class IntroActivity : ActivityBase<IntroBinding>() {
     }
 
     fun loadAdForPage(position: Int) {
-        if (isNetworkConnected(this) && j_2.f(this).c()) {
+        if (isNetworkConnected(this) && ConsentManager.getInstance(this).canShowAds()) {
             // isAdLoading is set here and never cleared in this class, so only the first
             // qualifying page selection starts a request.
             if (isAdLoading) return
@@ -164,14 +164,15 @@ class IntroActivity : ActivityBase<IntroBinding>() {
             // Both lists need the same length or this lookup throws.
             val introKey = introTexts[position]
 
-            b_2.j().r(
+            AdsManager.getInstance().loadNativeAd(
                 this,
                 NativeAdLoader(this, 5),
                 introKey
             )
 
         } else {
-            // With no connection, or when j_2.f(this).c() is false, the ad slot is emptied.
+            // With no connection, or when ConsentManager.getInstance(this).canShowAds() is false,
+            // the ad slot is emptied.
             binding.frAds.removeAllViews()
         }
     }

@@ -20,8 +20,8 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.facebook.appevents.g_2
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.b_2
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.ConsentManager
 import language.LanguageAdListener
 import language.LanguageClickListener
 import language.LanguageModel
@@ -70,12 +70,12 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
             // Any exception while inflating or binding the ad leaves an empty ad slot instead of
             // stopping the screen.
             try {
-                if (j_2.f(this).c() && c_2.b) {
+                if (ConsentManager.getInstance(this).canShowAds() && c_2.b) {
                     val nativeAd = c_2.J
                     // A native ad already held in c_2.J is shown directly. Otherwise one is
                     // requested through LanguageAdListener.
                     if (nativeAd != null) {
-                        val adView = if (b_2.j().o()) {
+                        val adView = if (AdsManager.getInstance().isFullAds()) {
                             LayoutInflater.from(this)
                                 .inflate(R.layout.layout_native_language_new, null) as NativeAdView
                         } else {
@@ -84,9 +84,9 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
                         }
                         binding.frAds.removeAllViews()
                         binding.frAds.addView(adView)
-                        b_2.j().s(nativeAd, adView)
+                        AdsManager.getInstance().populateNativeAdView(nativeAd, adView)
                     } else {
-                        b_2.j().r(
+                        AdsManager.getInstance().loadNativeAd(
                             this,
                             LanguageAdListener(this, 1),
                             getString(R.string.native_language)
@@ -104,7 +104,7 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
             binding.ivBack.visibility = View.VISIBLE
             // Unlike the splash path, this one also needs a network connection. On failure it
             // hides the slot rather than only emptying it.
-            if (isNetworkConnected(this) && j_2.f(this).c() && c_2.c) {
+            if (isNetworkConnected(this) && ConsentManager.getInstance(this).canShowAds() && c_2.c) {
                 val nativeAd = c_2.H
                 if (nativeAd != null) {
                     val adView = LayoutInflater.from(this)
@@ -112,7 +112,7 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
                     binding.frAds.removeAllViews()
                     populateBigNativeBanner(binding.frAds, adView, nativeAd, adView)
                 } else {
-                    b_2.j().r(
+                    AdsManager.getInstance().loadNativeAd(
                         this,
                         LanguageAdListener(this, 2),
                         getString(R.string.native_all)
@@ -184,12 +184,12 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
         binding.ivDone.backgroundTintList = null
         if (isFromSplash && showDefault) {
             showDefault = false
-            if (j_2.f(this).c() && c_2.t) {
+            if (ConsentManager.getInstance(this).canShowAds() && c_2.t) {
                 val nativeAd = c_2.I
                 if (nativeAd != null) {
                     LanguageAdListener(this, 0).onNativeAdLoaded(nativeAd)
                 } else {
-                    b_2.j().r(this, LanguageAdListener(this, 0), getString(R.string.native_language_select))
+                    AdsManager.getInstance().loadNativeAd(this, LanguageAdListener(this, 0), getString(R.string.native_language_select))
                 }
             }
         }
@@ -219,7 +219,7 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
             } else {
                 // finishAffinity also finishes the earlier activities in this task, so Back cannot
                 // return to them from the intro.
-                if (b_2.j().o()) {
+                if (AdsManager.getInstance().isFullAds()) {
                     val inext = Intent(this, IntroActivity::class.java)
                     startActivity(inext)
                     finishAffinity()

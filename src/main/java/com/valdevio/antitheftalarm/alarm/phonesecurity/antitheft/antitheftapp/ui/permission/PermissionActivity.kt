@@ -8,7 +8,7 @@ import viewbinding.ViewBinding
 import base.ActivityBase
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.ConsentManager
 import app.databinding.StepItemBinding
 import nudge.PermissionNudge
 import app.permission.PermissionAdCallback
@@ -30,9 +30,9 @@ class PermissionActivity : ActivityBase<StepItemBinding>() {
     get() = binding as StepItemBinding
 
   override fun setupViews() {
-    if (c_2.w && com.nlbn.ads.util.b_2.j().o() && j_2.f(this).c()) {
-      com.nlbn.ads.util.b_2.j()
-        .r(
+    if (c_2.w && com.nlbn.ads.util.AdsManager.getInstance().isFullAds() && ConsentManager.getInstance(this).canShowAds()) {
+      com.nlbn.ads.util.AdsManager.getInstance()
+        .loadNativeAd(
           this,
           PermissionAdCallback(this, 0),
           this.getString(R.string.native_permission)

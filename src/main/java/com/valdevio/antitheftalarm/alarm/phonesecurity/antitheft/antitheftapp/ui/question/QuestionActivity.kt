@@ -11,7 +11,7 @@ import app.permission2.NativeAdLoader
 import base.ActivityBase
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.ConsentManager
 import preference.PreferenceUtils
 import databinding.QuestionBinding
 import prefs.PreferenceHelper
@@ -48,12 +48,12 @@ class QuestionActivity : ActivityBase<QuestionBinding>() {
     // Screens 0 and 1 let the user pick a question. Any other index opens confirm mode for the
     // question already stored.
     if (screenIndex == 1 || screenIndex == 0) {
-      if (j_2.f(this).c()) {
+      if (ConsentManager.getInstance(this).canShowAds()) {
         loadNativeAd()
       }
       setupQuestionListeners()
     } else {
-      if (j_2.f(this).c()) {
+      if (ConsentManager.getInstance(this).canShowAds()) {
         loadNativeAd()
       }
       // Falls back to 0, the first question, when nothing is stored under "PRE_VALUE_QUEST".
@@ -148,7 +148,7 @@ class QuestionActivity : ActivityBase<QuestionBinding>() {
       rootLayout.llAnswer.visibility = View.VISIBLE
       // In list mode the ad slot is always visible. In answer mode it is visible only when this
       // check passes.
-      if (com.nlbn.ads.util.b_2.j().o()) {
+      if (com.nlbn.ads.util.AdsManager.getInstance().isFullAds()) {
         rootLayout.frAds.visibility = View.VISIBLE
       } else {
         rootLayout.frAds.visibility = View.GONE
@@ -167,8 +167,8 @@ class QuestionActivity : ActivityBase<QuestionBinding>() {
 
   fun loadNativeAd() {
     if (c_2.o) {
-      com.nlbn.ads.util.b_2.j()
-        .r(
+      com.nlbn.ads.util.AdsManager.getInstance()
+        .loadNativeAd(
           this,
           NativeAdLoader(this, 6),
           this.getString(R.string.native_question)

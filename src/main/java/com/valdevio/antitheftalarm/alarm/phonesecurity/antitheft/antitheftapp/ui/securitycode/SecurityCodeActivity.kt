@@ -2,13 +2,13 @@ package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.u
 
 import android.view.LayoutInflater
 import android.view.View
-import ads.BannerConfig
+import com.nlbn.ads.util.BannerConfig
 import base.ActivityBase
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.facebook.appevents.g_2
-import com.nlbn.ads.util.b_2
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.ConsentManager
 import app.databinding.PermissionItemBinding
 import app.securitycode.listeners.SecurityCodeClickListener
 import preference.PreferenceUtils
@@ -27,7 +27,7 @@ class SecurityCodeActivity :
     override fun setupViews() {
         // The banner is shown only online and when c_2.h is set. If the first check fails,
         // frameLayout keeps its layout visibility.
-        if (j_2.f(this).c()) {
+        if (ConsentManager.getInstance(this).canShowAds()) {
             if (isNetworkConnected(this)) {
                 if (c_2.h) {
                     binding.frameLayout.visibility = View.VISIBLE
@@ -38,7 +38,7 @@ class SecurityCodeActivity :
                     var fetchTime = RemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
                     config.refreshInterval = fetchTime
                     config.reloadInterval = fetchTime
-                    b_2.j().q(
+                    AdsManager.getInstance().loadBanner(
                         this,
                         findViewById(R.id.banner),
                         findViewById(R.id.shimmer),

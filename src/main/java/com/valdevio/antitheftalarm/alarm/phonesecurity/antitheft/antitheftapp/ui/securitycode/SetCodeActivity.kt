@@ -34,7 +34,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
 import com.facebook.appevents.g_2
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 import o7.MediaItem
 import o7.SoundPlayer
 import o7.SoundPlayerBuilder
@@ -90,8 +90,8 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
         isChangingCode = intent.getBooleanExtra("isChange", false)
         // Every screen but the ringing alarm (3) lets the app-open ad show again.
         if(screenIndex!=3){
-            b_2.i()
-                .h(SetCodeActivity::class.java)
+            AdsManager.getAppOpen()
+                .enableAppResumeWithActivity(SetCodeActivity::class.java)
         }
         updatePinIndicators()
         // The second argument is the action id passed to SetCodeClickListener. The ids do not
@@ -182,8 +182,8 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        b_2.i()
-            .g(SetCodeActivity::class.java)
+        AdsManager.getAppOpen()
+            .disableAppResumeWithActivity(SetCodeActivity::class.java)
         // Alarm effects exist only on screen 3, so only that screen stops them and clears the
         // motion and pickpocket flags when leaving.
         if (screenIndex == 3) {
@@ -254,7 +254,7 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
                 }
             }
             3 ->{
-                b_2.i().g(MainActivity::class.java)
+                AdsManager.getAppOpen().disableAppResumeWithActivity(MainActivity::class.java)
                 audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
                 vibrateEnabled = PreferenceUtils.getBoolean(g_2.c,"PRE_VIBRATE")
                 flashEnabled = PreferenceUtils.getBoolean(g_2.c,"PRE_FLASH")

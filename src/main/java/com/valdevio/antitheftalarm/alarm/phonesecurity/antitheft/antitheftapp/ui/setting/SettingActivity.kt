@@ -11,7 +11,7 @@ import app.settings.SettingsClickListener
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 import preference.PreferenceUtils
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.app.sound.SoundPlayer
 import base.ActivityBase
@@ -39,7 +39,7 @@ class SettingActivity : ActivityBase<ActivitySettingBinding>() {
                     binding.frAds.removeAllViews()
                     populateBigNativeBanner(binding.frAds,adView, it,adView);
                 } ?: run {
-                    b_2.j().r(this, NativeAdLoader(this, 7), getString(R.string.native_all))
+                    AdsManager.getInstance().loadNativeAd(this, NativeAdLoader(this, 7), getString(R.string.native_all))
                 }
             }else{
                 binding.frAds.removeAllViews()
@@ -96,7 +96,7 @@ class SettingActivity : ActivityBase<ActivitySettingBinding>() {
 
     override fun onResume() {
         super.onResume()
-        b_2.i().h(SettingActivity::class.java)
+        AdsManager.getAppOpen().enableAppResumeWithActivity(SettingActivity::class.java)
     }
     override fun onStop() {
         super.onStop()

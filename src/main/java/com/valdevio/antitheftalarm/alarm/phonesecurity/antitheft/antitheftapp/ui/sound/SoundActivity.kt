@@ -13,8 +13,8 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.b_2
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.ConsentManager
 import adview.populateBigNativeBanner
 import app.alarm.media.DataSourceProvider
 import bralanex.SoundClickListener
@@ -50,7 +50,7 @@ class SoundActivity : ActivityBase<ActivitySoundBinding>() {
 
     override fun setupViews() {
 
-        if (j_2.f(this).c()) {//check load ads
+        if (ConsentManager.getInstance(this).canShowAds()) {//check load ads
             if (c_2.n) {
                 if (c_2.H != null) {
                     val adView = LayoutInflater.from(this).inflate(R.layout.layout_native_new, null) as NativeAdView
@@ -58,7 +58,7 @@ class SoundActivity : ActivityBase<ActivitySoundBinding>() {
                     binding!!.frAds.removeAllViews()
                     populateBigNativeBanner(binding!!.frAds, adView, c_2.H!!, adView)
                 } else {
-                    b_2.j().r(this, NativeAdLoader(this, 8), getString(R.string.native_all))
+                    AdsManager.getInstance().loadNativeAd(this, NativeAdLoader(this, 8), getString(R.string.native_all))
                 }
 
             } else {

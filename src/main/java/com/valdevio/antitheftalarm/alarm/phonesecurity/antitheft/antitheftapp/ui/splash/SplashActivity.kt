@@ -1,5 +1,6 @@
 package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash
 
+import com.nlbn.ads.callback.InterCallback
 import android.content.Intent
 import android.os.Handler
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ import viewbinding.ViewBinding
 
 class SplashActivity : ActivityBase<RootOnlyBinding>() {
     @JvmField
-    var adState: h6.a_2? = null
+    var adState: InterCallback? = null
 
     @JvmField
     var adController: ForceUpdateHandler? = null
@@ -73,8 +74,8 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
             }
         }
 
-        val helper = com.nlbn.ads.util.b_2.j()
-        val dialog = helper.c
+        val helper = com.nlbn.ads.util.AdsManager.getInstance()
+        val dialog = helper.loadingDialog
         // Both onStop and onDestroy dismiss the dialog, so it never outlives the activity window.
         // A null or hidden dialog is left alone.
         if (dialog != null && dialog.isShowing) {
@@ -84,8 +85,8 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
 
     override fun onStop() {
         super.onStop()
-        val helper = com.nlbn.ads.util.b_2.j()
-        val dialog = helper.c
+        val helper = com.nlbn.ads.util.AdsManager.getInstance()
+        val dialog = helper.loadingDialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }
@@ -130,12 +131,12 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
             task.addOnSuccessListener(AdControllerCallback(it, 1))
         }
 
-        val helper = com.nlbn.ads.util.b_2.j()
+        val helper = com.nlbn.ads.util.AdsManager.getInstance()
         // adState is read now, so a later change does not reach the runnable.
         val state = adState
-        if (helper.m()) {
-            // Each resume where helper.m() is true posts its own runnable to the main thread 1000
-            // ms later.
+        if (helper.isSplashInterstitialEnabled()) {
+            // Each resume where helper.isSplashInterstitialEnabled() is true posts its own
+            // runnable to the main thread 1000 ms later.
             val handler = Handler(mainLooper)
             handler.postDelayed(
                 AdRunnable(

@@ -22,7 +22,7 @@ import viewutil.ViewFinder
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.j_2
+import com.nlbn.ads.util.ConsentManager
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import prefs.PreferenceHelper
 
@@ -44,7 +44,7 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
         val adapter = GuidePagerAdapter(supportFragmentManager, lifecycle)
         // The ad slot is only touched when this check passes. Otherwise frAds keeps its layout
         // state.
-        if (j_2.f(this).c()) {
+        if (ConsentManager.getInstance(this).canShowAds()) {
             if (c_2.p) {
                 // A native ad already held in c_2.H is shown at once. Only when it is null is a
                 // new one requested with the native_all id.
@@ -56,9 +56,9 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
                     (binding as DotsPagerTextBinding).frAds.removeAllViews()
                     populateBigNativeBanner((binding as DotsPagerTextBinding).frAds, template, ad, adView)
                 } else {
-                    val helper = com.nlbn.ads.util.b_2.j()
+                    val helper = com.nlbn.ads.util.AdsManager.getInstance()
                     val nativeAdId = getString(R.string.native_all)
-                    helper.r(
+                    helper.loadNativeAd(
                         this,
                         NativeAdLoader(this, 9),
                         nativeAdId

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import android.app.Dialog
 import com.bumptech.glide.c_2
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity
@@ -123,7 +123,7 @@ class SoundActivityTest {
         assertEquals(MainActivity::class.java.name, started(a))
         assertFalse(a.isFinishing)
         c_2.a = 0
-        b_2.j().fullAds = true
+        AdsManager.getInstance().fullAds = true
         try {
             a.binding.ivBack.performClick()
             var dialog: Dialog = ShadowDialog.getLatestDialog()
@@ -144,7 +144,7 @@ class SoundActivityTest {
             assertFalse(dialog.isShowing)
             assertEquals(MainActivity::class.java.name, started(a))
         } finally {
-            b_2.j().fullAds = false
+            AdsManager.getInstance().fullAds = false
         }
     }
 }

@@ -6,7 +6,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.b_2
+import com.nlbn.ads.util.AdsManager
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +28,7 @@ class HowToUseActivityTest {
 
     @After
     fun tearDown() {
-        b_2.j().fullAds = false
+        AdsManager.getInstance().fullAds = false
         c_2.D = false
         c_2.p = false
         c_2.H = null
@@ -66,7 +66,7 @@ class HowToUseActivityTest {
 
     @Test
     fun homeHelpGoesThroughTheInterstitialAndOpensThisScreenOnce() {
-        b_2.j().fullAds = true
+        AdsManager.getInstance().fullAds = true
         c_2.D = true
         Device.online()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,5 +1,5 @@
 // Stand-in for the nlbn ads library's Application base class.
 package com.nlbn.ads.util;
 
-public class a_2 extends android.app.Application {
+public class AdsApplication extends android.app.Application {
 }

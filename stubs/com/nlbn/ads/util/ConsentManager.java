@@ -5,19 +5,19 @@ package com.nlbn.ads.util;
 import android.app.Activity;
 import android.content.Context;
 
-public final class j_2 {
-    private static final j_2 instance = new j_2();
+public final class ConsentManager {
+    private static final ConsentManager instance = new ConsentManager();
     private final ConsentInformation consentInformation = new ConsentInformation();
 
-    private j_2() {
+    private ConsentManager() {
     }
 
-    public static j_2 f(Context context) {
+    public static ConsentManager getInstance(Context context) {
         return instance;
     }
 
     /** Whether ads may be requested. */
-    public boolean c() {
+    public boolean canShowAds() {
         return true;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the ads library's banner settings: ad unit, banner type and refresh intervals.
-package ads;
+package com.nlbn.ads.util;
 
 public class BannerConfig {
     public String adUnitId;

@@ -1,0 +1,11 @@
+// Stand-in for the ads library's interstitial callback: onNextAction() goes on with the flow,
+// onAdClosed() is told the ad was closed.
+package com.nlbn.ads.callback;
+
+public abstract class InterCallback {
+    public void onNextAction() {
+    }
+
+    public void onAdClosed() {
+    }
+}
