@@ -7,8 +7,8 @@ import app.rating.RatingDialog
 import preference.PreferenceUtils
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
-import ma.e_2
-import w6.m_2
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewService
 
 /**
  * Xử lý các nút của dialog đánh giá:
@@ -28,11 +28,11 @@ class RatingDialogCallback(
         val host = activity
         // The application context is preferred, with the activity as fallback when it is null.
         val ctx: Context = host.applicationContext ?: host
-        val manager = m_2(e_2(ctx))
-        // Kept on the host so ReviewCompleteListener can reach it through adHelper once q()
+        val manager = ReviewManager(ReviewService(ctx))
+        // Kept on the host so ReviewCompleteListener can reach it through adHelper once requestReviewFlow()
         // completes.
         host.adHelper = manager
-        manager.q()
+        manager.requestReviewFlow()
             .addOnCompleteListener(ReviewCompleteListener(host, dialog, finishApp))
     }
 

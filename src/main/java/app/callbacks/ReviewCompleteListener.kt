@@ -4,7 +4,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import app.rating.RatingDialog
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import ma.a_2
+import com.google.android.play.core.review.ReviewInfo
 
 /**
  * Nhận kết quả yêu cầu luồng đánh giá. Nếu thành công thì mở luồng đánh giá;
@@ -15,9 +15,9 @@ class ReviewCompleteListener(
     val activity: MainActivity,
     val dialog: RatingDialog,
     val finishApp: Boolean
-) : OnCompleteListener<a_2> {
+) : OnCompleteListener<ReviewInfo> {
 
-    override fun onComplete(task: Task<a_2>) {
+    override fun onComplete(task: Task<ReviewInfo>) {
         val host = activity
         val ratingDialog = dialog
         val shouldFinish = finishApp
@@ -27,9 +27,9 @@ class ReviewCompleteListener(
         if (task.isSuccessful) {
             host.consentHelper = task.result
             // adHelper is set by RatingDialogCallback.requestReview before this listener is added.
-            host.adHelper!!.j(host, host.consentHelper!!)
+            host.adHelper!!.launchReviewFlow(host, host.consentHelper!!)
                 .addOnSuccessListener {
-                    // PRE_RATE is written only after the task returned by j succeeds.
+                    // PRE_RATE is written only after the task returned by launchReviewFlow succeeds.
                     host.preferences!!.putBoolean("PRE_RATE", true)
                     ratingDialog.dismiss()
                     if (shouldFinish) host.finishAffinity()

@@ -8,7 +8,8 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 
 import app.rating.RatingCallback
 import app.rating.RatingDialog
-import w6.m_2
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewService
 
 class RateDialogListener(private val activity: SettingActivity, private val dialog: RatingDialog) : RatingCallback {
 
@@ -17,9 +18,9 @@ class RateDialogListener(private val activity: SettingActivity, private val dial
         val context = activity.applicationContext
         // Falls back to the activity when no application context is available.
         val reviewContext = if (context != null) context else activity;
-        activity.manager = m_2(ma.e_2(reviewContext))
+        activity.manager = ReviewManager(ReviewService(reviewContext))
         activity.manager!!
-            .q()
+            .requestReviewFlow()
             .addOnCompleteListener(SettingsCompleteListener(activity, dialog, 0))
     }
 

@@ -7,6 +7,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash.SplashActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
 import com.google.firebase.messaging.g_2
 
 import app.rating.RatingDialog
@@ -30,10 +31,10 @@ class SettingsCompleteListener(
                 // On success the review result is stored and the flow launched. On failure only
                 // the dialog is dismissed.
                 if (task.isSuccessful) {
-                    activity.reviewInfo = (task.result as ma.a_2?)
+                    activity.reviewInfo = (task.result as ReviewInfo?)
                     // manager must already be set, as RateDialogListener.requestReview does before
                     // this listener runs.
-                    activity.manager!!.j(activity, activity.reviewInfo!!)
+                    activity.manager!!.launchReviewFlow(activity, activity.reviewInfo!!)
                         .addOnSuccessListener {
                             activity.preferences!!.putBoolean("PRE_RATE", true)
                             dialog.dismiss()

@@ -76,8 +76,8 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
     lateinit var audioManager: AudioManager
     var previousVolume = 0
     var preferences: PreferenceHelper? = null
-    var adHelper: w6.m_2? = null
-    var consentHelper: ma.a_2? = null
+    var adHelper: com.google.android.play.core.review.ReviewManager? = null
+    var consentHelper: com.google.android.play.core.review.ReviewInfo? = null
     var wasStopped = false
     /**
      * This is assigned in onViewReady. It must be set before onResume, the permission callbacks or

@@ -21,8 +21,8 @@ import prefs.PreferenceHelper
 
 class SettingActivity : ActivityBase<ActivitySettingBinding>() {
     var preferences: PreferenceHelper? = null
-    var manager: w6.m_2? = null
-    var reviewInfo: ma.a_2? = null
+    var manager: com.google.android.play.core.review.ReviewManager? = null
+    var reviewInfo: com.google.android.play.core.review.ReviewInfo? = null
     var vibrateMode = 0
     var flashMode = 0
     var countDown = DEFAULT_VALUE

@@ -1,26 +1,23 @@
 // Stand-in for Play In-App Review's ReviewManager. There is no Play Store here, so asking for the
 // review flow fails and callers take their failure path.
-package w6;
+package com.google.android.play.core.review;
 
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import ma.a_2;
-import ma.e_2;
-
-public final class m_2 {
-    public m_2(e_2 service) {
+public final class ReviewManager {
+    public ReviewManager(ReviewService service) {
     }
 
     /** Requests the review flow. */
-    public Task<a_2> q() {
+    public Task<ReviewInfo> requestReviewFlow() {
         return unavailable();
     }
 
     /** Launches the review flow. */
-    public Task<Void> j(Activity activity, a_2 reviewInfo) {
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         return unavailable();
     }
 
