@@ -37,7 +37,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.ConsentManager
 
-import remote.RemoteConfig
+import com.google.firebase.remoteconfig.RemoteConfig
 
 import events.EventCompanion
 

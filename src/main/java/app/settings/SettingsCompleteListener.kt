@@ -13,7 +13,7 @@ import com.google.firebase.messaging.g_2
 import app.rating.RatingDialog
 import app.splash.UpdateCallback
 import app.update.ForceUpdateHandler
-import remote.RemoteConfig
+import com.google.firebase.remoteconfig.RemoteConfig
 
 /**
  * kind decides how context and data are cast; a mismatched pair throws ClassCastException.

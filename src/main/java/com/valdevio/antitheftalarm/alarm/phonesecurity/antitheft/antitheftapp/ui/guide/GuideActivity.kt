@@ -15,7 +15,7 @@ import app.callbacks.MultiActionClickListener
 import app.databinding.DotsPagerBinding
 import app.permission2.NativeAdLoader
 import prefs.PreferenceHelper
-import remote.RemoteConfig
+import com.google.firebase.remoteconfig.RemoteConfig
 import tutorial.GuideClickListener
 import tutorial.GuidePagerAdapter
 import app.alarm.util.isNetworkConnected

@@ -12,7 +12,7 @@ import com.nlbn.ads.util.ConsentManager
 import app.databinding.PermissionItemBinding
 import app.securitycode.listeners.SecurityCodeClickListener
 import preference.PreferenceUtils
-import remote.RemoteConfig
+import com.google.firebase.remoteconfig.RemoteConfig
 import app.alarm.util.isNetworkConnected
 
 /**

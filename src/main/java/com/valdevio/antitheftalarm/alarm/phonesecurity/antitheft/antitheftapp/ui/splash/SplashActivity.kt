@@ -8,21 +8,21 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.emoji2.text.x_2
 import ads.AdControllerCallback
 import base.ActivityBase
 import constants.Constants
 import app.databinding.RootOnlyBinding
-import remote.RemoteConfig
 import runnables.AdRunnable
 import app.settings.SettingsCompleteListener
 import app.update.ForceUpdateHandler
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.language.LanguageActivity
-import tasks.CallbackTask
 import viewutil.ViewFinder
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.CallbackTask
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.RemoteConfig
 import prefs.PreferenceHelper
 import viewbinding.ViewBinding
 
@@ -52,9 +52,9 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
         c_2.a = 0
         val index = Constants.index
         val remoteConfig = RemoteConfig.getInstance()
-        val builder = x_2()
-        builder.a(index)
-        val settings = x_2(builder)
+        val builder = FirebaseRemoteConfigSettings.Builder()
+        builder.setMinimumFetchIntervalInSeconds(index)
+        val settings = FirebaseRemoteConfigSettings(builder)
         // Apply the fetch settings before fetching and activating the config
         Tasks.call(remoteConfig.executor, CallbackTask(5, remoteConfig, settings))
         remoteConfig.prepare()

@@ -1,14 +1,12 @@
 // Stand-in for Firebase Remote Config's "apply the fetch settings" task, run through Tasks.call.
-package tasks
+package com.google.firebase.remoteconfig
 
-import androidx.emoji2.text.x_2
-import remote.RemoteConfig
 import java.util.concurrent.Callable
 
 /** Kind 5 (the only one built) hands the settings (payload) to the remote config (target). */
 class CallbackTask(kind: Int, private val target: Any, private val payload: Any) : Callable<Void?> {
     override fun call(): Void? {
-        (target as RemoteConfig).setConfigSettings(payload as x_2)
+        (target as RemoteConfig).setConfigSettings(payload as FirebaseRemoteConfigSettings)
         return null
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config: there is no server. Values come from an in-memory map that
 // starts empty (booleans false, longs 0), and a fetch completes successfully at once.
-package remote;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
