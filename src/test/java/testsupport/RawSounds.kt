@@ -8,10 +8,10 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * Test host setup: Robolectric's MediaPlayer plays only data sources it has media info for. This
- * registers the app's 12 raw sounds under the android.resource URI that o7.SoundPlayer hands to
- * MediaPlayer, each [durationMs] long and prepared at once. Robolectric clears it after every
- * test, so call [register] in each test (or @Before); a sound then ends after idling the main
- * looper for [durationMs].
+ * registers the app's 12 raw sounds under the android.resource URI that
+ * com.google.android.exoplayer2.SoundPlayer hands to MediaPlayer, each [durationMs] long and
+ * prepared at once. Robolectric clears it after every test, so call [register] in each test (or
+ * @Before); a sound then ends after idling the main looper for [durationMs].
  */
 object RawSounds {
     @JvmField

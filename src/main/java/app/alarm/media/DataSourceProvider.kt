@@ -1,7 +1,7 @@
 package app.alarm.media
 
 import android.content.Context
-import q8.DataSourceFactory
+import com.google.android.exoplayer2.upstream.DataSourceFactory
 
 /** The app's one data-source factory for the players, made on first use and kept for the process. */
 class DataSourceProvider private constructor(context: Context) {

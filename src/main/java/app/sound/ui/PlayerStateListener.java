@@ -6,8 +6,8 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 
 import java.util.List;
 
-import o7.SoundPlayer;
-import o7.w1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SoundPlayer;
 
 import base.ActivityBase;
 
@@ -16,7 +16,7 @@ import base.ActivityBase;
  * anything else is SoundActivity. A host of another class makes the cast throw ClassCastException.
  * Only playback end is handled, so every other callback is left empty.
  */
-public final class PlayerStateListener implements w1_2 {
+public final class PlayerStateListener implements Player.Listener {
     public final int activityType;
     public final ActivityBase host;
 

@@ -12,10 +12,10 @@ import app.alarm.util.isNetworkConnected
 import app.alarm.media.DataSourceProvider
 import model.SoundItem
 
-import o7.MediaItem
-import o7.SoundPlayerBuilder
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SoundPlayerBuilder
 
-import q8.ProgressiveMediaSourceFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSourceFactory
 
 /**
  * type picks which screen lifecycleOwner is cast to: 0 is DetailSoundActivity, 1 is

@@ -10,7 +10,7 @@ import com.nlbn.ads.util.ConsentManager
 import app.databinding.RecyclerBinding
 import model.SoundItem
 import app.permission2.NativeAdLoader
-import o7.SoundPlayer
+import com.google.android.exoplayer2.SoundPlayer
 import prefs.PreferenceHelper
 import viewbinding.ViewBinding
 

@@ -35,11 +35,11 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
 import com.facebook.appevents.g_2
 import com.nlbn.ads.util.AdsManager
-import o7.MediaItem
-import o7.SoundPlayer
-import o7.SoundPlayerBuilder
-import q8.MediaSource
-import q8.ProgressiveMediaSourceFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SoundPlayer
+import com.google.android.exoplayer2.SoundPlayerBuilder
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSourceFactory
 
 class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
 

@@ -20,11 +20,11 @@ import com.applovin.mediation.nativeAds.a_2
 import com.facebook.appevents.g_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.app.sound.SoundPlayer
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
-import o7.MediaItem
-import o7.SoundPlayerBuilder
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SoundPlayerBuilder
 import preference.PreferenceUtils
 import prefs.PreferenceHelper
-import q8.ProgressiveMediaSourceFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSourceFactory
 
 /**
  * Alarm screen. On open it starts the sound and, when enabled, vibration and flash.
@@ -43,7 +43,7 @@ class StopAlarmActivity :
     var prefs: PreferenceHelper? = null
 
     private val handler = Handler(Looper.getMainLooper())
-    var player: o7.SoundPlayer? = null
+    var player: com.google.android.exoplayer2.SoundPlayer? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

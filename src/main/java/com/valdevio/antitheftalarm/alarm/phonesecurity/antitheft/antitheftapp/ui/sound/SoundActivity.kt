@@ -18,11 +18,11 @@ import com.nlbn.ads.util.ConsentManager
 import adview.populateBigNativeBanner
 import app.alarm.media.DataSourceProvider
 import bralanex.SoundClickListener
-import o7.MediaItem
-import o7.SoundPlayer
-import o7.SoundPlayerBuilder
-import q8.MediaSource
-import q8.ProgressiveMediaSourceFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SoundPlayer
+import com.google.android.exoplayer2.SoundPlayerBuilder
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSourceFactory
 import base.ActivityBase
 import app.databinding.ActivitySoundBinding
 import app.permission2.NativeAdLoader

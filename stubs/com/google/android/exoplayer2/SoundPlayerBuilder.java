@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's ExoPlayer.Builder: builds a SoundPlayer for a Context.
-package o7;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 

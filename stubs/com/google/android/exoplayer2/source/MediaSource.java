@@ -1,11 +1,12 @@
 // Stand-in for ExoPlayer's MediaSource: a media item with the factory that opens its data.
-package q8;
+package com.google.android.exoplayer2.source;
 
 import android.media.MediaPlayer;
 
-import java.io.IOException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.DataSourceFactory;
 
-import o7.MediaItem;
+import java.io.IOException;
 
 public final class MediaSource {
     private final DataSourceFactory dataSourceFactory;

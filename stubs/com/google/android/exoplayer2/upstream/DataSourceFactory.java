@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's DataSource.Factory: opens a media URI (such as
 // android.resource://<package>/<rawId>) as the data source of an android.media.MediaPlayer.
-package q8;
+package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 import android.media.MediaPlayer;

@@ -1,7 +1,8 @@
 // Stand-in for ExoPlayer's ProgressiveMediaSource.Factory: makes a MediaSource for a media item.
-package q8;
+package com.google.android.exoplayer2.source;
 
-import o7.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.DataSourceFactory;
 
 public final class ProgressiveMediaSourceFactory {
     private final DataSourceFactory dataSourceFactory;

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's MediaItem: the URI of a sound to play.
-package o7;
+package com.google.android.exoplayer2;
 
 import android.net.Uri;
 

@@ -1,16 +1,16 @@
 // Stand-in for ExoPlayer's ExoPlayer: plays its media source through android.media.MediaPlayer and
 // tells its listeners of each change with ExoPlayer's state numbers (1 idle, 2 buffering, 3 ready,
 // 4 ended).
-package o7;
+package com.google.android.exoplayer2;
 
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import com.google.android.exoplayer2.source.MediaSource;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import q8.MediaSource;
 
 public final class SoundPlayer {
     public static final int STATE_IDLE = 1;
@@ -18,7 +18,7 @@ public final class SoundPlayer {
     public static final int STATE_READY = 3;
     public static final int STATE_ENDED = 4;
 
-    private final List<w1_2> listeners = new CopyOnWriteArrayList<>();
+    private final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
     private MediaSource source;
     private MediaPlayer mediaPlayer;
     private boolean playWhenReady;
@@ -86,7 +86,7 @@ public final class SoundPlayer {
         return state == STATE_READY && playWhenReady;
     }
 
-    public void addListener(w1_2 listener) {
+    public void addListener(Player.Listener listener) {
         listeners.add(listener);
     }
 
@@ -122,6 +122,6 @@ public final class SoundPlayer {
     private void notifyListeners() {
         boolean play = playWhenReady;
         int current = state;
-        for (w1_2 listener : listeners) listener.onPlayerStateChanged(play, current);
+        for (Player.Listener listener : listeners) listener.onPlayerStateChanged(play, current);
     }
 }
