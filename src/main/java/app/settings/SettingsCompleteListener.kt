@@ -8,7 +8,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
-import com.google.firebase.messaging.g_2
+import com.google.firebase.messaging.EnhancedIntentService
 
 import app.rating.RatingDialog
 import app.splash.UpdateCallback
@@ -59,11 +59,11 @@ class SettingsCompleteListener(
                 }
             }
             else -> {
-                val service = context as g_2
+                val service = context as EnhancedIntentService
                 val intent: Intent = data as Intent
 
                 // This runs whether or not the task succeeded.
-                service.a(intent)
+                service.finishTask(intent)
             }
         }
     }
