@@ -4,11 +4,11 @@ import android.content.DialogInterface
 import android.view.View
 import app.databinding.ActivitySoundBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
-import com.vungle.ads.internal.presenter.r_2
+import com.vungle.ads.internal.presenter.AdPresenter
 
 /**
  * Action 0 requires a SoundActivity target and shows its adView again. Any other action requires
- * an r_2 target, or the cast throws.
+ * an AdPresenter target, or the cast throws.
  */
 class DismissActionListener(val target: Any, val action: Int) :
     DialogInterface.OnDismissListener {
@@ -19,7 +19,7 @@ class DismissActionListener(val target: Any, val action: Int) :
             }
 
             else -> {
-                r_2.a(target as r_2, dialog)
+                AdPresenter.onDialogDismissed(target as AdPresenter, dialog)
             }
         }
     }

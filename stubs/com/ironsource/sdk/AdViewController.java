@@ -1,14 +1,14 @@
-// Stand-in for an IronSource SDK view controller: the listener (a) its views report to, and the view
-// id type (b_2) they report with.
-package com.ironsource.sdk.k;
+// Stand-in for an IronSource SDK ad view controller: the listener its views report clicks to, and
+// the name of a view (ViewName) they report with.
+package com.ironsource.sdk;
 
-public class e_2 {
-    public static final class b_2 {
+public class AdViewController {
+    public static final class ViewName {
     }
 
     public interface Listener {
-        void a(b_2 view);
+        void onViewClicked(ViewName view);
     }
 
-    public Listener a;
+    public Listener listener;
 }

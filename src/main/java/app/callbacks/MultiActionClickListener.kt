@@ -16,7 +16,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.use.HowToUseActivity
 import com.facebook.appevents.g_2
-import com.ironsource.sdk.k.e_2
+import com.ironsource.sdk.AdViewController
 import com.nlbn.ads.util.AdsManager
 import holder.DialogHolder
 import language.LanguageClickListener
@@ -152,11 +152,11 @@ class MultiActionClickListener(
             }
 
             else -> {
-                val sdkView = activity as e_2
-                val viewName = dialogHolder as e_2.b_2
+                val sdkView = activity as AdViewController
+                val viewName = dialogHolder as AdViewController.ViewName
                 // listener may be null; the click is then ignored.
-                val listener = sdkView.a
-                listener?.a(viewName)
+                val listener = sdkView.listener
+                listener?.onViewClicked(viewName)
             }
         }
     }
