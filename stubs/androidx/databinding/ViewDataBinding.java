@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class ViewDataBinding implements ViewBinding {
     protected final View boundView;
@@ -22,11 +22,11 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     /** Executes the pending bindings. */
-    public abstract void k();
+    public abstract void executeBindings();
 
     /** Requests a rebind. */
-    public void n() {
-        k();
+    public void requestRebind() {
+        executeBindings();
     }
 
     /** Puts root in slot 0 (when isRoot) and every view below it in the slot its id or tag names. */

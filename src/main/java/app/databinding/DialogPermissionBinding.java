@@ -49,7 +49,7 @@ public class DialogPermissionBinding extends ViewDataBinding
      * The layout has no binding expressions, so there is nothing to execute.
      */
     @Override
-    public void k()
+    public void executeBindings()
     {
     }
 

@@ -158,14 +158,14 @@ public final class ShimmerBinding extends DialogPermissionBinding
         rootView.setTag( R.id.dataBinding, this );
         synchronized ( this )
         {
-            // Set under this object's monitor, the same one k() uses to reset it.
+            // Set under this object's monitor, the same one executeBindings() uses to reset it.
             this.dirtyFlags = 1;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final void k()
+    public final void executeBindings()
     {
         // Resets dirtyFlags to 0 under the same monitor the constructor uses to set it.
         synchronized ( this )
