@@ -1,6 +1,6 @@
-// Stand-in for AndroidX ViewBinding's ViewBinding interface, under the package the files name: a
-// generated binding hands out its root view.
-package viewbinding;
+// Stand-in for AndroidX ViewBinding's ViewBinding interface: a generated binding hands out its root
+// view.
+package androidx.viewbinding;
 
 import android.view.View;
 

@@ -3,7 +3,7 @@ package base;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every screen's base: it inflates the screen's binding, shows its root and then calls

@@ -13,7 +13,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewutil.ViewFinder;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewutil.ViewFinder;
 
 /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewutil.ViewFinder;
 
 public final class SoundItemBinding implements ViewBinding

@@ -22,7 +22,7 @@ import com.facebook.appevents.g_2
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.ConsentManager
 import app.databinding.DetailSoundBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import model.SoundItem
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SoundPlayer

@@ -12,7 +12,7 @@ import model.SoundItem
 import app.permission2.NativeAdLoader
 import com.google.android.exoplayer2.SoundPlayer
 import prefs.PreferenceHelper
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class FavouriteSoundActivity : ActivityBase<RecyclerBinding>() {
     var soundAdapter: SoundAdapter? = null

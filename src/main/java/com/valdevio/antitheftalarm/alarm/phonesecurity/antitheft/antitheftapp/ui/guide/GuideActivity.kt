@@ -19,7 +19,7 @@ import com.google.firebase.remoteconfig.RemoteConfig
 import tutorial.GuideClickListener
 import tutorial.GuidePagerAdapter
 import app.alarm.util.isNetworkConnected
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class GuideActivity : ActivityBase<DotsPagerBinding>() {
     var autoScroll = false

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import base.ActivityBase
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R

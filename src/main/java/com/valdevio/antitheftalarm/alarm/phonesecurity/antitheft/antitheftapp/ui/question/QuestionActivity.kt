@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.permission2.NativeAdLoader
 import base.ActivityBase
 import com.bumptech.glide.c_2

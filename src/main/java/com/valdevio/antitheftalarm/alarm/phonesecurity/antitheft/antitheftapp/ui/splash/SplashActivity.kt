@@ -24,7 +24,7 @@ import com.google.firebase.remoteconfig.CallbackTask
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.RemoteConfig
 import prefs.PreferenceHelper
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class SplashActivity : ActivityBase<RootOnlyBinding>() {
     @JvmField

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.i_2
 import androidx.viewpager2.widget.ViewPager2
 import base.ActivityBase
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.callbacks.MultiActionClickListener
 import app.databinding.DotsPagerTextBinding
 import tutorial.GuidePagerAdapter
