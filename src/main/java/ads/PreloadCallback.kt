@@ -1,6 +1,6 @@
 package ads
 
-import com.nlbn.ads.callback.NativeAdCallback
+import com.nlbn.ads.util.NativeAdCallback
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.nativead.NativeAd
 

@@ -1,6 +1,6 @@
 package callbacks
 
-import com.nlbn.ads.callback.InterCallback
+import com.nlbn.ads.util.InterCallback
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash.SplashActivity
 
 /** kind 2: after the splash interstitial (or straight away without one) the splash opens the next screen. */

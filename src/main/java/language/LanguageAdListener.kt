@@ -1,7 +1,7 @@
 package language
 
 import adview.populateBigNativeBanner
-import com.nlbn.ads.callback.NativeAdCallback
+import com.nlbn.ads.util.NativeAdCallback
 import android.util.Log
 import android.view.LayoutInflater
 import com.bumptech.glide.c_2

@@ -1,6 +1,6 @@
 package runnables
 
-import com.nlbn.ads.callback.InterCallback
+import com.nlbn.ads.util.InterCallback
 import com.nlbn.ads.util.AdsManager
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash.SplashActivity

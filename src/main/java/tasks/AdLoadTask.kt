@@ -1,6 +1,6 @@
 package tasks
 
-import com.nlbn.ads.callback.InterCallback
+import com.nlbn.ads.util.InterCallback
 import android.app.Activity
 import com.nlbn.ads.util.AdsManager
 

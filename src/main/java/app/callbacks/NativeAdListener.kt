@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import com.nlbn.ads.callback.NativeAdCallback
+import com.nlbn.ads.util.NativeAdCallback
 import base.ActivityBase
 import app.databinding.CloseAppDialogBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R

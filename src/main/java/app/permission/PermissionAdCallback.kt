@@ -2,7 +2,7 @@ package app.permission
 
 import android.view.LayoutInflater
 import adview.populateBigNativeBanner
-import com.nlbn.ads.callback.NativeAdCallback
+import com.nlbn.ads.util.NativeAdCallback
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.permission.PermissionActivity
 import com.google.android.gms.ads.nativead.NativeAd

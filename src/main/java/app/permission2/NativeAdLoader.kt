@@ -1,6 +1,6 @@
 package app.permission2
 
-import com.nlbn.ads.callback.NativeAdCallback
+import com.nlbn.ads.util.NativeAdCallback
 import adview.populateBigNativeBanner
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package app.settings
 
-import com.nlbn.ads.callback.InterCallback
+import com.nlbn.ads.util.InterCallback
 import android.content.Intent
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SecurityCodeActivity

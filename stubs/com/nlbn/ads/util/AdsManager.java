@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.nlbn.ads.callback.InterCallback;
-import com.nlbn.ads.callback.NativeAdCallback;
 
 import java.util.HashSet;
 import java.util.Set;

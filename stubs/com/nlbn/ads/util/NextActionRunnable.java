@@ -2,7 +2,6 @@
 // onNextAction().
 package com.nlbn.ads.util;
 
-import com.nlbn.ads.callback.InterCallback;
 
 public final class NextActionRunnable implements Runnable {
     private final InterCallback callback;

@@ -3,7 +3,7 @@ package app.sound.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nlbn.ads.callback.InterCallback;
+import com.nlbn.ads.util.InterCallback;
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity;
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity;
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity;

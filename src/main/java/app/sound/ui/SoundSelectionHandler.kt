@@ -1,6 +1,6 @@
 package app.sound.ui
 
-import com.nlbn.ads.callback.InterCallback
+import com.nlbn.ads.util.InterCallback
 import android.net.Uri
 
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R

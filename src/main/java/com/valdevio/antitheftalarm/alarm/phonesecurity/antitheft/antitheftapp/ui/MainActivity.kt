@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.alarm.extension.hide
 import app.alarm.extension.show
-import com.nlbn.ads.callback.NativeAdCallback
+import com.nlbn.ads.util.NativeAdCallback
 import app.callbacks.ActivateState
 import app.callbacks.MainClickListener
 import app.callbacks.MainDismissListener

@@ -1,6 +1,6 @@
 package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash
 
-import com.nlbn.ads.callback.InterCallback
+import com.nlbn.ads.util.InterCallback
 import android.content.Intent
 import android.os.Handler
 import android.view.LayoutInflater

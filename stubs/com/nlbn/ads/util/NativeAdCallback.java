@@ -1,6 +1,6 @@
 // Stand-in for the ads library's native ad callback: told when a native ad loads or fails, and
 // asked to load again.
-package com.nlbn.ads.callback;
+package com.nlbn.ads.util;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
