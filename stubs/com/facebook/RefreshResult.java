@@ -1,11 +1,12 @@
-// Stand-in for the Facebook SDK's AccessTokenManager.RefreshResult: token (a), graph domain (b), expiry
-// in epoch seconds (c), expiry in seconds from now (d), data-access expiry in epoch seconds (e).
+// Stand-in for the Facebook SDK's AccessTokenManager.RefreshResult: the new token, the graph domain, the
+// expiry in epoch seconds (expiresAt) or in seconds from now (expiresIn), and the data-access expiry in
+// epoch seconds.
 package com.facebook;
 
 public final class RefreshResult {
-    public String a;
-    public String b;
-    public int c;
-    public int d;
-    public Long e;
+    public String accessToken;
+    public String graphDomain;
+    public int expiresAt;
+    public int expiresIn;
+    public Long dataAccessExpirationTime;
 }

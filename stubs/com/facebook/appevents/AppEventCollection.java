@@ -9,16 +9,16 @@ import java.util.Map;
 
 public final class AppEventCollection {
     public static final class SessionEvents {
-        final List<e_2> events = new ArrayList<>();
+        final List<AppEvent> events = new ArrayList<>();
 
-        public synchronized void a(e_2 event) {
+        public synchronized void addEvent(AppEvent event) {
             events.add(event);
         }
     }
 
-    private final Map<b_2, SessionEvents> byKey = new HashMap<>();
+    private final Map<AccessTokenAppIdPair, SessionEvents> byKey = new HashMap<>();
 
-    public synchronized SessionEvents getEventsFor(b_2 key) {
+    public synchronized SessionEvents getEventsFor(AccessTokenAppIdPair key) {
         return byKey.computeIfAbsent(key, k -> new SessionEvents());
     }
 

@@ -32,6 +32,25 @@ import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinBidTokenCollectionListener
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.bumptech.glide.c_2
+import com.facebook.AccessToken
+import com.facebook.AccessTokenManager
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphRequestBatch
+import com.facebook.GraphResponse
+import com.facebook.LoggingBehavior
+import com.facebook.TokenRefreshBatchCallback
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.AppEventQueue
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.FlushReason
+import com.facebook.appevents.internal.AppEventsLoggerUtility
+import com.facebook.appevents.internal.AppEventsLoggerUtility.GraphAPIActivityType
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.Logger
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash.SplashActivity
 import com.nlbn.ads.util.AdsManager
@@ -39,16 +58,7 @@ import com.nlbn.ads.util.ConsentManager
 
 import com.google.firebase.remoteconfig.RemoteConfig
 
-import events.EventCompanion
-
 import helpers.AdHelper
-
-import params.EventParams
-import params.EventType
-
-import safety.CrashShield
-
-import sdkutil.SdkUtil
 
 import startup.AsyncHandlerFactory
 import startup.ContextTask
@@ -387,157 +397,151 @@ class TaskRunnable(
             }
 
             25 -> {
-                val fIdAndUserData = target as com.facebook.h_2
+                val tokenManager = target as AccessTokenManager
                 ObjectChecks.check(payload)
-                fIdAndUserData.a()
+                tokenManager.refreshCurrentAccessToken()
             }
 
             26 -> {
                 val context = target as Context
                 val applicationId = payload as String
-                val installReceiver = com.facebook.u_2.a
-                // When the shield has already marked installReceiver as crashing, the install ping
+                val facebookSdk = FacebookSdk.INSTANCE
+                // When the shield has already marked facebookSdk as crashing, the install ping
                 // is skipped entirely.
-                if (!CrashShield.isObjectCrashing(installReceiver)) {
+                if (!CrashShieldHandler.isObjectCrashing(facebookSdk)) {
                     try {
-                        val attributionIdentifiers = SdkUtil.getAttributionIdentifiers(context)
-                        val mSharedPreferences =
+                        val attributionIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(context)
+                        val preferences =
                             context.getSharedPreferences(
                                 "com.facebook.sdk.attributionTracking",
-                                0
+                                Context.MODE_PRIVATE
                             )
                         // Each application id gets its own key. For example, the id "123" is
                         // stored under "ping123". A stored value of 0 (the default) means no ping
                         // has been recorded for that id.
                         val pingKey = "ping" + applicationId
-                        val lastPing = mSharedPreferences.getLong(pingKey, 0)
-                        var lastResponseJSON: JSONObject? = null
+                        val lastPing = preferences.getLong(pingKey, 0)
+                        var publishParams: JSONObject? = null
                         try {
-                            val deviceId = EventCompanion.getAppDeviceId(context)
-                            val urlBase =
-                                EventParams.build(
-                                    EventType.MOBILE_INSTALL_EVENT,
+                            publishParams =
+                                AppEventsLoggerUtility.getJSONObjectForGraphAPICall(
+                                    GraphAPIActivityType.MOBILE_INSTALL_EVENT,
                                     attributionIdentifiers,
-                                    deviceId,
-                                    com.facebook.u_2.f(context),
+                                    AppEventsLogger.getAnonymousAppDeviceGUID(context),
+                                    FacebookSdk.getLimitEventAndDataUsage(context),
                                     context,
                                 )
-                            lastResponseJSON = urlBase
                         } catch (e: JSONException) {
-                            val exception = com.facebook.o_2(
+                            throw FacebookException(
                                 "An error occurred while publishing install.",
                                 e
                             )
-                            throw exception
                         }
-                        val pathB = String.format(
+                        val publishUrl = String.format(
                             "%s/activities", applicationId
                         )
-                        val accessTokenF =
-                            EventCompanion.newPostRequest(
+                        val publishRequest =
+                            GraphRequest.newPostRequest(
                                 null,
-                                pathB,
-                                lastResponseJSON,
+                                publishUrl,
+                                publishParams,
                                 null,
                             )
 
                         // Remember the first successful install ping for this app id
-                        if (lastPing == 0L && accessTokenF.c().c == null) {
-                            val prefEditor = mSharedPreferences.edit()
+                        if (lastPing == 0L && publishRequest.executeAndWait().error == null) {
+                            val prefEditor = preferences.edit()
                             prefEditor.putLong(pingKey, System.currentTimeMillis())
                             prefEditor.apply()
-                            SdkUtil.log(
-                                com.facebook.i0_2.APP_EVENTS, "com.facebook.u",
+                            Logger.log(
+                                LoggingBehavior.APP_EVENTS, "com.facebook.u",
                                 "MOBILE_APP_INSTALL has been logged"
                             )
                         }
                     } catch (e: Exception) {} catch (e: Throwable) {
                         // Throwables that are not Exceptions are handed to the shield, which can
-                        // then mark installReceiver and suppress later runs.
-                        CrashShield.handleThrowable(installReceiver, e)
+                        // then mark facebookSdk and suppress later runs.
+                        CrashShieldHandler.handleThrowable(facebookSdk, e)
                     }
                 }
             }
 
             27 -> {
                 val callbacks = target as ArrayList<*>
-                val requests = payload as com.facebook.f0_2
+                val requests = payload as GraphRequestBatch
 
                 // 1. Deliver each response to its callback
                 for (item in callbacks) {
                     val pair = item as Pair<*, *>
-                    val callback = pair.first as com.facebook.y_2
-                    val response = pair.second
-                    callback.a(response as com.facebook.g0_2)
+                    (pair.first as GraphRequest.Callback).onCompleted(pair.second as GraphResponse)
                 }
 
                 // 2. Apply the refresh results to the current access token
-                for (item in requests.f) {
-                    val entry = item as com.facebook.e_2
-                    val currentToken = entry.b
-                    val refreshResult = entry.a
-                    val permissionsCallSucceeded = entry.c
-                    val permissions = entry.d
-                    val declinedPermissions = entry.e
-                    val expiredPermissions = entry.f
-                    val tokenManager = entry.g
+                for (item in requests.callbacks) {
+                    val entry = item as TokenRefreshBatchCallback
+                    val currentToken = entry.accessToken
+                    val refreshResult = entry.refreshResult
+                    val permissionsCallSucceeded = entry.permissionsCallSucceeded
+                    val permissions = entry.permissions
+                    val declinedPermissions = entry.declinedPermissions
+                    val expiredPermissions = entry.expiredPermissions
+                    val tokenManager = entry.accessTokenManager
 
-                    val newToken = refreshResult.a
-                    val newExpires = refreshResult.c
-                    val newExpiredSeconds = refreshResult.e as Long?
-                    val newGraphDomain = refreshResult.b
+                    val newToken = refreshResult.accessToken
+                    val newExpires = refreshResult.expiresAt
+                    val newDataAccessExpirationTime = refreshResult.dataAccessExpirationTime
+                    val newGraphDomain = refreshResult.graphDomain
 
                     // Every path through this try, including the continue below, reaches the
                     // finally. So each entry's in-progress flag is cleared whether or not the
                     // token changes.
                     try {
-                        val instance = com.facebook.h_2.f
-                        if (instance.getInstance().c != null) {
-                            val cacheToken = instance.getInstance().c
+                        val instance = AccessTokenManager.Companion
+                        if (instance.getInstance().currentAccessToken != null) {
+                            val cacheToken = instance.getInstance().currentAccessToken
                             // This is a reference comparison on the user id. The refresh applies
                             // only while the cached token still carries the same id object as the
                             // token the request was made for.
-                            if (cacheToken?.k === currentToken.k) {
+                            if (cacheToken?.userId === currentToken.userId) {
                                 // When the permissions call failed and neither a new token nor an
                                 // expiry came back, there is nothing to apply, so the cached token
                                 // is left as is.
                                 if (!permissionsCallSucceeded.get() && newToken == null && newExpires == 0) {
                                     continue
                                 }
-                                var tokenExpires: Date? = currentToken.b
-                                // A nonzero c is read as absolute epoch seconds. Otherwise a
-                                // nonzero d is read as seconds from now, so d = 3600 means one
+                                var tokenExpires: Date? = currentToken.expires
+                                // A nonzero expiresAt is read as absolute epoch seconds. Otherwise a
+                                // nonzero expiresIn is read as seconds from now, so expiresIn = 3600 means one
                                 // hour ahead. When both are 0, the old expiration is kept.
-                                if (refreshResult.c != 0) {
-                                    tokenExpires = Date(refreshResult.c * 1000L)
-                                } else if (refreshResult.d != 0) {
-                                    val now = Date().time
-                                    tokenExpires = Date(refreshResult.d * 1000L + now)
+                                if (refreshResult.expiresAt != 0) {
+                                    tokenExpires = Date(refreshResult.expiresAt * 1000L)
+                                } else if (refreshResult.expiresIn != 0) {
+                                    tokenExpires = Date(refreshResult.expiresIn * 1000L + Date().time)
                                 }
                                 // Permission sets come from the response only when the permissions
                                 // call succeeded. Otherwise the current token's sets are kept.
                                 // Missing token string, data access time or graph domain also fall
                                 // back to the current token.
-                                val newAccessToken = com.facebook.a_2(
-                                    newToken ?: currentToken.g,  // tokenString
-                                    currentToken.j,  // applicationId
-                                    currentToken.k,         // userId
-                                    if (permissionsCallSucceeded.get()) permissions else currentToken.c,  // permissions
-                                    if (permissionsCallSucceeded.get()) declinedPermissions else currentToken.d,  // declinedPermissions
-                                    if (!permissionsCallSucceeded.get()) currentToken.f else expiredPermissions,  // expiredPermissions
-                                    currentToken.h,  // tokenSource
+                                val newAccessToken = AccessToken(
+                                    newToken ?: currentToken.token,  // tokenString
+                                    currentToken.applicationId,  // applicationId
+                                    currentToken.userId,         // userId
+                                    if (permissionsCallSucceeded.get()) permissions else currentToken.permissions,  // permissions
+                                    if (permissionsCallSucceeded.get()) declinedPermissions else currentToken.declinedPermissions,  // declinedPermissions
+                                    if (!permissionsCallSucceeded.get()) currentToken.expiredPermissions else expiredPermissions,  // expiredPermissions
+                                    currentToken.source,  // tokenSource
                                     tokenExpires,                          // expiration
                                     Date(),                                // lastRefresh
-                                    if (newExpiredSeconds != null) Date(newExpiredSeconds * 1000L) else currentToken.l,  // dataAccessExpirationTime
-                                    newGraphDomain ?: currentToken.m  // graphDomain
+                                    if (newDataAccessExpirationTime != null) Date(newDataAccessExpirationTime * 1000L) else currentToken.dataAccessExpirationTime,  // dataAccessExpirationTime
+                                    newGraphDomain ?: currentToken.graphDomain  // graphDomain
                                 )
                                 // The second argument is true here, telling the cache call to take
                                 // the new token alongside its refresh.
-                                instance.getInstance().c(newAccessToken, true)
+                                instance.getInstance().setCurrentAccessToken(newAccessToken, true)
                             }
                         }
                     } finally {
-                        tokenManager.d.set(false)
+                        tokenManager.tokenRefreshInProgress.set(false)
                     }
                 }
             }
@@ -551,37 +555,36 @@ class TaskRunnable(
 
     /** Adds an app event to the in-memory store and flushes or schedules a flush. */
     private fun addEventToStore() {
-        val eventInfo = target as com.facebook.appevents.b_2?
-        val appEvent = payload as com.facebook.appevents.e_2?
-        if (!CrashShield.isObjectCrashing(com.facebook.appevents.i_2::class.java)) {
+        val accessTokenAppId = target as AccessTokenAppIdPair?
+        val appEvent = payload as AppEvent?
+        if (!CrashShieldHandler.isObjectCrashing(AppEventQueue::class.java)) {
             try {
-                val eventStore = com.facebook.appevents.i_2.a
+                val eventStore = AppEventQueue.appEventCollection
                 // The event is added while holding the store's lock, so concurrent adds to the
                 // same store do not interleave.
                 synchronized(eventStore) {
-                    val events = eventStore.getEventsFor(eventInfo)
-                    events?.a(appEvent)
+                    eventStore.getEventsFor(accessTokenAppId)?.addEvent(appEvent)
                 }
                 // Above 100 pending events, a flush is triggered immediately, unless the flush
                 // behaviour is explicit-only. With 101 events and the default behaviour, the flush
                 // happens now.
-                if (com.facebook.appevents.l_2.b.getFlushBehavior() !=
-                    com.facebook.appevents.k_2.EXPLICIT_ONLY &&
-                    com.facebook.appevents.i_2.a.getEventCount() > 100
+                if (AppEventsLogger.getFlushBehavior() !=
+                    AppEventsLogger.FlushBehavior.EXPLICIT_ONLY &&
+                    AppEventQueue.appEventCollection.getEventCount() > 100
                 ) {
-                    com.facebook.appevents.i_2.d(
-                        com.facebook.appevents.q_2.EVENT_THRESHOLD
+                    AppEventQueue.flushAndWait(
+                        FlushReason.EVENT_THRESHOLD
                     )
-                } else if (com.facebook.appevents.i_2.c == null) {
-                    com.facebook.appevents.i_2.c =
-                        com.facebook.appevents.i_2.b.schedule(
-                            com.facebook.appevents.i_2.d,
+                } else if (AppEventQueue.scheduledFuture == null) {
+                    AppEventQueue.scheduledFuture =
+                        AppEventQueue.singleThreadExecutor.schedule(
+                            AppEventQueue.flushRunnable,
                             15L,
                             TimeUnit.SECONDS,
                         )
                 }
             } catch (e: Throwable) {
-                CrashShield.handleThrowable(com.facebook.appevents.i_2::class.java, e)
+                CrashShieldHandler.handleThrowable(AppEventQueue::class.java, e)
             }
         }
     }

@@ -8,13 +8,18 @@ import android.util.Pair
 import androidx.fragment.app.Fragment
 import androidx.profileinstaller.ProfileInstallerInitializer
 import app.fragment.UserVisibleHintViolation
+import com.facebook.AccessToken
+import com.facebook.AccessTokenManager
 import com.facebook.AccessTokenSource
+import com.facebook.GraphRequest
+import com.facebook.GraphRequestBatch
+import com.facebook.GraphResponse
 import com.facebook.RefreshResult
-import com.facebook.appevents.b_2
-import com.facebook.appevents.e_2
-import com.facebook.appevents.i_2
-import com.facebook.appevents.q_2
-import events.PostRequest
+import com.facebook.TokenRefreshBatchCallback
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.AppEventQueue
+import com.facebook.appevents.FlushReason
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -50,17 +55,17 @@ class TaskRunnableTest {
 
     @Test
     fun appEventsFlushAtOnceAbove100ElseIn15Seconds() {
-        val key = b_2("token", "app")
-        i_2.d(q_2.EXPLICIT)
-        i_2.c?.cancel(false)
-        i_2.c = null
-        TaskRunnable(2, key, e_2("first")).run()
-        assertTrue(i_2.c!!.getDelay(TimeUnit.MILLISECONDS) in 14_000..15_000)
-        repeat(99) { TaskRunnable(2, key, e_2("e$it")).run() }
-        assertEquals(100, i_2.a.eventCount)
-        TaskRunnable(2, key, e_2("101st")).run()
-        assertEquals(0, i_2.a.eventCount)
-        assertEquals(q_2.EVENT_THRESHOLD, i_2.lastFlushReason)
+        val key = AccessTokenAppIdPair("token", "app")
+        AppEventQueue.flushAndWait(FlushReason.EXPLICIT)
+        AppEventQueue.scheduledFuture?.cancel(false)
+        AppEventQueue.scheduledFuture = null
+        TaskRunnable(2, key, AppEvent("first")).run()
+        assertTrue(AppEventQueue.scheduledFuture!!.getDelay(TimeUnit.MILLISECONDS) in 14_000..15_000)
+        repeat(99) { TaskRunnable(2, key, AppEvent("e$it")).run() }
+        assertEquals(100, AppEventQueue.appEventCollection.eventCount)
+        TaskRunnable(2, key, AppEvent("101st")).run()
+        assertEquals(0, AppEventQueue.appEventCollection.eventCount)
+        assertEquals(FlushReason.EVENT_THRESHOLD, AppEventQueue.lastFlushReason)
     }
 
     @Test
@@ -110,38 +115,39 @@ class TaskRunnableTest {
 
     @Test
     fun tokenRefreshStartsAndTheBatchResponseAppliesIt() {
-        val manager = com.facebook.h_2.f.getInstance()
-        val old = com.facebook.a_2("old", "app", "user", setOf("email"), emptySet(), emptySet(),
+        val companion = AccessTokenManager.Companion
+        val manager = companion.getInstance()
+        val old = AccessToken("old", "app", "user", setOf("email"), emptySet(), emptySet(),
             AccessTokenSource.FACEBOOK_APPLICATION_WEB, Date(1000), Date(0), null, "facebook")
-        manager.c(old, true)
+        manager.setCurrentAccessToken(old, true)
         assertThrows(NullPointerException::class.java) { TaskRunnable(25, manager, null).run() }
         TaskRunnable(25, manager, Any()).run()
-        assertTrue(manager.d.get())
+        assertTrue(manager.tokenRefreshInProgress.get())
 
-        var delivered: com.facebook.g0_2? = null
-        val response = com.facebook.g0_2(null)
-        val result = RefreshResult().apply { a = "new"; d = 3600 }
-        val batch = com.facebook.f0_2()
-        batch.f.add(com.facebook.e_2(result, old, AtomicBoolean(true), setOf("email", "photos"), emptySet(), emptySet(), manager))
-        val callbacks = arrayListOf(Pair(com.facebook.y_2 { delivered = it }, response))
+        var delivered: GraphResponse? = null
+        val response = GraphResponse(null)
+        val result = RefreshResult().apply { accessToken = "new"; expiresIn = 3600 }
+        val batch = GraphRequestBatch()
+        batch.callbacks.add(TokenRefreshBatchCallback(result, old, AtomicBoolean(true), setOf("email", "photos"), emptySet(), emptySet(), manager))
+        val callbacks = arrayListOf(Pair(GraphRequest.Callback { delivered = it }, response))
         TaskRunnable(27, callbacks, batch).run()
 
         assertSame(response, delivered)
-        val token = manager.c
-        assertEquals("new", token.g)
-        assertEquals(setOf("email", "photos"), token.c)
-        assertTrue(token.b.time > System.currentTimeMillis() + 3_500_000)
-        assertFalse(manager.d.get())
+        val token = manager.currentAccessToken
+        assertEquals("new", token.token)
+        assertEquals(setOf("email", "photos"), token.permissions)
+        assertTrue(token.expires.time > System.currentTimeMillis() + 3_500_000)
+        assertFalse(manager.tokenRefreshInProgress.get())
     }
 
     @Test
     fun installPingIsSentOncePerAppId() {
-        val before = PostRequest.sent.size
+        val before = GraphRequest.sent.size
         TaskRunnable(26, context, "123").run()
         TaskRunnable(26, context, "123").run()
-        assertEquals(before + 1, PostRequest.sent.size)
-        assertEquals("123/activities", PostRequest.sent.last().graphPath)
-        assertEquals("MOBILE_APP_INSTALL", PostRequest.sent.last().body!!.getString("event"))
+        assertEquals(before + 1, GraphRequest.sent.size)
+        assertEquals("123/activities", GraphRequest.sent.last().graphPath)
+        assertEquals("MOBILE_APP_INSTALL", GraphRequest.sent.last().graphObject!!.getString("event"))
         assertTrue(context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0).getLong("ping123", 0) > 0)
     }
 }

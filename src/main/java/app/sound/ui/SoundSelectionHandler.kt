@@ -113,9 +113,9 @@ class SoundSelectionHandler(
             else -> {
                 // Hands the list to the Facebook SDK executor; failures are ignored
                 val items = lifecycleOwner as List<*>
-                val task = com.facebook.appevents.h_2(3, p2 as Int?, items)
+                val task = com.facebook.appevents.ListTask(3, p2 as Int?, items)
                 try {
-                    com.facebook.u_2.c().execute(task)
+                    com.facebook.FacebookSdk.getExecutor().execute(task)
                 } catch (e: Exception) {
                 }
             }

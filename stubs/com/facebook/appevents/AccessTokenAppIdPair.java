@@ -3,19 +3,20 @@ package com.facebook.appevents;
 
 import java.util.Objects;
 
-public final class b_2 {
+public final class AccessTokenAppIdPair {
     public final String accessToken;
     public final String applicationId;
 
-    public b_2(String accessToken, String applicationId) {
+    public AccessTokenAppIdPair(String accessToken, String applicationId) {
         this.accessToken = accessToken;
         this.applicationId = applicationId;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof b_2 && Objects.equals(((b_2) o).accessToken, accessToken)
-                && Objects.equals(((b_2) o).applicationId, applicationId);
+        return o instanceof AccessTokenAppIdPair
+                && Objects.equals(((AccessTokenAppIdPair) o).accessToken, accessToken)
+                && Objects.equals(((AccessTokenAppIdPair) o).applicationId, applicationId);
     }
 
     @Override

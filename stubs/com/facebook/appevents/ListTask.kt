@@ -2,6 +2,6 @@
 // nothing.
 package com.facebook.appevents
 
-class h_2(kind: Int, value: Int?, items: List<*>) : Runnable {
+class ListTask(kind: Int, value: Int?, items: List<*>) : Runnable {
     override fun run() {}
 }

@@ -1,11 +1,11 @@
 // Stand-in for the Facebook SDK's CrashShieldHandler: an object that has thrown is marked as crashing,
 // and its work is skipped from then on.
-package safety
+package com.facebook.internal.instrument.crashshield
 
 import java.util.Collections
 import java.util.WeakHashMap
 
-object CrashShield {
+object CrashShieldHandler {
     private val crashing: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap())
 
     @JvmStatic

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK's FlushReason.
 package com.facebook.appevents;
 
-public enum q_2 {
+public enum FlushReason {
     EXPLICIT, TIMER, EVENT_THRESHOLD
 }

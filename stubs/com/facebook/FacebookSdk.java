@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's FacebookSdk: the SDK instance (a), the limit-event-usage setting (f)
-// and the SDK's background executor (c).
+// Stand-in for the Facebook SDK's FacebookSdk: the SDK instance, the limit-event-usage setting and the
+// SDK's background executor.
 package com.facebook;
 
 import android.content.Context;
@@ -7,16 +7,16 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class u_2 {
-    public static final u_2 a = new u_2();
+public final class FacebookSdk {
+    public static final FacebookSdk INSTANCE = new FacebookSdk();
     private static Executor executor;
 
-    public static boolean f(Context context) {
+    public static boolean getLimitEventAndDataUsage(Context context) {
         return context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                 .getBoolean("limitEventUsage", false);
     }
 
-    public static synchronized Executor c() {
+    public static synchronized Executor getExecutor() {
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor(task -> {
                 Thread thread = new Thread(task, "sdk-executor");

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK's LoggingBehavior.
 package com.facebook;
 
-public enum i0_2 {
+public enum LoggingBehavior {
     APP_EVENTS
 }
