@@ -3,9 +3,9 @@ package app.appevents.tracking
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.facebook.appevents.n_2
-import com.facebook.internal.q_2
-import com.facebook.internal.s_2
+import com.facebook.appevents.FeatureCheckCallback
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.FeatureManager.Feature
 import java.lang.ref.WeakReference
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -39,13 +39,7 @@ object ActivityLifecycleTracker {
      */
     @JvmStatic
     val currentSessionId: UUID?
-        get() {
-            var currentSessionId: UUID? = null
-            if (currentSession != null) {
-                currentSessionId = currentSession?.sessionId
-            }
-            return currentSessionId
-        }
+        get() = currentSession?.sessionId
 
     /**
      * This function starts the lifecycle tracker.
@@ -60,7 +54,7 @@ object ActivityLifecycleTracker {
             return
         }
 
-        s_2.a(n_2(6), q_2.CodelessEvents)
+        FeatureManager.checkFeature(FeatureCheckCallback(6), Feature.CodelessEvents)
 
         ActivityLifecycleTracker.sourceApplication = sourceApplication
         // activityCount is resumed minus paused activities. Lifecycle callbacks run on the main

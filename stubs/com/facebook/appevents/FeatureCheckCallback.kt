@@ -2,6 +2,6 @@
 // logging is not rebuilt, so the answer changes nothing.
 package com.facebook.appevents
 
-class n_2(kind: Int) {
-    fun a(enabled: Boolean) {}
+class FeatureCheckCallback(kind: Int) {
+    fun onCompleted(enabled: Boolean) {}
 }
