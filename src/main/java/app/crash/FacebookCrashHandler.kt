@@ -1,9 +1,8 @@
 package app.crash
 
-import com.facebook.appevents.p_2
-import com.facebook.applinks.b_2
-import instrument.ErrorReport
-import instrument.ReportType
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.InstrumentData
 
 internal class FacebookCrashHandler(defaultHandler: Thread.UncaughtExceptionHandler?) :
     Thread.UncaughtExceptionHandler {
@@ -15,7 +14,7 @@ internal class FacebookCrashHandler(defaultHandler: Thread.UncaughtExceptionHand
     }
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        // Walk the cause chain and look for a stack frame matched by b_2.p
+        // Walk the cause chain and look for a stack frame matched by InstrumentUtility.isSDKRelatedFrame
         var shouldHandle = false
         var previous: Throwable? = null
         var current: Throwable? = e
@@ -23,7 +22,7 @@ internal class FacebookCrashHandler(defaultHandler: Thread.UncaughtExceptionHand
         // otherwise loop forever.
         loop@ while (current != null && current !== previous) {
             for (element in current.stackTrace) {
-                if (b_2.p(element)) {
+                if (InstrumentUtility.isSDKRelatedFrame(element)) {
                     shouldHandle = true
                     break@loop
                 }
@@ -34,8 +33,8 @@ internal class FacebookCrashHandler(defaultHandler: Thread.UncaughtExceptionHand
         // Only crashes with a matching frame are recorded; the rest go straight to the previous
         // handler.
         if (shouldHandle) {
-            p_2.a(e)
-            ErrorReport(e, ReportType.CrashReport).save()
+            ExceptionAnalyzer.execute(e)
+            InstrumentData(e, InstrumentData.Type.CrashReport).save()
         }
         // Always forwards, so the earlier handler still runs after recording.
         if (defaultHandler != null) {
@@ -52,9 +51,7 @@ internal class FacebookCrashHandler(defaultHandler: Thread.UncaughtExceptionHand
             if (instance != null) {
                 return
             }
-            val previousHandler: Thread.UncaughtExceptionHandler? =
-                Thread.getDefaultUncaughtExceptionHandler()
-            instance = FacebookCrashHandler(previousHandler)
+            instance = FacebookCrashHandler(Thread.getDefaultUncaughtExceptionHandler())
             Thread.setDefaultUncaughtExceptionHandler(instance)
         }
     }

@@ -1,7 +1,6 @@
 package app.crash
 
-import instrument.ErrorReport
-import instrument.ReportType
+import com.facebook.internal.instrument.InstrumentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -16,14 +15,14 @@ class FacebookCrashHandlerTest {
         }
         val viaSdk = IllegalStateException("app", sdkFailure)
         val appOnly = IllegalStateException("app only")
-        val before = ErrorReport.saved.size
+        val before = InstrumentData.saved.size
 
         handler.uncaughtException(Thread.currentThread(), viaSdk)
         handler.uncaughtException(Thread.currentThread(), appOnly)
 
-        assertEquals(before + 1, ErrorReport.saved.size)
-        assertSame(viaSdk, ErrorReport.saved.last().error)
-        assertSame(ReportType.CrashReport, ErrorReport.saved.last().type)
+        assertEquals(before + 1, InstrumentData.saved.size)
+        assertSame(viaSdk, InstrumentData.saved.last().error)
+        assertSame(InstrumentData.Type.CrashReport, InstrumentData.saved.last().type)
         assertEquals(listOf(viaSdk, appOnly), forwarded)
     }
 }

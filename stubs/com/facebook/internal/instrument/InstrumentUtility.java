@@ -1,8 +1,8 @@
 // Stand-in for the Facebook SDK's InstrumentUtility.isSDKRelatedFrame: frames of Facebook SDK classes.
-package com.facebook.applinks;
+package com.facebook.internal.instrument;
 
-public final class b_2 {
-    public static boolean p(StackTraceElement element) {
+public final class InstrumentUtility {
+    public static boolean isSDKRelatedFrame(StackTraceElement element) {
         return element != null && element.getClassName().startsWith("com.facebook");
     }
 }
