@@ -2,6 +2,7 @@ package app.nsd
 
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
+import com.facebook.devicerequests.internal.DeviceRequestsHelper
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -20,7 +21,7 @@ class NsdRegistrationListenerTest {
         val listener = NsdRegistrationListener("alarm", code)
         val info = NsdServiceInfo().apply { serviceName = "alarm"; serviceType = "_alarm._tcp"; port = 5000 }
         manager.registerService(info, NsdManager.PROTOCOL_DNS_SD, listener)
-        NsdRetryHelper.advertised[code] = manager to listener
+        DeviceRequestsHelper.advertised[code] = manager to listener
         return listener
     }
 
@@ -34,7 +35,7 @@ class NsdRegistrationListenerTest {
         assertNotNull(shadow.getRegisteredServiceInfo(renamed))
         renamed.onServiceRegistered(named("alarm (2)"))
         assertNull(shadow.getRegisteredServiceInfo(renamed))
-        assertFalse("code1" in NsdRetryHelper.advertised)
+        assertFalse("code1" in DeviceRequestsHelper.advertised)
 
         val failed = advertise("code2")
         failed.onRegistrationFailed(named("alarm"), NsdManager.FAILURE_INTERNAL_ERROR)

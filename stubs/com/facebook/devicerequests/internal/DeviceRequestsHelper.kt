@@ -1,14 +1,14 @@
 // Stand-in for the Facebook SDK's DeviceRequestsHelper: the services advertised per user code, and
-// retry(userCode), which withdraws that code's service.
-package app.nsd
+// cleanUpAdvertisementService(userCode), which withdraws that code's service.
+package com.facebook.devicerequests.internal
 
 import android.net.nsd.NsdManager
 
-object NsdRetryHelper {
+object DeviceRequestsHelper {
     @JvmField
     val advertised = HashMap<String, Pair<NsdManager, NsdManager.RegistrationListener>>()
 
-    fun retry(userCode: String) {
+    fun cleanUpAdvertisementService(userCode: String) {
         val (manager, listener) = advertised.remove(userCode) ?: return
         manager.unregisterService(listener)
     }
