@@ -179,9 +179,10 @@ class TaskRunnable(
             }
 
             8 -> {
-                val initObj = target as com.applovin.impl.adview.a_2?
-                val wv = payload as WebView?
-                com.applovin.impl.adview.a_2.n(initObj, wv)
+                com.applovin.impl.adview.a_2.n(
+                    target as com.applovin.impl.adview.a_2?,
+                    payload as WebView?,
+                )
             }
 
             9 -> {
@@ -192,27 +193,31 @@ class TaskRunnable(
             }
 
             10 -> {
-                val adId = payload as n9_2?
-                val tappedAddId = (target as AppLovinAdServiceImpl?)
-                AppLovinAdServiceImpl.c(tappedAddId, adId)
+                AppLovinAdServiceImpl.c(
+                    target as AppLovinAdServiceImpl?,
+                    payload as n9_2?,
+                )
             }
 
             11 -> {
-                val contentView = payload as View?
-                val uiSettingsMgr = target as com.applovin.impl.sdk.g_2?
-                com.applovin.impl.sdk.g_2.a(uiSettingsMgr, contentView)
+                com.applovin.impl.sdk.g_2.a(
+                    target as com.applovin.impl.sdk.g_2?,
+                    payload as View?,
+                )
             }
 
             12 -> {
-                val packName = target as com.applovin.impl.sdk.j_2?
-                val advertisingIdString = payload as String?
-                com.applovin.impl.sdk.j_2.c(packName, advertisingIdString)
+                com.applovin.impl.sdk.j_2.c(
+                    target as com.applovin.impl.sdk.j_2?,
+                    payload as String?,
+                )
             }
 
             13 -> {
-                val packName = target as com.applovin.impl.sdk.j_2?
-                val activity = payload as Activity?
-                com.applovin.impl.sdk.j_2.d(packName, activity)
+                com.applovin.impl.sdk.j_2.d(
+                    target as com.applovin.impl.sdk.j_2?,
+                    payload as Activity?,
+                )
             }
 
             14 -> {
@@ -230,54 +235,58 @@ class TaskRunnable(
             }
 
             16 -> {
-                val limit = target as com.applovin.impl.sdk.m_2?
-                val signalCollectionListener =
-                    payload as AppLovinBidTokenCollectionListener?
-                com.applovin.impl.sdk.m_2.a(limit, signalCollectionListener)
+                com.applovin.impl.sdk.m_2.a(
+                    target as com.applovin.impl.sdk.m_2?,
+                    payload as AppLovinBidTokenCollectionListener?,
+                )
             }
 
             17 -> {
-                val adInstance = target as com.applovin.impl.sdk.nativeAd.b_2?
-                val rec = payload as AppLovinNativeAdImpl?
-                com.applovin.impl.sdk.nativeAd.b_2.e(adInstance, rec)
+                com.applovin.impl.sdk.nativeAd.b_2.e(
+                    target as com.applovin.impl.sdk.nativeAd.b_2?,
+                    payload as AppLovinNativeAdImpl?,
+                )
             }
 
             18 -> {
-                val adapter = target as com.applovin.impl.sdk.q_2?
-                val processingTimeToWaitMillis = payload as Long?
-                com.applovin.impl.sdk.q_2.a(adapter, processingTimeToWaitMillis)
+                com.applovin.impl.sdk.q_2.a(
+                    target as com.applovin.impl.sdk.q_2?,
+                    payload as Long?,
+                )
             }
 
             19 -> {
-                val connector = target as com.applovin.impl.sdk.w_2?
-                val request = payload as GetTopicsRequest?
-                com.applovin.impl.sdk.w_2.c(connector, request)
+                com.applovin.impl.sdk.w_2.c(
+                    target as com.applovin.impl.sdk.w_2?,
+                    payload as GetTopicsRequest?,
+                )
             }
 
             20 -> {
-                val conn = target as com.applovin.impl.sdk.w_2?
-                val resp = payload as String?
-                com.applovin.impl.sdk.w_2.e(conn, resp)
+                com.applovin.impl.sdk.w_2.e(
+                    target as com.applovin.impl.sdk.w_2?,
+                    payload as String?,
+                )
             }
 
             21 -> {
-                val conn = target as com.applovin.impl.sdk.w_2?
-                val response = payload as List<*>?
-                com.applovin.impl.sdk.w_2.d(conn, response)
+                com.applovin.impl.sdk.w_2.d(
+                    target as com.applovin.impl.sdk.w_2?,
+                    payload as List<*>?,
+                )
             }
 
             22 -> {
-                val adapterListener = target as AppLovinAdapterAdViewListener?
-                val loadedApp = payload as AppLovinAd?
-                AppLovinAdapterAdViewListener.a(adapterListener, loadedApp)
+                AppLovinAdapterAdViewListener.a(
+                    target as AppLovinAdapterAdViewListener?,
+                    payload as AppLovinAd?,
+                )
             }
 
             23 -> {
-                val adapter = target as NimbusMediationAdapter.NimbusAdapterAdViewListener?
-                val recordedApp = payload as AppLovinAd?
                 NimbusMediationAdapter.NimbusAdapterAdViewListener.a(
-                    adapter,
-                    recordedApp,
+                    target as NimbusMediationAdapter.NimbusAdapterAdViewListener?,
+                    payload as AppLovinAd?,
                 )
             }
 
