@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PlacementEventReporter extends reporting.BaseEventReporter {
+public final class PlacementEventReporter extends BaseEventReporter {
     public PlacementEventReporter(final AdEventContext adEventContext) {
         super(adEventContext);
     }
@@ -17,43 +17,43 @@ public final class PlacementEventReporter extends reporting.BaseEventReporter {
     }
     
     public final void reportAdOpened(final String placement) {
-        reportEvent(AdEvent.AD_OPENED, com.adjust.sdk.a_2.m("placement", placement));
+        reportEvent(AdEvent.AD_OPENED, hashMapOf("placement", placement));
     }
     
     public final void reportAdClicked(final String placement) {
-        reportEvent(AdEvent.AD_CLICKED, com.adjust.sdk.a_2.m("placement", placement));
+        reportEvent(AdEvent.AD_CLICKED, hashMapOf("placement", placement));
     }
     
     public final void reportAdStarted(final String placement) {
-        reportEvent(AdEvent.AD_STARTED, com.adjust.sdk.a_2.m("placement", placement));
+        reportEvent(AdEvent.AD_STARTED, hashMapOf("placement", placement));
     }
     
     public final void reportAdEnded(final String placement) {
-        reportEvent(AdEvent.AD_ENDED, com.adjust.sdk.a_2.m("placement", placement));
+        reportEvent(AdEvent.AD_ENDED, hashMapOf("placement", placement));
     }
     
     public final void reportAdVisible(final String placement) {
-        reportEvent(AdEvent.AD_VISIBLE, com.adjust.sdk.a_2.m("placement", placement));
+        reportEvent(AdEvent.AD_VISIBLE, hashMapOf("placement", placement));
     }
     
     public final void reportAdLeftApplication(final String placement) {
-        reportEvent(AdEvent.AD_LEFT_APPLICATION, com.adjust.sdk.a_2.m("placement", placement));
+        reportEvent(AdEvent.AD_LEFT_APPLICATION, hashMapOf("placement", placement));
     }
     
     public final void reportAdPresentScreen(final String placement) {
-        reportEvent(AdEvent.AD_PRESENT_SCREEN, com.adjust.sdk.a_2.m("placement", placement));
+        reportEvent(AdEvent.AD_PRESENT_SCREEN, hashMapOf("placement", placement));
     }
     
     public final void reportAdDismissScreen(final String placement) {
-        reportEvent(AdEvent.AD_DISMISS_SCREEN, com.adjust.sdk.a_2.m("placement", placement));
+        reportEvent(AdEvent.AD_DISMISS_SCREEN, hashMapOf("placement", placement));
     }
     
     public final void reportPlacementCapped(final String placement) {
-        reportEvent(AdEvent.PLACEMENT_CAPPED, com.adjust.sdk.a_2.m("placement", placement));
+        reportEvent(AdEvent.PLACEMENT_CAPPED, hashMapOf("placement", placement));
     }
     
     public final void reportShowAd(final Activity activity, final String placement) {
-        final HashMap data = com.adjust.sdk.a_2.m("placement", placement);
+        final HashMap data = hashMapOf("placement", placement);
         // Only whether an activity was passed is recorded; the activity itself is not sent.
         if (activity != null) {
             data.put("ext1", "init_context_flow");
@@ -62,11 +62,11 @@ public final class PlacementEventReporter extends reporting.BaseEventReporter {
     }
     
     public final void reportShowAdSuccess(final String placement) {
-        reportEvent(AdEvent.SHOW_AD_SUCCESS, com.adjust.sdk.a_2.m("placement", placement));
+        reportEvent(AdEvent.SHOW_AD_SUCCESS, hashMapOf("placement", placement));
     }
     
     public final void reportShowAdFailed(final String placement, final int errorCode, final String reason, final String extra) {
-        final HashMap data = com.adjust.sdk.a_2.m("placement", placement);
+        final HashMap data = hashMapOf("placement", placement);
         data.put("errorCode", errorCode);
         data.put("reason", reason);
         // Null or empty extra leaves ext1 out.
@@ -77,7 +77,7 @@ public final class PlacementEventReporter extends reporting.BaseEventReporter {
     }
     
     public final void reportAdClosed(final String placement, final String extra) {
-        final HashMap data = com.adjust.sdk.a_2.m("placement", placement);
+        final HashMap data = hashMapOf("placement", placement);
         if (!TextUtils.isEmpty(extra)) {
             data.put("ext1", extra);
         }

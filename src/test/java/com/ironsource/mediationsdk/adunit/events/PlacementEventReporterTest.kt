@@ -13,8 +13,8 @@ class PlacementEventReporterTest {
 
     @Test
     fun deviceIdKeyLists() {
-        assertEquals(listOf("asid"), com.ironsource.environment.b.a_2().a)
-        assertEquals(listOf("asid", "lat", "tca", "tcs"), com.ironsource.environment.d.a_2().a)
+        assertEquals(listOf("asid"), com.ironsource.environment.AppSetIdKeys().keys)
+        assertEquals(listOf("asid", "lat", "tca", "tcs"), com.ironsource.environment.DeviceIdKeys().keys)
     }
 
     @Test

@@ -1,11 +1,11 @@
-package com.ironsource.environment.d
+package com.ironsource.environment
 
-class a_2 {
+class DeviceIdKeys {
 
   /**
    * Four entries in fixed order; read-only, built per instance.
    */
   @JvmField
-  val a: List<String> =
+  val keys: List<String> =
     listOf("asid", "lat", "tca", "tcs")
 }
