@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import app.callbacks.MultiActionClickListener
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
@@ -51,7 +51,7 @@ class QuestionClickListener(private val activity: QuestionActivity, private val 
         // Screen 2 is "forgot PIN" on the ringing alarm: the stored answer stops it as the right
         // PIN does, and the alarm screen below is closed with the task.
         if (answer == activity.prefs.getString("PRE_VALUE_ANSWER", "")) {
-            g_2.b = true
+            AppState.alarmStopped = true
             activity.startActivity(Intent(activity, MainActivity::class.java))
             activity.finishAffinity()
         } else {

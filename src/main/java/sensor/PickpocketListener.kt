@@ -3,7 +3,7 @@ package sensor
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.service.AntiTheftService
 import preference.PreferenceUtils
 
@@ -21,7 +21,7 @@ class PickpocketListener(private val service: AntiTheftService) : SensorEventLis
             inPocket = true
         } else if (inPocket) {
             inPocket = false
-            if (!service.triggered && service.countdownFinished && PreferenceUtils.getBoolean(g_2.c, "PRE_PICKPOCKET")) {
+            if (!service.triggered && service.countdownFinished && PreferenceUtils.getBoolean(AppState.preferences, "PRE_PICKPOCKET")) {
                 service.triggered = true
                 service.showAlarmScreen()
             }

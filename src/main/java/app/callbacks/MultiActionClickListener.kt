@@ -15,7 +15,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SetCodeActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.use.HowToUseActivity
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.ironsource.sdk.AdViewController
 import com.nlbn.ads.util.AdsManager
 import holder.DialogHolder
@@ -101,9 +101,9 @@ class MultiActionClickListener(
                 // Clears the code and disables it in storage, then re-reads the flag so pinEnabled
                 // matches what was saved.
                 act.savedCode = ""
-                g_2.c!!.putString("PRE_VALUE_CODE", act.savedCode)
-                g_2.c!!.putBoolean("PRE_ENABLE_CODE", false)
-                act.pinEnabled = PreferenceUtils.getBoolean(g_2.c, "PRE_ENABLE_CODE")
+                AppState.preferences!!.putString("PRE_VALUE_CODE", act.savedCode)
+                AppState.preferences!!.putBoolean("PRE_ENABLE_CODE", false)
+                act.pinEnabled = PreferenceUtils.getBoolean(AppState.preferences, "PRE_ENABLE_CODE")
                 act.updateSwitchIcon()
                 Toast.makeText(
                     act,
@@ -115,7 +115,7 @@ class MultiActionClickListener(
             5 -> {
                 val act = activity as SetCodeActivity
                 val holder = dialogHolder as DialogHolder
-                val savedAnswer = g_2.c!!.getString("PRE_VALUE_ANSWER", "")
+                val savedAnswer = AppState.preferences!!.getString("PRE_VALUE_ANSWER", "")
 
                 (holder.dialog as android.app.Dialog).dismiss()
                 // No security answer saved yet: open the question screen

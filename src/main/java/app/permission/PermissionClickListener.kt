@@ -12,7 +12,7 @@ import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.favouriteSound.FavouriteSoundActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.permission.PermissionActivity
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.ConsentManager
 import nudge.PermissionNudge
@@ -93,8 +93,8 @@ class PermissionClickListener(
                 }
             }
             else -> {
-                // Marks the permission step as done. If g_2.c is null, nothing is stored.
-                g_2.c?.putBoolean("APP_KEY_PERMISSION", true)
+                // Marks the permission step as done. If AppState.preferences is null, nothing is stored.
+                AppState.preferences?.putBoolean("APP_KEY_PERMISSION", true)
 
                 val intent = Intent(activity, FavouriteSoundActivity::class.java)
                 intent.putExtra("indexScreen", 1)

@@ -12,7 +12,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SecurityCodeActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SetCodeActivity
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import app.callbacks.DialogDismissClickListener
 import app.callbacks.MultiActionClickListener
 import holder.DialogHolder
@@ -37,7 +37,7 @@ class SecurityCodeClickListener(@JvmField val activity : SecurityCodeActivity, @
                 activity.reloadSavedCode()
                 // Re-read from preferences so the toggle below flips the stored state rather than
                 // a stale in-memory flag.
-                activity.pinEnabled = PreferenceUtils.getBoolean(g_2.c, "PRE_ENABLE_CODE")
+                activity.pinEnabled = PreferenceUtils.getBoolean(AppState.preferences, "PRE_ENABLE_CODE")
 
                 // With no saved code, nothing can be toggled; the user is sent to create a code on
                 // screen 1 of SetCodeActivity instead.
@@ -50,10 +50,10 @@ class SecurityCodeClickListener(@JvmField val activity : SecurityCodeActivity, @
                     activity.startActivity(intent)
                 } else {
                     // -1 is the default, so it means no question index has been saved yet.
-                    val idx = PreferenceUtils.getInt(g_2.c, -1, "PRE_VALUE_QUEST")
+                    val idx = PreferenceUtils.getInt(AppState.preferences, -1, "PRE_VALUE_QUEST")
                     if (idx == -1) {
                         Toast.makeText(activity, activity.getString(R.string.no_quest), Toast.LENGTH_SHORT).show()
-                        val answer = g_2.c!!.getString("PRE_VALUE_ANSWER","")
+                        val answer = AppState.preferences!!.getString("PRE_VALUE_ANSWER","")
                         // QuestionActivity opens only when the answer is also empty; a saved
                         // answer without an index gets just the toast.
                         if (answer!!.isEmpty()) {

@@ -4,7 +4,6 @@ import analytics.AnalyticsSetup
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SetCodeActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.StopAlarmActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash.SplashActivity
-import com.facebook.appevents.g_2
 import com.nlbn.ads.util.AdsApplication
 import com.nlbn.ads.util.AdsManager
 import dagger.hilt.android.HiltAndroidApp
@@ -17,8 +16,8 @@ class Application : AdsApplication() {
         super.onCreate()
         AnalyticsSetup.initialize(this)
         // Assigned before any activity or service runs, because AntiTheftService reads every
-        // preference through g_2.c.
-        g_2.c = PreferenceHelper(this)
+        // preference through AppState.preferences.
+        AppState.preferences = PreferenceHelper(this)
         AdsManager.getAppOpen().disableAppResumeWithActivity(SplashActivity::class.java);
         AdsManager.getAppOpen().disableAppResumeWithActivity(StopAlarmActivity::class.java);
         AdsManager.getAppOpen().disableAppResumeWithActivity(SetCodeActivity::class.java);

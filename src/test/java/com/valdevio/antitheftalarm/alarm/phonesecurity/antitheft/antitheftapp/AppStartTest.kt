@@ -1,7 +1,6 @@
 package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp
 
 import android.os.Looper
-import com.facebook.appevents.g_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.language.LanguageActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.splash.SplashActivity
 import java.time.Duration
@@ -20,7 +19,7 @@ class AppStartTest {
     @Test
     fun applicationSetsPreferencesAndSplashMovesOnToLanguage() {
         assertTrue(RuntimeEnvironment.getApplication() is Application)
-        assertNotNull(g_2.c)
+        assertNotNull(AppState.preferences)
 
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))

@@ -20,7 +20,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SetCodeActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.StopAlarmActivity
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.nlbn.ads.util.AdsManager
 import sensor.PickpocketListener
 import preference.PreferenceUtils
@@ -71,7 +71,7 @@ class AntiTheftService : LifecycleService(), SensorEventListener {
 
         // Stored countdown in seconds converted to milliseconds, e.g. 10 gives 10000; motion
         // before it elapses never triggers.
-        val countDownMills = PreferenceUtils.getInt(g_2.c, 5, "PRE_COUNT_DOWN") * 1000L
+        val countDownMills = PreferenceUtils.getInt(AppState.preferences, 5, "PRE_COUNT_DOWN") * 1000L
         handler.postDelayed(
             {
                 countdownFinished = true
@@ -79,10 +79,10 @@ class AntiTheftService : LifecycleService(), SensorEventListener {
             countDownMills
         )
 
-        val isSmartMode = PreferenceUtils.getBoolean(g_2.c, "PRE_SMARTMODE")
-        val isMotion = PreferenceUtils.getBoolean(g_2.c, "PRE_MOTION")
+        val isSmartMode = PreferenceUtils.getBoolean(AppState.preferences, "PRE_SMARTMODE")
+        val isMotion = PreferenceUtils.getBoolean(AppState.preferences, "PRE_MOTION")
         if (isMotion) sensorManager?.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL)
-        val isPickPocket = PreferenceUtils.getBoolean(g_2.c, "PRE_PICKPOCKET")
+        val isPickPocket = PreferenceUtils.getBoolean(AppState.preferences, "PRE_PICKPOCKET")
         if (isPickPocket) sensorManager?.registerListener(pickpocketListener, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL)
 
 
@@ -105,15 +105,15 @@ class AntiTheftService : LifecycleService(), SensorEventListener {
         val y = event?.values?.get(1) ?: 0f
         val z = event?.values?.get(2) ?: 0f
         // Sensitivity scaled to a per-axis threshold, e.g. 50 gives 15.0.
-        val threshold = PreferenceUtils.getInt(g_2.c, 50, "PRE_SENSITIVITY") * 0.3
+        val threshold = PreferenceUtils.getInt(AppState.preferences, 50, "PRE_SENSITIVITY") * 0.3
         Log.e("TAG", "onSensorChanged: $threshold")
         val isMotion = (abs(abs(x) - abs(lastX))) > threshold || (abs(abs(y) - abs(lastY))) > threshold || (abs(abs(z) - abs(lastZ))) > threshold
-        if (isMotion && PreferenceUtils.getBoolean(g_2.c, "PRE_MOTION")) {
+        if (isMotion && PreferenceUtils.getBoolean(AppState.preferences, "PRE_MOTION")) {
             // The reference moves only when a reading crosses the threshold, so slow drift
             // accumulates until it does.
             lastX = x; lastY = y; lastZ = z
 
-            val isSmartModeEnable = PreferenceUtils.getBoolean(g_2.c, "PRE_SMARTMODE")
+            val isSmartModeEnable = PreferenceUtils.getBoolean(AppState.preferences, "PRE_SMARTMODE")
             if (isSmartModeEnable) {
                 // triggered is never reset in this class, so the alarm fires at most once per
                 // service instance.
@@ -145,7 +145,7 @@ class AntiTheftService : LifecycleService(), SensorEventListener {
         // Mở màn hình tắt báo động
         AdsManager.getAppOpen().disableAppResumeWithActivity(MainActivity::class.java);
 
-        if (PreferenceUtils.getBoolean(g_2.c, "PRE_ENABLE_CODE")){
+        if (PreferenceUtils.getBoolean(AppState.preferences, "PRE_ENABLE_CODE")){
                 val intentSetCode = Intent(this, SetCodeActivity::class.java)
                 // NEW_TASK is needed to start an activity from a service; CLEAR_TASK discards the
                 // existing task stack.

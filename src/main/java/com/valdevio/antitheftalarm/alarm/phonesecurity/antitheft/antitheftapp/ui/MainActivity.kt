@@ -43,7 +43,7 @@ import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.service.AntiTheftService
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.setting.SettingActivity
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.google.android.gms.ads.nativead.NativeAd
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.ConsentManager
@@ -209,13 +209,13 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             binding.ivPocket.setImageResource(R.drawable.ic_pocket_unselect)
         }
         //Handle service...
-        if (g_2.c!!.getBoolean("PRE_MOTION")
-            || g_2.c!!.getBoolean("PRE_PICKPOCKET")
+        if (AppState.preferences!!.getBoolean("PRE_MOTION")
+            || AppState.preferences!!.getBoolean("PRE_PICKPOCKET")
         ) {
             // The service is started only when it is not already running, and the countdown toast
             // uses PRE_COUNT_DOWN, which defaults to 5.
             if (!isServiceRunning(this)) {
-                val timeCountDown = g_2.c!!.getInt(5, "PRE_COUNT_DOWN")
+                val timeCountDown = AppState.preferences!!.getInt(5, "PRE_COUNT_DOWN")
                 Toast.makeText(
                     this,
                     getString(R.string.notifi_count_down, timeCountDown.toString()),
@@ -376,17 +376,17 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         binding.rlVibrate.setOnClickListener { view: View? ->
             vibrateEnabled = !vibrateEnabled
             updateVibrateIcon()
-            g_2.c!!.putBoolean("PRE_VIBRATE", vibrateEnabled)
+            AppState.preferences!!.putBoolean("PRE_VIBRATE", vibrateEnabled)
         }
         binding.rlSmartMode.setOnClickListener { view: View? ->
             smartModeEnabled = !smartModeEnabled
             updateSmartModeIcon()
-            g_2.c?.putBoolean("PRE_SMARTMODE", smartModeEnabled)
+            AppState.preferences?.putBoolean("PRE_SMARTMODE", smartModeEnabled)
         }
         binding.rlFlash.setOnClickListener { view: View? ->
             flashEnabled = !flashEnabled
             updateFlashIcon()
-            g_2.c!!.putBoolean("PRE_FLASH", flashEnabled)
+            AppState.preferences!!.putBoolean("PRE_FLASH", flashEnabled)
         }
         binding.tvNone.setOnClickListener { view: View? ->
             duration = 0
@@ -419,7 +419,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
                 fromUser: Boolean
             ) {
                 sensitivity = progress
-                g_2.c?.putInt(sensitivity, "PRE_SENSITIVITY")
+                AppState.preferences?.putInt(sensitivity, "PRE_SENSITIVITY")
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -436,10 +436,10 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         // This marks that the home screen has been reached.
         preferences?.putBoolean("APP_KEY_HOME", true)
 
-        // The rating prompt is checked at most once while g_2.b is true, because the flag is
+        // The rating prompt is checked at most once while AppState.alarmStopped is true, because the flag is
         // cleared before anything else runs.
-        if (g_2.b) {
-            g_2.b = false
+        if (AppState.alarmStopped) {
+            AppState.alarmStopped = false
             if (!preferences!!.getBoolean("PRE_RATE")) {
                 val countAlarmTurnOff =
                     preferences!!.getInt(1, "PRE_COUNT_STOP_ALARM")

@@ -14,7 +14,7 @@ import android.widget.TextView
 import app.permission2.PermissionDialog
 import app.rating.RatingDialog
 import com.bumptech.glide.c_2
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.service.AntiTheftService
@@ -45,12 +45,12 @@ import testsupport.Device
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val prefs get() = g_2.c!!
+    private val prefs get() = AppState.preferences!!
     private val audio get() = app.getSystemService(AudioManager::class.java)
 
     @Before
     fun setUp() {
-        g_2.b = false
+        AppState.alarmStopped = false
         c_2.d = false
         c_2.G = null
         MainActivity.debugFlag = false
@@ -279,13 +279,13 @@ class MainActivityTest {
 
     @Test
     fun afterAnAlarmStopTheRatingFollowsTheStopCount() {
-        g_2.b = true
+        AppState.alarmStopped = true
         prefs.putInt(2, "PRE_COUNT_STOP_ALARM")
         open()
         assertTrue(latest() is RatingDialog)
         assertEquals(3, prefs.getInt(0, "PRE_COUNT_STOP_ALARM"))
-        assertFalse(g_2.b)
-        g_2.b = true
+        assertFalse(AppState.alarmStopped)
+        AppState.alarmStopped = true
         val shown = ShadowDialog.getShownDialogs().size
         open()
         assertEquals(shown, ShadowDialog.getShownDialogs().size)

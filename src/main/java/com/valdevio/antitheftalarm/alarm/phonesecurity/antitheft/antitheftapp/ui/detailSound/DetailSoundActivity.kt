@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.alarm.media.DataSourceProvider
 import base.ActivityBase
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.ConsentManager
 import app.databinding.DetailSoundBinding
@@ -116,7 +116,7 @@ class DetailSoundActivity :
         // Defaults to 50 when unset. This replaces the field's initial 8 before the sensitivity
         // bar is given its progress.
         sensitivity = PreferenceUtils.getInt(prefs,50,"PRE_SENSITIVITY")
-        g_2.c!!.getInt(0,"PRE_SOUND")
+        AppState.preferences!!.getInt(0,"PRE_SOUND")
         syncVolume()
         updateVibrateIcon()
         updateSmartModeIcon()

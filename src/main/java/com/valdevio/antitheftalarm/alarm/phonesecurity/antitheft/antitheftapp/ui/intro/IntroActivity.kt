@@ -10,7 +10,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide.GuideActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.permission.PermissionActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SetCodeActivity
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.ConsentManager
 import app.databinding.IntroBinding
@@ -127,7 +127,7 @@ class IntroActivity : ActivityBase<IntroBinding>() {
         when {
             // APP_KEY_HOME is checked before APP_KEY_PERMISSION. With neither set, the permission
             // screen opens.
-            PreferenceUtils.isFlagSet(g_2.c, "APP_KEY_HOME") -> {
+            PreferenceUtils.isFlagSet(AppState.preferences, "APP_KEY_HOME") -> {
                 startActivity(
                     Intent(
                         this,
@@ -136,7 +136,7 @@ class IntroActivity : ActivityBase<IntroBinding>() {
                 )
             }
 
-            PreferenceUtils.isFlagSet(g_2.c, "APP_KEY_PERMISSION") -> {
+            PreferenceUtils.isFlagSet(AppState.preferences, "APP_KEY_PERMISSION") -> {
                 val intent = Intent(this, SetCodeActivity::class.java)
                 intent.putExtra("indexScreen", 1)
                 intent.putExtra("isFirst", true)

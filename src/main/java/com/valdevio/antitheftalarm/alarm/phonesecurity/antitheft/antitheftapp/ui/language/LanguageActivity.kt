@@ -18,7 +18,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.intro.IntroActivity
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.ConsentManager
@@ -208,8 +208,8 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
             }
         }
         d_2.M(this)
-        // If g_2.c is null, the flag is not written.
-        g_2.c?.putBoolean("APP_KEY_LANGUAGE", true)
+        // If AppState.preferences is null, the flag is not written.
+        AppState.preferences?.putBoolean("APP_KEY_LANGUAGE", true)
 
         try {
             if (intent.getBooleanExtra("from_splash", false)) {

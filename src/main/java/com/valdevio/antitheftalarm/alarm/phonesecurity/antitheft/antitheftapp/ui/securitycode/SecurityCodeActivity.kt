@@ -6,7 +6,7 @@ import com.nlbn.ads.util.BannerConfig
 import base.ActivityBase
 import com.bumptech.glide.c_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.ConsentManager
 import app.databinding.PermissionItemBinding
@@ -51,12 +51,12 @@ class SecurityCodeActivity :
                 binding.frameLayout.visibility = View.INVISIBLE
             }
         }
-        pinEnabled = PreferenceUtils.getBoolean(g_2.c, "PRE_ENABLE_CODE")
-        savedCode = g_2.c!!.getString("PRE_VALUE_CODE", "").toString()
+        pinEnabled = PreferenceUtils.getBoolean(AppState.preferences, "PRE_ENABLE_CODE")
+        savedCode = AppState.preferences!!.getString("PRE_VALUE_CODE", "").toString()
         // With no saved code the switch cannot be on, so the stored flag is forced back to false.
         if (savedCode.isEmpty()) {
-            g_2.c!!.putBoolean("PRE_ENABLE_CODE", false)
-            pinEnabled = PreferenceUtils.getBoolean(g_2.c, "PRE_ENABLE_CODE")
+            AppState.preferences!!.putBoolean("PRE_ENABLE_CODE", false)
+            pinEnabled = PreferenceUtils.getBoolean(AppState.preferences, "PRE_ENABLE_CODE")
         }
         updateSwitchIcon()
         binding.imageView.setOnClickListener(SecurityCodeClickListener(this,0))
@@ -75,12 +75,12 @@ class SecurityCodeActivity :
             binding.imageView2.setImageResource(R.drawable.ic_sw_off)
         // This persists pinEnabled as well as drawing it, so every call is also a preference
         // write.
-        g_2.c!!.putBoolean("PRE_ENABLE_CODE", pinEnabled)
+        AppState.preferences!!.putBoolean("PRE_ENABLE_CODE", pinEnabled)
     }
 
     override fun onResume() {
         super.onResume()
-        val prefs = g_2.c!!
+        val prefs = AppState.preferences!!
         val hadCode = savedCode.isNotEmpty()
         savedCode = prefs.getString("PRE_VALUE_CODE", "").toString()
         val savedAnswer = prefs.getString("PRE_VALUE_ANSWER", "").toString()
@@ -102,7 +102,7 @@ class SecurityCodeActivity :
      * Only savedCode is refreshed. pinEnabled and the icon are left unchanged.
      */
     fun reloadSavedCode() {
-        val prefs = g_2.c!!
+        val prefs = AppState.preferences!!
         savedCode = prefs.getString("PRE_VALUE_CODE", "").toString()
     }
 

@@ -33,7 +33,7 @@ import app.securitycode.listeners.SetCodeDelayedAction
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.nlbn.ads.util.AdsManager
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SoundPlayer
@@ -82,7 +82,7 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
         // Codes are stored as four digits joined by single spaces, e.g. 1,2,3,4 becomes "1 2 3 4".
         // Every comparison below builds the same string, so the format must not change on either
         // side. If nothing is stored, the code is "0 0 0 0".
-        savedCode = g_2.c!!.getString("PRE_VALUE_CODE", "0 0 0 0").toString()
+        savedCode = AppState.preferences!!.getString("PRE_VALUE_CODE", "0 0 0 0").toString()
         // Screens: 0 checks the current code (change flow), 1 enters a new code, 2 confirms it,
         // and 3 is the ringing alarm, which the saved code stops. A missing extra opens screen 1.
         screenIndex = intent.getIntExtra("indexScreen", 1)
@@ -199,8 +199,8 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
                 }
                 mediaPlayer = null
             }
-            g_2.c!!.putBoolean("PRE_MOTION", false)
-            g_2.c!!.putBoolean("PRE_PICKPOCKET", false)
+            AppState.preferences!!.putBoolean("PRE_MOTION", false)
+            AppState.preferences!!.putBoolean("PRE_PICKPOCKET", false)
         }
     }
 
@@ -256,17 +256,17 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
             3 ->{
                 AdsManager.getAppOpen().disableAppResumeWithActivity(MainActivity::class.java)
                 audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
-                vibrateEnabled = PreferenceUtils.getBoolean(g_2.c,"PRE_VIBRATE")
-                flashEnabled = PreferenceUtils.getBoolean(g_2.c,"PRE_FLASH")
-                alarmDuration = PreferenceUtils.getInt(g_2.c, ZERO_DEFAULT,
+                vibrateEnabled = PreferenceUtils.getBoolean(AppState.preferences,"PRE_VIBRATE")
+                flashEnabled = PreferenceUtils.getBoolean(AppState.preferences,"PRE_FLASH")
+                alarmDuration = PreferenceUtils.getInt(AppState.preferences, ZERO_DEFAULT,
                     "PRE_DURATION")
-                alarmVolume = PreferenceUtils.getInt(g_2.c,5,
+                alarmVolume = PreferenceUtils.getInt(AppState.preferences,5,
                     "PRE_VOLUME")
-                soundIndex = PreferenceUtils.getInt(g_2.c,
+                soundIndex = PreferenceUtils.getInt(AppState.preferences,
                     ZERO_DEFAULT, "PRE_SOUND")
-                flashMode = PreferenceUtils.getInt(g_2.c, ZERO_DEFAULT,
+                flashMode = PreferenceUtils.getInt(AppState.preferences, ZERO_DEFAULT,
            "PRE_FLASH_MODE")
-                vibrateMode =  PreferenceUtils.getInt(g_2.c,
+                vibrateMode =  PreferenceUtils.getInt(AppState.preferences,
                     ZERO_DEFAULT, "PRE_VIBRATE_MODE")
                 pulseView(this,binding.ivAlarm)
                 if(vibrateEnabled) {
@@ -431,7 +431,7 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
                     // digits, so pendingCode from step 1 is kept for another try.
                     Toast.makeText(this, getString(R.string.txt_confirm_success), Toast.LENGTH_SHORT)
                         .show()
-                    g_2.c!!.putString(
+                    AppState.preferences!!.putString(
                         "PRE_VALUE_CODE", pendingCode)
                     val intent = Intent(this, QuestionActivity::class.java)
                     intent.putExtra("indexScreen", ZERO_DEFAULT)
@@ -488,7 +488,7 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
                         // The code is saved right after the dialog is shown, because show does not
                         // wait for the user.
                         showNotificationDialog()
-                        g_2.c!!.putString("PRE_VALUE_CODE", pendingCode)
+                        AppState.preferences!!.putString("PRE_VALUE_CODE", pendingCode)
                     } else {
                         Toast.makeText(this, getString(R.string.txt_confirm_err), Toast.LENGTH_SHORT).show()
                         digit1 = -1
@@ -517,7 +517,7 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
                 2 -> {
                     if ("$digit1 $digit2 $digit3 $digit4" == pendingCode) {
                         showNotificationDialog()
-                        g_2.c!!.putString("PRE_VALUE_CODE", pendingCode)
+                        AppState.preferences!!.putString("PRE_VALUE_CODE", pendingCode)
                     } else {
                         Toast.makeText(this, getString(R.string.txt_confirm_err), Toast.LENGTH_SHORT).show()
                         digit1 = -1
@@ -568,7 +568,7 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
 
     fun exitToMain() {
         if (screenIndex == 3) {
-            g_2.b = true
+            AppState.alarmStopped = true
             handler.removeCallbacksAndMessages(null)
             (getSystemService(VIBRATOR_SERVICE) as Vibrator).cancel()
             AlarmEffects.stop(this)
@@ -581,8 +581,8 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
                 // releasing the player a second time.
                 mediaPlayer = null
             }
-            g_2.c!!.putBoolean("PRE_MOTION", false)
-            g_2.c!!.putBoolean("PRE_PICKPOCKET", false)
+            AppState.preferences!!.putBoolean("PRE_MOTION", false)
+            AppState.preferences!!.putBoolean("PRE_PICKPOCKET", false)
         }
         startActivity(Intent(this, MainActivity::class.java))
         // Clears the whole task so the alarm screen cannot be returned to with Back.

@@ -17,7 +17,7 @@ import app.databinding.IconItemBinding
 import app.securitycode.listeners.PlayerEventListener
 import base.ActivityBase
 import com.applovin.mediation.nativeAds.a_2
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.app.sound.SoundPlayer
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.google.android.exoplayer2.MediaItem
@@ -112,7 +112,7 @@ class StopAlarmActivity :
      * MainActivity.
      */
     fun stopAndExit() {
-        g_2.b = true
+        AppState.alarmStopped = true
         prefs!!.putBoolean("PRE_MOTION", false)
         prefs!!.putBoolean("PRE_PICKPOCKET", false)
         startActivity(Intent(this, MainActivity::class.java))

@@ -1,7 +1,7 @@
 package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.intro
 
 import android.os.Looper
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide.GuideActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.permission.PermissionActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SetCodeActivity
@@ -36,7 +36,7 @@ class IntroActivityTest {
 
     @Test
     fun laterRunsGoToTheGuideOrStraightToCreatingACode() {
-        g_2.c!!.putBoolean("APP_KEY_PERMISSION", true)
+        AppState.preferences!!.putBoolean("APP_KEY_PERMISSION", true)
         var intro = open()
         finishIntro(intro)
         val setCode = shadowOf(intro).nextStartedActivity
@@ -44,7 +44,7 @@ class IntroActivityTest {
         assertEquals(1, setCode.getIntExtra("indexScreen", 0))
         assertTrue(setCode.getBooleanExtra("isFirst", false))
 
-        g_2.c!!.putBoolean("APP_KEY_HOME", true)
+        AppState.preferences!!.putBoolean("APP_KEY_HOME", true)
         intro = open()
         finishIntro(intro)
         assertEquals(GuideActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import com.bumptech.glide.c_2
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.intro.IntroActivity
@@ -52,7 +52,7 @@ class LanguageActivityTest {
 
         b.ivDone.performClick()
         assertEquals("hi", context.getSharedPreferences("data", Context.MODE_PRIVATE).getString("KEY_LANGUAGE", null))
-        assertTrue(g_2.c!!.getBoolean("APP_KEY_LANGUAGE"))
+        assertTrue(AppState.preferences!!.getBoolean("APP_KEY_LANGUAGE"))
         assertEquals(IntroActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.favouriteSound.FavouriteSoundActivity
 import org.junit.Assert.assertArrayEquals
@@ -69,7 +69,7 @@ class PermissionActivityTest {
     fun continueMarksThePermissionStepAndOpensTheSoundPicker() {
         val activity = open()
         activity.binding.ivDone.performClick()
-        assertTrue(g_2.c!!.getBoolean("APP_KEY_PERMISSION"))
+        assertTrue(AppState.preferences!!.getBoolean("APP_KEY_PERMISSION"))
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(FavouriteSoundActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("isFirst", false))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.securitycode.SetCodeActivity
@@ -25,7 +25,7 @@ import testsupport.RawSounds
 @RunWith(RobolectricTestRunner::class)
 class QuestionActivityTest {
     private val ctx: Context = RuntimeEnvironment.getApplication()
-    private val prefs get() = g_2.c!!
+    private val prefs get() = AppState.preferences!!
 
     private fun open(screen: Int, first: Boolean) = Robolectric.buildActivity(
         QuestionActivity::class.java,
@@ -103,7 +103,7 @@ class QuestionActivityTest {
     @Test
     fun forgotPinAnswerStopsTheAlarmOnlyWhenRight() {
         RawSounds.register()
-        g_2.b = false
+        AppState.alarmStopped = false
         prefs.putString("PRE_VALUE_CODE", "1 2 3 4")
         prefs.putInt(3, "PRE_VALUE_QUEST")
         prefs.putString("PRE_VALUE_ANSWER", "Rex")
@@ -120,7 +120,7 @@ class QuestionActivityTest {
         assertTrue(alarm.get().mediaPlayer!!.isPlaying)
         a.binding.edtAnswer.setText("Rex")
         a.binding.ivDone.performClick()
-        assertTrue(g_2.b)
+        assertTrue(AppState.alarmStopped)
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertTrue(a.isFinishing)
         // finishAffinity closes the alarm screen below, whose onDestroy silences it.

@@ -3,7 +3,7 @@ package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.u
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SecurityCodeActivityTest {
     private val ctx: Context = RuntimeEnvironment.getApplication()
-    private val prefs get() = g_2.c!!
+    private val prefs get() = AppState.preferences!!
 
     private fun open() = Robolectric.buildActivity(SecurityCodeActivity::class.java).setup().get()
     private fun switchIcon(a: SecurityCodeActivity) = shadowOf(a.binding.imageView2.drawable).createdFromResId

@@ -8,7 +8,7 @@ import android.os.Vibrator
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
@@ -32,12 +32,12 @@ import testsupport.RawSounds
 @RunWith(RobolectricTestRunner::class)
 class SetCodeActivityTest {
     private val ctx: Context = RuntimeEnvironment.getApplication()
-    private val prefs get() = g_2.c!!
+    private val prefs get() = AppState.preferences!!
 
     @Before
     fun setUp() {
         RawSounds.register()
-        g_2.b = false
+        AppState.alarmStopped = false
     }
 
     private fun open(screen: Int, first: Boolean = false, change: Boolean = false): ActivityController<SetCodeActivity> =
@@ -191,7 +191,7 @@ class SetCodeActivityTest {
 
     private fun assertStopped(a: SetCodeActivity) {
         assertNull(a.mediaPlayer)
-        assertTrue(g_2.b)
+        assertTrue(AppState.alarmStopped)
         assertFalse(prefs.getBoolean("PRE_MOTION"))
         assertFalse(shadowOf(ctx.getSystemService(Vibrator::class.java)).isVibrating)
         val main = next(a)

@@ -5,7 +5,7 @@ import android.media.AudioManager
 import android.os.Looper
 import android.os.Vibrator
 import android.view.KeyEvent
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertArrayEquals
@@ -29,7 +29,7 @@ import testsupport.RawSounds
 @RunWith(RobolectricTestRunner::class)
 class StopAlarmActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val prefs get() = g_2.c!!
+    private val prefs get() = AppState.preferences!!
     private lateinit var camera: ShadowCameraManager
     private val vibrator get() = shadowOf(app.getSystemService(Vibrator::class.java))
 
@@ -39,7 +39,7 @@ class StopAlarmActivityTest {
         // clock on for every animation frame.
         ShadowChoreographer.setPaused(true)
         RawSounds.register(1000)
-        g_2.b = false
+        AppState.alarmStopped = false
         camera = Device.torch()
         prefs.putBoolean("PRE_MOTION", true)
         prefs.putBoolean("PRE_PICKPOCKET", true)
@@ -75,7 +75,7 @@ class StopAlarmActivityTest {
         val a = controller.get()
         idle(0)
         a.binding.imageView.performClick()
-        assertTrue(g_2.b)
+        assertTrue(AppState.alarmStopped)
         assertFalse(prefs.getBoolean("PRE_MOTION") || prefs.getBoolean("PRE_PICKPOCKET"))
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertTrue(a.isFinishing)
@@ -94,7 +94,7 @@ class StopAlarmActivityTest {
         assertNull(shadowOf(a).nextStartedActivity)
         idle(100)
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
-        assertTrue(g_2.b && a.isFinishing)
+        assertTrue(AppState.alarmStopped && a.isFinishing)
 
         prefs.putInt(0, "PRE_DURATION")
         val b = open().get()

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import app.rating.RatingDialog
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.language.LanguageActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.question.QuestionActivity
@@ -32,7 +32,7 @@ import testsupport.Device
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val ctx: Context = RuntimeEnvironment.getApplication()
-    private val prefs get() = g_2.c!!
+    private val prefs get() = AppState.preferences!!
 
     private fun open() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
     private fun selected(v: ImageView) = shadowOf(v.drawable).createdFromResId == R.drawable.ic_rd_select

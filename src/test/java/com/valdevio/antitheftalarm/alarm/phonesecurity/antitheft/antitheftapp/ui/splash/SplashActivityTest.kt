@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import app.update.ForceUpdateHandler
 import com.bumptech.glide.c_2
-import com.facebook.appevents.g_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.language.LanguageActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ class SplashActivityTest {
 
     @Test
     fun remoteFlagsAreAppliedAndALaterStartStillOpensLanguageAfterThreeSeconds() {
-        g_2.c!!.putBoolean("APP_KEY_LANGUAGE", true)
+        AppState.preferences!!.putBoolean("APP_KEY_LANGUAGE", true)
         c_2.a = 5
         c_2.d = true
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -1,14 +1,14 @@
-package com.facebook.appevents
+package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp
 
 import prefs.PreferenceHelper
 
 /** The app's global state: the shared preferences and the "alarm was just stopped" flag. */
-object g_2 {
+object AppState {
     /** Set by the Application before any screen or service runs. */
     @JvmField
-    var c: PreferenceHelper? = null
+    var preferences: PreferenceHelper? = null
 
     /** True after an alarm is stopped, until the home screen has checked the rating prompt. */
     @JvmField
-    var b = false
+    var alarmStopped = false
 }
