@@ -16,7 +16,7 @@ import app.alarm.extension.show
 import app.alarm.util.isNetworkConnected
 import app.databinding.CloseAppDialogBinding
 import app.databinding.ActivitySoundBinding
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -35,9 +35,9 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
             0 -> {
                 // The counter rises on every press. The dialog appears only on odd counts when
                 // AdsManager.getInstance().isFullAds() holds, so other presses go straight back.
-                c_2.a++
+                AppConfig.backPressCount++
 
-                if (AdsManager.getInstance().isFullAds() && c_2.a % 2 != 0) {
+                if (AdsManager.getInstance().isFullAds() && AppConfig.backPressCount % 2 != 0) {
                     // The holders let listeners built before the dialog exists reach the binding
                     // and the dialog later.
                     val bindingHolder = DialogHolder()
@@ -75,13 +75,13 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
                     val consent = ConsentManager.getInstance(activity)
                     // The native ad is shown only when every condition holds; otherwise the
                     // container is emptied.
-                    if (consent.canShowAds() && isNetworkConnected(activity) && c_2.A && AdsManager.getInstance()
+                    if (consent.canShowAds() && isNetworkConnected(activity) && AppConfig.isLoadNativeBack && AdsManager.getInstance()
                             .isFullAds()
                     ) {
                         adFrame.show()
                         // A cached ad is bound immediately. Otherwise a load is requested, and its
                         // listener fills the container through bindingHolder.
-                        if (c_2.H != null) {
+                        if (AppConfig.nativeAllAd != null) {
                             val layoutInflater =
                                 LayoutInflater.from(activity)
                             val layoutAdContainer =
@@ -94,7 +94,7 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
                             binding.adContainer.removeAllViews()
                             binding.adContainer.addView(layoutAdContainer)
                             AdsManager.getInstance()
-                                .populateNativeAdView(c_2.H, layoutAdContainer)
+                                .populateNativeAdView(AppConfig.nativeAllAd, layoutAdContainer)
                         } else {
                             AdsManager.getInstance()
                                 .loadNativeAd(

@@ -4,7 +4,7 @@ import adview.populateBigNativeBanner
 import com.nlbn.ads.util.NativeAdCallback
 import android.util.Log
 import android.view.LayoutInflater
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.language.LanguageActivity
 import com.google.android.gms.ads.nativead.NativeAd
@@ -14,7 +14,7 @@ import app.databinding.ListLayoutBinding
 
 /**
  * type picks the path: 0 and 1 choose the layout by AdsManager.getInstance().isFullAds(); any other value always uses
- * layout_native_bot and also clears c_2.H.
+ * layout_native_bot and also clears AppConfig.nativeAllAd.
  */
 class LanguageAdListener(val activity: LanguageActivity, val type: Int) : NativeAdCallback() {
     override fun onAdFailedToLoad() {
@@ -27,8 +27,8 @@ class LanguageAdListener(val activity: LanguageActivity, val type: Int) : Native
             }
             else -> {
                 LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
-                // Only this branch resets c_2.H; types 0 and 1 leave it as is.
-                c_2.H = null
+                // Only this branch resets AppConfig.nativeAllAd; types 0 and 1 leave it as is.
+                AppConfig.nativeAllAd = null
             }
         }
     }

@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.setting.SettingActivity
@@ -26,10 +26,10 @@ class MainClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                // The interstitial is tried only when the network check, c_2.D and
+                // The interstitial is tried only when the network check, AppConfig.isLoadInterGuide and
                 // AdsManager.getInstance().isFullAds() all hold. Otherwise the guide opens directly.
                 // InterAdCallback gets 0 here and 1 for sound.
-                if (activity.isNetworkConnected() && c_2.D && AdsManager.getInstance().isFullAds()) AdsManager.getInstance()
+                if (activity.isNetworkConnected() && AppConfig.isLoadInterGuide && AdsManager.getInstance().isFullAds()) AdsManager.getInstance()
                     .showInterstitial(activity, activity.getString(R.string.inter_guide), InterAdCallback(
                         activity,0
                     )
@@ -73,7 +73,7 @@ class MainClickListener(
             }
 
             5 -> {
-                if (activity.isNetworkConnected() && c_2.B && AdsManager.getInstance().isFullAds()) AdsManager.getInstance().showInterstitial(
+                if (activity.isNetworkConnected() && AppConfig.isLoadInterSound && AdsManager.getInstance().isFullAds()) AdsManager.getInstance().showInterstitial(
                     activity, activity.getString(R.string.inter_sound), InterAdCallback(
                         activity,1
                     )

@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.sound.ui.SoundAdapter
 import ads.QuestionAdCallback
 import base.ActivityBase
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide.GuideActivity
@@ -80,7 +80,7 @@ class MultiActionClickListener(
                 val holder = dialogHolder as DialogHolder
                 // When the ad call is taken, none of the navigation below runs, but the dialog is
                 // still dismissed.
-                if (act.isNetworkConnected() && c_2.e) {
+                if (act.isNetworkConnected() && AppConfig.isLoadInterAnswer) {
                     AdsManager.getInstance().showInterstitial(act, act.getString(R.string.inter_answer), QuestionAdCallback(act, 1))
                 } else if (act.screenIndex == 0) {
                     act.prefs.putBoolean("PRE_ENABLE_CODE", true)

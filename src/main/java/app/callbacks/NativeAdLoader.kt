@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.content.Context
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.nlbn.ads.util.AdsManager
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 class NativeAdLoader(val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val context: Context = activity
-        // c_2.G is cleared first, so the check below depends only on c_2.d and every run requests
-        // a new ad.
-        c_2.G = null
-        if (c_2.d && c_2.G == null) {
+        // AppConfig.nativeHomeAd is cleared first, so the check below depends only on
+        // AppConfig.isLoadNativeHome and every run requests a new ad.
+        AppConfig.nativeHomeAd = null
+        if (AppConfig.isLoadNativeHome && AppConfig.nativeHomeAd == null) {
             AdsManager.getInstance().loadNativeAd(context, app.permission2.NativeAdLoader(context, 10),
                 context.getString(R.string.native_home))
         }

@@ -31,7 +31,7 @@ import com.applovin.mediation.adapters.NimbusMediationAdapter
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinBidTokenCollectionListener
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.facebook.AccessToken
 import com.facebook.AccessTokenManager
 import com.facebook.FacebookException
@@ -293,12 +293,13 @@ class TaskRunnable(
             24 -> {
                 val activity = target as SplashActivity
                 val remoteConfig = payload as RemoteConfig
-                // These two preload checks read c_2.b and c_2.t before the remote values below
-                // overwrite them. They therefore use whatever values those flags held when this
-                // ran, and each preload happens only while its ad slot (c_2.J or c_2.I) is still
-                // null.
-                if (c_2.J == null && ConsentManager.getInstance(activity)
-                        .canShowAds() && c_2.b
+                // These two preload checks read AppConfig.isLoadNativeLanguage and
+                // AppConfig.isLoadNativeLanguageSelect before the remote values below overwrite
+                // them. They therefore use whatever values those flags held when this ran, and each
+                // preload happens only while its ad slot (AppConfig.nativeLanguageAd or
+                // AppConfig.nativeLanguageSelectAd) is still null.
+                if (AppConfig.nativeLanguageAd == null && ConsentManager.getInstance(activity)
+                        .canShowAds() && AppConfig.isLoadNativeLanguage
                 ) {
                     AdsManager.getInstance()
                         .loadNativeAd(
@@ -307,8 +308,8 @@ class TaskRunnable(
                             activity.getString(R.string.native_language)
                         )
                 }
-                if (c_2.I == null && ConsentManager.getInstance(activity)
-                        .canShowAds() && c_2.t
+                if (AppConfig.nativeLanguageSelectAd == null && ConsentManager.getInstance(activity)
+                        .canShowAds() && AppConfig.isLoadNativeLanguageSelect
                 ) {
                     AdsManager.getInstance().loadNativeAd(
                         activity, PreloadCallback(2), activity.getString(
@@ -317,8 +318,8 @@ class TaskRunnable(
                     )
                 }
 
-                // A flag read here takes effect only once it is copied into c_2 below. Reading a
-                // flag without assigning it changes nothing.
+                // A flag read here takes effect only once it is copied into AppConfig below.
+                // Reading a flag without assigning it changes nothing.
                 val isLoadNativeLanguage = remoteConfig.getBoolean("is_load_native_language")
                 val isLoadNativeLanguageSetting =
                     remoteConfig.getBoolean("is_load_native_language_setting")
@@ -351,38 +352,38 @@ class TaskRunnable(
                     "switch_bannerCollapse_bannerDefault: $switchBannerCollapseBannerDefault"
                 )
 
-                c_2.g = isLoadBannerCollapseHome
-                c_2.e = isLoadInterAnswer
-                c_2.d = isLoadNativeHome
-                c_2.q = isLoadNativeDetailSound
-                c_2.o = isLoadNativeQuestion
-                c_2.f = isLoadInterSelectSound
-                c_2.n = isLoadNativeSound
-                c_2.b = isLoadNativeLanguage
-                c_2.c = isLoadNativeLanguageSetting
-                c_2.i = isLoadNativeIntro1
-                c_2.j = isLoadNativeIntro2
-                c_2.k = isLoadNativeIntro3
-                c_2.l = isLoadNativePopupPermission
-                c_2.p = isLoadNativeGuide
-                c_2.h = isLoadBannerAll
-                c_2.r = isLoadNativeSetting
-                c_2.m = switchBannerCollapseBannerDefault
-                c_2.s = isLoadFavouriteSound
+                AppConfig.isLoadBannerCollapseHome = isLoadBannerCollapseHome
+                AppConfig.isLoadInterAnswer = isLoadInterAnswer
+                AppConfig.isLoadNativeHome = isLoadNativeHome
+                AppConfig.isLoadNativeDetailSound = isLoadNativeDetailSound
+                AppConfig.isLoadNativeQuestion = isLoadNativeQuestion
+                AppConfig.isLoadInterSelectSound = isLoadInterSelectSound
+                AppConfig.isLoadNativeSound = isLoadNativeSound
+                AppConfig.isLoadNativeLanguage = isLoadNativeLanguage
+                AppConfig.isLoadNativeLanguageSetting = isLoadNativeLanguageSetting
+                AppConfig.isLoadNativeIntro1 = isLoadNativeIntro1
+                AppConfig.isLoadNativeIntro2 = isLoadNativeIntro2
+                AppConfig.isLoadNativeIntro3 = isLoadNativeIntro3
+                AppConfig.isLoadNativePopupPermission = isLoadNativePopupPermission
+                AppConfig.isLoadNativeGuide = isLoadNativeGuide
+                AppConfig.isLoadBannerAll = isLoadBannerAll
+                AppConfig.isLoadNativeSetting = isLoadNativeSetting
+                AppConfig.switchBannerCollapseBannerDefault = switchBannerCollapseBannerDefault
+                AppConfig.isLoadFavouriteSound = isLoadFavouriteSound
 
-                c_2.t = remoteConfig.getBoolean("is_load_native_language_select")
-                c_2.u = remoteConfig.getBoolean("is_load_inter_intro")
-                c_2.v_2 = remoteConfig.getBoolean("is_load_native_guide_first_open")
-                c_2.w = remoteConfig.getBoolean("is_load_native_permission")
-                c_2.x = remoteConfig.getBoolean("is_load_native_permission_notification")
-                c_2.y = remoteConfig.getBoolean("is_load_native_permission_overlay")
-                c_2.z = remoteConfig.getBoolean("is_load_native_exit")
-                c_2.A = remoteConfig.getBoolean("is_load_native_back")
-                c_2.B = remoteConfig.getBoolean("is_load_inter_sound")
-                c_2.C = remoteConfig.getBoolean("is_load_inter_detail_sound")
-                c_2.D = remoteConfig.getBoolean("is_load_inter_guide")
-                c_2.E = remoteConfig.getBoolean("is_load_inter_setting")
-                c_2.F = remoteConfig.getBoolean("is_load_native_intro4")
+                AppConfig.isLoadNativeLanguageSelect = remoteConfig.getBoolean("is_load_native_language_select")
+                AppConfig.isLoadInterIntro = remoteConfig.getBoolean("is_load_inter_intro")
+                AppConfig.isLoadNativeGuideFirstOpen = remoteConfig.getBoolean("is_load_native_guide_first_open")
+                AppConfig.isLoadNativePermission = remoteConfig.getBoolean("is_load_native_permission")
+                AppConfig.isLoadNativePermissionNotification = remoteConfig.getBoolean("is_load_native_permission_notification")
+                AppConfig.isLoadNativePermissionOverlay = remoteConfig.getBoolean("is_load_native_permission_overlay")
+                AppConfig.isLoadNativeExit = remoteConfig.getBoolean("is_load_native_exit")
+                AppConfig.isLoadNativeBack = remoteConfig.getBoolean("is_load_native_back")
+                AppConfig.isLoadInterSound = remoteConfig.getBoolean("is_load_inter_sound")
+                AppConfig.isLoadInterDetailSound = remoteConfig.getBoolean("is_load_inter_detail_sound")
+                AppConfig.isLoadInterGuide = remoteConfig.getBoolean("is_load_inter_guide")
+                AppConfig.isLoadInterSetting = remoteConfig.getBoolean("is_load_inter_setting")
+                AppConfig.isLoadNativeIntro4 = remoteConfig.getBoolean("is_load_native_intro4")
 
                 // adState must be set before it is read into adCallback. Both branches post the
                 // same callback instance.

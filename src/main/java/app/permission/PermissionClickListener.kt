@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import app.alarm.util.hasNotificationPermission
 import app.alarm.util.mainHandler
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.favouriteSound.FavouriteSoundActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.permission.PermissionActivity
@@ -40,7 +40,7 @@ class PermissionClickListener(
                     if (!activity.overlayDialogShown) {
                         activity.overlayDialogShown = true
 
-                        if (c_2.y && AdsManager.getInstance()
+                        if (AppConfig.isLoadNativePermissionOverlay && AdsManager.getInstance()
                                 .isFullAds() && ConsentManager.getInstance(activity)
                                 .canShowAds()
                         ) {
@@ -68,7 +68,7 @@ class PermissionClickListener(
                     if (!activity.settingsOpened) {
                         activity.settingsOpened = true
 
-                        if (c_2.x && AdsManager.getInstance()
+                        if (AppConfig.isLoadNativePermissionNotification && AdsManager.getInstance()
                                 .isFullAds() && ConsentManager.getInstance(activity)
                                 .canShowAds()
                         ) {

@@ -18,11 +18,12 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import kotlinx.coroutines.launch
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 /**
  * kind tells which screen target is. target must be of that type, or the cast throws
  * ClassCastException. Kinds 0 to 9 show the ad. Any other kind stores it in
- * com.bumptech.glide.c_2.G.
+ * AppConfig.nativeHomeAd.
  */
 class NativeAdLoader(
     private val target: Any,
@@ -126,7 +127,7 @@ class NativeAdLoader(
                 populateBigNativeBanner(activity.getBinding().frameLayout, nativeBanner, nativeAd!!, nativeBanner)
             }
 
-            else -> com.bumptech.glide.c_2.G = nativeAd
+            else -> AppConfig.nativeHomeAd = nativeAd
         }
     }
 
@@ -145,15 +146,15 @@ class NativeAdLoader(
             }
 
             10 -> {
-                // G is cleared just before the check, so whether a new request is made depends
-                // only on c_2.d.
-                com.bumptech.glide.c_2.G = null
+                // nativeHomeAd is cleared just before the check, so whether a new request is made
+                // depends only on isLoadNativeHome.
+                AppConfig.nativeHomeAd = null
                 val context = target as Context
-                if (com.bumptech.glide.c_2.d && com.bumptech.glide.c_2.G == null) {
+                if (AppConfig.isLoadNativeHome && AppConfig.nativeHomeAd == null) {
                     val nativeLoader = com.nlbn.ads.util.AdsManager.getInstance()
                     val adUnitId = context.getString(R.string.native_home)
-                    // The new loader uses kind 10, so onNativeAdLoaded stores the loaded ad in G
-                    // instead of showing it.
+                    // The new loader uses kind 10, so onNativeAdLoaded stores the loaded ad in
+                    // nativeHomeAd instead of showing it.
                     nativeLoader.loadNativeAd(context, NativeAdLoader(context, 10), adUnitId)
                 }
             }
@@ -161,8 +162,8 @@ class NativeAdLoader(
     }
 
     /**
-     * Kind 1 also clears G. Kinds 2, 3, 7, 8 and 9 clear H. Kinds 0, 4, 5 and 6 touch neither.
-     * Kind 10 has no branch and does nothing.
+     * Kind 1 also clears nativeHomeAd. Kinds 2, 3, 7, 8 and 9 clear nativeAllAd. Kinds 0, 4, 5
+     * and 6 touch neither. Kind 10 has no branch and does nothing.
      */
     override fun onAdFailedToLoad() {
         when (kind) {
@@ -178,19 +179,19 @@ class NativeAdLoader(
             1 -> {
                 val activity = target as MainActivity
                 activity.getBinding().frameLayout.removeAllViews()
-                com.bumptech.glide.c_2.G = null
+                AppConfig.nativeHomeAd = null
             }
 
             2 -> {
                 val activity = target as DetailSoundActivity
                 activity.getBinding().frameLayout.removeAllViews()
-                com.bumptech.glide.c_2.H = null
+                AppConfig.nativeAllAd = null
             }
 
             3 -> {
                 val activity = target as FavouriteSoundActivity
                 activity.getBinding().frameLayout.removeAllViews()
-                com.bumptech.glide.c_2.H = null
+                AppConfig.nativeAllAd = null
             }
 
             4 -> {
@@ -212,19 +213,19 @@ class NativeAdLoader(
             7 -> {
                 val activity = target as SettingActivity
                 activity.getBinding().frameLayout.removeAllViews()
-                com.bumptech.glide.c_2.H = null
+                AppConfig.nativeAllAd = null
             }
 
             8 -> {
                 val activity = target as SoundActivity
                 activity.getBinding().frameLayout.removeAllViews()
-                com.bumptech.glide.c_2.H = null
+                AppConfig.nativeAllAd = null
             }
 
             9 -> {
                 val activity = target as HowToUseActivity
                 HowToUseActivity.getBinding(activity).frameLayout.removeAllViews()
-                com.bumptech.glide.c_2.H = null
+                AppConfig.nativeAllAd = null
             }
         }
     }

@@ -22,6 +22,7 @@ import app.databinding.DialogPermissionBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.ConsentManager
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
     var callback: ActivateState? = null
@@ -58,7 +59,7 @@ class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
         setCancelable(false)
         setImmersiveMode(this)
         if (ownerContext.isNetworkConnected() && ConsentManager.getInstance(ownerContext)
-                .canShowAds() && com.bumptech.glide.c_2.l
+                .canShowAds() && AppConfig.isLoadNativePopupPermission
         ) {
             try {
                 AdsManager.getInstance().loadNativeAd(

@@ -28,6 +28,7 @@ import app.sound.ui.ItemClickListener
 import app.callbacks.DialogDismissClickListener
 import refs.IntHolder
 import holder.DialogHolder
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 /**
  * Each instance serves one control, and action picks the behaviour. Values 0 to 12 have their own
@@ -225,10 +226,11 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
             }
 
             12 -> {
-                // The interstitial is requested only when the device is online, c_2.E is set and
-                // AdsManager.getInstance().isFullAds() is true. Otherwise the security code screen
-                // opens straight away. On the ad path this listener starts no activity itself.
-                if (isNetworkConnected(activity) && com.bumptech.glide.c_2.E &&
+                // The interstitial is requested only when the device is online,
+                // AppConfig.isLoadInterSetting is set and AdsManager.getInstance().isFullAds() is
+                // true. Otherwise the security code screen opens straight away. On the ad path this
+                // listener starts no activity itself.
+                if (isNetworkConnected(activity) && AppConfig.isLoadInterSetting &&
                     AdsManager.getInstance().isFullAds()
                 ) {
                     AdsManager.getInstance()
@@ -248,7 +250,7 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
             else -> {
                 // This uses the same gate as branch 12, with SettingsAdCallback kind 0. The
                 // fallback opens QuestionActivity with indexScreen 1 and isFirst false.
-                if ((isNetworkConnected(activity) && com.bumptech.glide.c_2.E) &&
+                if ((isNetworkConnected(activity) && AppConfig.isLoadInterSetting) &&
                     AdsManager.getInstance().isFullAds()
                 ) {
                     AdsManager.getInstance()

@@ -7,13 +7,15 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.nlbn.ads.util.AdsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 // Requests the home native ad in the background and waits until the request call is done
 suspend fun CoroutineScope.awaitAdLoad(mActivity: IntroActivity) {
     // awaitAll suspends the caller until this single async block has finished.
     awaitAll(CoroutineHelper.runAsync(this) {
-        // No request is made when c_2.d is false or c_2.G is already set.
-        if (com.bumptech.glide.c_2.d && com.bumptech.glide.c_2.G == null) {
+        // No request is made when AppConfig.isLoadNativeHome is false or AppConfig.nativeHomeAd is
+        // already set.
+        if (AppConfig.isLoadNativeHome && AppConfig.nativeHomeAd == null) {
             AdsManager.getInstance().loadNativeAd(
                 mActivity,
                 NativeAdLoader(mActivity, 10),

@@ -9,6 +9,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 
 import app.alarm.util.isNetworkConnected
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 /**
  * Routes clicks by the position fixed at construction, so each instance serves one button.
@@ -32,7 +33,7 @@ class DetailSoundClickListener(
                 activity.releasePlayer()
                 // Only one branch runs. Navigation goes through ActivityLauncher when the network
                 // is up and both checks pass; otherwise startActivity is called directly.
-                if (activity.isNetworkConnected() && com.bumptech.glide.c_2.C && com.nlbn.ads.util.AdsManager.getInstance().isFullAds()
+                if (activity.isNetworkConnected() && AppConfig.isLoadInterDetailSound && com.nlbn.ads.util.AdsManager.getInstance().isFullAds()
                 ) {
                     com.nlbn.ads.util.AdsManager.getInstance().showInterstitial(
                         activity, activity.getString(R.string.inter_detail_sound),
@@ -61,7 +62,7 @@ class DetailSoundClickListener(
                 // The player is released before either navigation branch below runs.
                 activity.releasePlayer()
 
-                if (activity.isNetworkConnected() && com.bumptech.glide.c_2.C && com.nlbn.ads.util.AdsManager.getInstance().isFullAds()
+                if (activity.isNetworkConnected() && AppConfig.isLoadInterDetailSound && com.nlbn.ads.util.AdsManager.getInstance().isFullAds()
                 ) {
                     com.nlbn.ads.util.AdsManager.getInstance().showInterstitial(
                         activity, activity.getString(R.string.inter_detail_sound),

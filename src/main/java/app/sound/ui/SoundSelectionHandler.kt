@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SoundPlayerBuilder
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSourceFactory
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 /**
  * type picks which screen lifecycleOwner is cast to: 0 is DetailSoundActivity, 1 is
@@ -89,7 +90,7 @@ class SoundSelectionHandler(
             else -> {
                 // SoundActivity
                 (lifecycleOwner as SoundActivity).apply {
-                    if (isNetworkConnected() && com.bumptech.glide.c_2.f) {
+                    if (isNetworkConnected() && AppConfig.isLoadInterSelectSound) {
                         // When gated, selectSound runs inside the callback; otherwise it runs
                         // directly. Only one of the two branches calls it.
                         com.nlbn.ads.util.AdsManager.getInstance().showInterstitial(this, getString(R.string.inter_select_sound), object : InterCallback() {

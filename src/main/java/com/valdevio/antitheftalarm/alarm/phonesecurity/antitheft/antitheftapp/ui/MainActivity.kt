@@ -39,7 +39,7 @@ import app.callbacks.NativeAdListener
 import app.callbacks.SeekBarListener
 import base.ActivityBase
 import app.callbacks.RatingDialogCallback
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.service.AntiTheftService
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.setting.SettingActivity
@@ -269,9 +269,9 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         bindingBack.noButton.setOnClickListener { dialog.dismiss() }
         bindingBack.yesButton.setOnClickListener(MultiActionClickListener(0, this, dialogHolder))
         // The exit ad is shown only when consent allows ads, a network is available, the exit ad
-        // is enabled (c_2.z) and the loader already holds an ad. In every other case the
+        // is enabled (AppConfig.isLoadNativeExit) and the loader already holds an ad. In every other case the
         // container is emptied.
-        if (ConsentManager.getInstance(this).canShowAds() && isNetworkConnected(this) && c_2.z) {
+        if (ConsentManager.getInstance(this).canShowAds() && isNetworkConnected(this) && AppConfig.isLoadNativeExit) {
             // Check if the ad is loaded
             if (AdsManager.getInstance().isFullAds()) {
                 bindingBack.flPopupCloseAppAds.show()
@@ -428,7 +428,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         binding.sBarVolume.progress = previousVolume
         binding.sBarVolume.setOnSeekBarChangeListener(SeekBarListener(this, 1))
         selectStepActivateDialog = PermissionDialog(this)
-        if (ConsentManager.getInstance(this).canShowAds() && c_2.d) {
+        if (ConsentManager.getInstance(this).canShowAds() && AppConfig.isLoadNativeHome) {
             AdsManager.getInstance().loadNativeAd(this, NativeAdLoader(this, 1), getString(R.string.native_home))
         } else {
             binding.frAds.removeAllViews()
@@ -623,17 +623,17 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         super.onResume()
         Log.e("TAG", "onResume: true")
         // A native ad is preloaded only when returning from a stopped state, ads are allowed, and
-        // no ad is already cached in c_2.H.
+        // no ad is already cached in AppConfig.nativeAllAd.
         if (wasStopped && ConsentManager.getInstance(this).canShowAds()) {
             wasStopped = false // Reset the stopped state
             // Check if the ad is already preloaded
-            if (c_2.H == null)  AdsManager.getInstance().loadNativeAd(
+            if (AppConfig.nativeAllAd == null)  AdsManager.getInstance().loadNativeAd(
                     this,
                     object : NativeAdCallback() {
                         override fun onNativeAdLoaded(ad: NativeAd) {
-                            // The fetched ad is cached in c_2.H so that the check above skips
+                            // The fetched ad is cached in AppConfig.nativeAllAd so that the check above skips
                             // reloading while it is set.
-                            c_2.H = ad
+                            AppConfig.nativeAllAd = ad
                         }
 
                         override fun onAdFailedToLoad() {

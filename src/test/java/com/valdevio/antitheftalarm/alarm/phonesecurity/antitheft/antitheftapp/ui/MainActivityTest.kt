@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.TextView
 import app.permission2.PermissionDialog
 import app.rating.RatingDialog
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
@@ -51,8 +51,8 @@ class MainActivityTest {
     @Before
     fun setUp() {
         AppState.alarmStopped = false
-        c_2.d = false
-        c_2.G = null
+        AppConfig.isLoadNativeHome = false
+        AppConfig.nativeHomeAd = null
         MainActivity.debugFlag = false
     }
 
@@ -308,10 +308,10 @@ class MainActivityTest {
 
     @Test
     fun homeNativeFailureEmptiesTheSlot() {
-        c_2.d = true
-        c_2.G = object : NativeAd() {}
+        AppConfig.isLoadNativeHome = true
+        AppConfig.nativeHomeAd = object : NativeAd() {}
         val a = open().get()
-        assertNull(c_2.G)
+        assertNull(AppConfig.nativeHomeAd)
         assertEquals(0, a.binding.frAds.childCount)
     }
 }

@@ -40,6 +40,7 @@ import app.sound.ui.SoundAdapter
 import app.sound.ui.SoundSelectionHandler
 import app.alarm.util.getSoundIconRes
 import app.alarm.util.getSoundName
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 class DetailSoundActivity :
     ActivityBase<DetailSoundBinding>() {
@@ -80,8 +81,8 @@ class DetailSoundActivity :
         // When this check is false, frAds is left as inflated. When the inner flag is false, the
         // container is emptied and hidden.
         if (ConsentManager.getInstance(this).canShowAds()) {
-            if (com.bumptech.glide.c_2.q) {
-                val ad = com.bumptech.glide.c_2.H
+            if (AppConfig.isLoadNativeDetailSound) {
+                val ad = AppConfig.nativeAllAd
                 // A cached ad is inflated into frAds. Otherwise a load is requested with the
                 // R.string.native_all string.
                 if (ad != null) {

@@ -13,6 +13,7 @@ import app.permission2.NativeAdLoader
 import com.google.android.exoplayer2.SoundPlayer
 import prefs.PreferenceHelper
 import androidx.viewbinding.ViewBinding
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 class FavouriteSoundActivity : ActivityBase<RecyclerBinding>() {
     var soundAdapter: SoundAdapter? = null
@@ -25,7 +26,7 @@ class FavouriteSoundActivity : ActivityBase<RecyclerBinding>() {
         // The ad slot is cleared and hidden only when this first check passes and the flag is off;
         // when the check fails, the slot is left as laid out.
         if(ConsentManager.getInstance(this).canShowAds()) {
-            if (com.bumptech.glide.c_2.s) com.nlbn.ads.util.AdsManager.getInstance()
+            if (AppConfig.isLoadFavouriteSound) com.nlbn.ads.util.AdsManager.getInstance()
                 .loadNativeAd(
                     this,
                     NativeAdLoader(this, 3),

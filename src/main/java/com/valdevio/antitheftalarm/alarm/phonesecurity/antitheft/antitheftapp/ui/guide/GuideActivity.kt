@@ -20,6 +20,7 @@ import tutorial.GuideClickListener
 import tutorial.GuidePagerAdapter
 import app.alarm.util.isNetworkConnected
 import androidx.viewbinding.ViewBinding
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 class GuideActivity : ActivityBase<DotsPagerBinding>() {
     var autoScroll = false
@@ -40,7 +41,7 @@ class GuideActivity : ActivityBase<DotsPagerBinding>() {
         if(AdsManager.getInstance().isFullAds()) {
             (binding() as DotsPagerBinding).frameLayout.visibility = View.GONE
             (binding() as DotsPagerBinding).relativeLayout.visibility = View.VISIBLE
-            if (com.bumptech.glide.c_2.v_2 && AdsManager.getInstance().isFullAds() && ConsentManager.getInstance(this).canShowAds())
+            if (AppConfig.isLoadNativeGuideFirstOpen && AdsManager.getInstance().isFullAds() && ConsentManager.getInstance(this).canShowAds())
                 AdsManager.getInstance().loadNativeAd(
                     this,
                     NativeAdLoader(this, 4),
@@ -57,7 +58,7 @@ class GuideActivity : ActivityBase<DotsPagerBinding>() {
             // Without a network, or with the flag off, the banner slot becomes INVISIBLE rather
             // than GONE, so it still takes its space in the layout.
             if (isNetworkConnected(this)) {
-                if (com.bumptech.glide.c_2.h) {
+                if (AppConfig.isLoadBannerAll) {
                     (binding() as DotsPagerBinding).frameLayout.visibility = View.VISIBLE
                     val config = BannerConfig()
                     config.adUnitId = getString(R.string.banner_all)

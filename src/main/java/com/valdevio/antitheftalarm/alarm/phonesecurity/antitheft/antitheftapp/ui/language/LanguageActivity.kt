@@ -16,7 +16,7 @@ import app.alarm.util.isNetworkConnected
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.intro.IntroActivity
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.bumptech.glide.d_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -70,9 +70,9 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
             // Any exception while inflating or binding the ad leaves an empty ad slot instead of
             // stopping the screen.
             try {
-                if (ConsentManager.getInstance(this).canShowAds() && c_2.b) {
-                    val nativeAd = c_2.J
-                    // A native ad already held in c_2.J is shown directly. Otherwise one is
+                if (ConsentManager.getInstance(this).canShowAds() && AppConfig.isLoadNativeLanguage) {
+                    val nativeAd = AppConfig.nativeLanguageAd
+                    // A native ad already held in AppConfig.nativeLanguageAd is shown directly. Otherwise one is
                     // requested through LanguageAdListener.
                     if (nativeAd != null) {
                         val adView = if (AdsManager.getInstance().isFullAds()) {
@@ -104,8 +104,8 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
             binding.ivBack.visibility = View.VISIBLE
             // Unlike the splash path, this one also needs a network connection. On failure it
             // hides the slot rather than only emptying it.
-            if (isNetworkConnected(this) && ConsentManager.getInstance(this).canShowAds() && c_2.c) {
-                val nativeAd = c_2.H
+            if (isNetworkConnected(this) && ConsentManager.getInstance(this).canShowAds() && AppConfig.isLoadNativeLanguageSetting) {
+                val nativeAd = AppConfig.nativeAllAd
                 if (nativeAd != null) {
                     val adView = LayoutInflater.from(this)
                         .inflate(R.layout.layout_native_bot, null) as NativeAdView
@@ -184,8 +184,8 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
         binding.ivDone.backgroundTintList = null
         if (isFromSplash && showDefault) {
             showDefault = false
-            if (ConsentManager.getInstance(this).canShowAds() && c_2.t) {
-                val nativeAd = c_2.I
+            if (ConsentManager.getInstance(this).canShowAds() && AppConfig.isLoadNativeLanguageSelect) {
+                val nativeAd = AppConfig.nativeLanguageSelectAd
                 if (nativeAd != null) {
                     LanguageAdListener(this, 0).onNativeAdLoaded(nativeAd)
                 } else {

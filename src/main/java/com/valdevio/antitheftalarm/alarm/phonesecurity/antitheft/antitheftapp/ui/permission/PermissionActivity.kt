@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import base.ActivityBase
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.nlbn.ads.util.ConsentManager
 import app.databinding.StepItemBinding
@@ -30,7 +30,7 @@ class PermissionActivity : ActivityBase<StepItemBinding>() {
     get() = binding as StepItemBinding
 
   override fun setupViews() {
-    if (c_2.w && com.nlbn.ads.util.AdsManager.getInstance().isFullAds() && ConsentManager.getInstance(this).canShowAds()) {
+    if (AppConfig.isLoadNativePermission && com.nlbn.ads.util.AdsManager.getInstance().isFullAds() && ConsentManager.getInstance(this).canShowAds()) {
       com.nlbn.ads.util.AdsManager.getInstance()
         .loadNativeAd(
           this,

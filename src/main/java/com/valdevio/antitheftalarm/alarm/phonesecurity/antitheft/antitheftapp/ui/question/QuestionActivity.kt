@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.viewbinding.ViewBinding
 import app.permission2.NativeAdLoader
 import base.ActivityBase
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.nlbn.ads.util.ConsentManager
 import preference.PreferenceUtils
@@ -166,7 +166,7 @@ class QuestionActivity : ActivityBase<QuestionBinding>() {
   }
 
   fun loadNativeAd() {
-    if (c_2.o) {
+    if (AppConfig.isLoadNativeQuestion) {
       com.nlbn.ads.util.AdsManager.getInstance()
         .loadNativeAd(
           this,

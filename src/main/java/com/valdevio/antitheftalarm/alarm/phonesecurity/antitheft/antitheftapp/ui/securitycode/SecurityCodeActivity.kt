@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.nlbn.ads.util.BannerConfig
 import base.ActivityBase
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.nlbn.ads.util.AdsManager
@@ -25,11 +25,11 @@ class SecurityCodeActivity :
     var pinEnabled = false
 
     override fun setupViews() {
-        // The banner is shown only online and when c_2.h is set. If the first check fails,
+        // The banner is shown only online and when AppConfig.isLoadBannerAll is set. If the first check fails,
         // frameLayout keeps its layout visibility.
         if (ConsentManager.getInstance(this).canShowAds()) {
             if (isNetworkConnected(this)) {
-                if (c_2.h) {
+                if (AppConfig.isLoadBannerAll) {
                     binding.frameLayout.visibility = View.VISIBLE
                     val config = BannerConfig()
                     config.adUnitId = getString(R.string.banner_all)

@@ -8,7 +8,7 @@ import android.view.View
 import databinding.ActivitySettingBinding
 import app.permission2.NativeAdLoader
 import app.settings.SettingsClickListener
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdsManager
@@ -30,8 +30,8 @@ class SettingActivity : ActivityBase<ActivitySettingBinding>() {
     override fun setupViews() {
         // The ad slot is touched only when online; offline, frAds stays as the layout defines it.
         if(isNetworkConnected(this)){
-            if(c_2.r){
-                c_2.H?.let {
+            if(AppConfig.isLoadNativeSetting){
+                AppConfig.nativeAllAd?.let {
                     val adView: NativeAdView = LayoutInflater.from(this).inflate(
                         R.layout.layout_native_new, null
                     ) as NativeAdView

@@ -8,7 +8,7 @@ import android.view.View
 import app.sound.ui.PlayerStateListener
 import app.sound.ui.SoundAdapter
 import app.sound.ui.SoundSelectionHandler
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.detailSound.DetailSoundActivity
@@ -51,12 +51,12 @@ class SoundActivity : ActivityBase<ActivitySoundBinding>() {
     override fun setupViews() {
 
         if (ConsentManager.getInstance(this).canShowAds()) {//check load ads
-            if (c_2.n) {
-                if (c_2.H != null) {
+            if (AppConfig.isLoadNativeSound) {
+                if (AppConfig.nativeAllAd != null) {
                     val adView = LayoutInflater.from(this).inflate(R.layout.layout_native_new, null) as NativeAdView
                     // The frame is cleared first so it holds only the newly bound ad view.
                     binding!!.frAds.removeAllViews()
-                    populateBigNativeBanner(binding!!.frAds, adView, c_2.H!!, adView)
+                    populateBigNativeBanner(binding!!.frAds, adView, AppConfig.nativeAllAd!!, adView)
                 } else {
                     AdsManager.getInstance().loadNativeAd(this, NativeAdLoader(this, 8), getString(R.string.native_all))
                 }

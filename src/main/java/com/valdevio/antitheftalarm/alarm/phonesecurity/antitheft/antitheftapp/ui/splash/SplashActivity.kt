@@ -17,7 +17,7 @@ import app.settings.SettingsCompleteListener
 import app.update.ForceUpdateHandler
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.language.LanguageActivity
 import viewutil.ViewFinder
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.CallbackTask
@@ -49,7 +49,7 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
             return
         }
 
-        c_2.a = 0
+        AppConfig.backPressCount = 0
         val index = Constants.index
         val remoteConfig = RemoteConfig.getInstance()
         val builder = FirebaseRemoteConfigSettings.Builder()

@@ -19,7 +19,7 @@ import app.permission2.NativeAdLoader
 import adview.populateBigNativeBanner
 import app.tutorial.GuidePageListener
 import viewutil.ViewFinder
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.ConsentManager
@@ -45,10 +45,10 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
         // The ad slot is only touched when this check passes. Otherwise frAds keeps its layout
         // state.
         if (ConsentManager.getInstance(this).canShowAds()) {
-            if (c_2.p) {
-                // A native ad already held in c_2.H is shown at once. Only when it is null is a
+            if (AppConfig.isLoadNativeGuide) {
+                // A native ad already held in AppConfig.nativeAllAd is shown at once. Only when it is null is a
                 // new one requested with the native_all id.
-                val ad = c_2.H
+                val ad = AppConfig.nativeAllAd
                 if (ad != null) {
                     val template = LayoutInflater.from(this)
                         .inflate(R.layout.layout_native_new, null)

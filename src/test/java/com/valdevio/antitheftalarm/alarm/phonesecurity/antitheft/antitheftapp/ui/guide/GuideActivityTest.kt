@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,14 +22,14 @@ class GuideActivityTest {
 
     @After
     fun tearDown() {
-        c_2.h = false
+        AppConfig.isLoadBannerAll = false
     }
 
     @Test
     fun bannerSlotIsRequestedWhenOnAndKeepsItsPlaceWhenOff() {
         var guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         assertEquals(View.INVISIBLE, guide.binding.frameLayout.visibility)
-        c_2.h = true
+        AppConfig.isLoadBannerAll = true
         Device.online()
         guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, guide.binding.frameLayout.visibility)

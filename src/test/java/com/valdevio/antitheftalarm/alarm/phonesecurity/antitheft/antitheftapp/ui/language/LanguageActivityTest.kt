@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class LanguageActivityTest {
     @After
     fun tearDown() {
-        c_2.b = false
+        AppConfig.isLoadNativeLanguage = false
     }
 
     private fun checked(activity: LanguageActivity) = (0 until 5).filter {
@@ -34,7 +34,7 @@ class LanguageActivityTest {
 
     @Test
     fun firstRunPickSavesTheLanguageAndOpensTheIntro() {
-        c_2.b = true // native_language wanted: the ad fails, so the slot stays empty
+        AppConfig.isLoadNativeLanguage = true // native_language wanted: the ad fails, so the slot stays empty
         val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(LanguageActivity::class.java, LanguageActivity.getIntent(context, true))
             .setup().get()

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.app.Dialog
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.nlbn.ads.util.AdsManager
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
@@ -117,12 +117,12 @@ class SoundActivityTest {
     @Test
     fun backGoesHomeLeavingTheListOpenAndWithFullAdsOddBacksAskFirst() {
         val a = open(0)
-        c_2.a = 0
+        AppConfig.backPressCount = 0
         a.binding.ivBack.performClick()
-        assertEquals(1, c_2.a)
+        assertEquals(1, AppConfig.backPressCount)
         assertEquals(MainActivity::class.java.name, started(a))
         assertFalse(a.isFinishing)
-        c_2.a = 0
+        AppConfig.backPressCount = 0
         AdsManager.getInstance().fullAds = true
         try {
             a.binding.ivBack.performClick()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.update.ForceUpdateHandler
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.language.LanguageActivity
 import java.time.Duration
@@ -25,11 +25,11 @@ class SplashActivityTest {
     @Test
     fun remoteFlagsAreAppliedAndALaterStartStillOpensLanguageAfterThreeSeconds() {
         AppState.preferences!!.putBoolean("APP_KEY_LANGUAGE", true)
-        c_2.a = 5
-        c_2.d = true
+        AppConfig.backPressCount = 5
+        AppConfig.isLoadNativeHome = true
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals(0, c_2.a)
-        assertFalse(c_2.d) // is_load_native_home copied from the (empty) remote config
+        assertEquals(0, AppConfig.backPressCount)
+        assertFalse(AppConfig.isLoadNativeHome) // is_load_native_home copied from the (empty) remote config
         idle(2)
         assertNull(shadowOf(splash).nextStartedActivity)
         idle(1)

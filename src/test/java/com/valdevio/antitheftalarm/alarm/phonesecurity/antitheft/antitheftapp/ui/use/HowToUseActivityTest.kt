@@ -3,7 +3,7 @@ package com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.u
 import android.os.Looper
 import android.view.View
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
-import com.bumptech.glide.c_2
+import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdsManager
@@ -29,9 +29,9 @@ class HowToUseActivityTest {
     @After
     fun tearDown() {
         AdsManager.getInstance().fullAds = false
-        c_2.D = false
-        c_2.p = false
-        c_2.H = null
+        AppConfig.isLoadInterGuide = false
+        AppConfig.isLoadNativeGuide = false
+        AppConfig.nativeAllAd = null
     }
 
     @Test
@@ -53,21 +53,21 @@ class HowToUseActivityTest {
 
     @Test
     fun adSlotShowsTheKeptNativeAdEmptiesWhenNoneComesAndHidesWhenOff() {
-        c_2.p = true
-        c_2.H = object : NativeAd() {}
+        AppConfig.isLoadNativeGuide = true
+        AppConfig.nativeAllAd = object : NativeAd() {}
         assertTrue(open().binding.frAds.getChildAt(0) is NativeAdView)
-        c_2.H = null
+        AppConfig.nativeAllAd = null
         val failed = open().binding.frAds
         assertEquals(0, failed.childCount)
         assertEquals(View.VISIBLE, failed.visibility)
-        c_2.p = false
+        AppConfig.isLoadNativeGuide = false
         assertEquals(View.GONE, open().binding.frAds.visibility)
     }
 
     @Test
     fun homeHelpGoesThroughTheInterstitialAndOpensThisScreenOnce() {
         AdsManager.getInstance().fullAds = true
-        c_2.D = true
+        AppConfig.isLoadInterGuide = true
         Device.online()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main).clearNextStartedActivities()
