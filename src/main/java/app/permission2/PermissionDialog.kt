@@ -22,6 +22,7 @@ import app.databinding.DialogPermissionBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.ConsentManager
+import language.LocaleHelper
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
@@ -45,7 +46,7 @@ class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
         }
-        com.bumptech.glide.d_2.M(ownerContext)
+        LocaleHelper.applySavedLanguage(ownerContext)
         val category = "Notification"
         if (category == "Notification") {
             binding.linearDraw.gone()

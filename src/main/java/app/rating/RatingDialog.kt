@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
+import language.LocaleHelper
 
 class RatingDialog(context: Context) : Dialog(context, R.style.CustomAlertDialog) {
     val titleView: TextView
@@ -23,7 +24,7 @@ class RatingDialog(context: Context) : Dialog(context, R.style.CustomAlertDialog
     val dialogContext: Context = context
 
     init {
-        com.bumptech.glide.d_2.M(context)
+        LocaleHelper.applySavedLanguage(context)
         setContentView(R.layout.dialog_rating_app)
         // Back presses and outside taps cannot close the dialog.
         setCancelable(false)

@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
 import androidx.annotation.RequiresPermission
+import androidx.core.os.OutcomeReceiverKt
 import kotlinx.coroutines.suspendCancellableCoroutine
 import measurement.MeasurementApi
 
@@ -25,7 +26,7 @@ class AdServicesMeasurement(context: Context) : MeasurementApi() {
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     override suspend fun getMeasurementApiStatus(
     ): Int = suspendCancellableCoroutine { cont ->
-        val receiver = com.bumptech.glide.d_2.b(cont)
+        val receiver = OutcomeReceiverKt.asOutcomeReceiver(cont)
         // Runnable::run as the executor runs the result callback on whichever thread the platform
         // delivers it, with no thread switch.
         measurementManager.getMeasurementApiStatus(
@@ -39,7 +40,7 @@ class AdServicesMeasurement(context: Context) : MeasurementApi() {
         attributionSource: Uri,
         inputEvent: InputEvent?,
     ) { suspendCancellableCoroutine<Any> { cont ->
-        val receiver = com.bumptech.glide.d_2.b(cont)
+        val receiver = OutcomeReceiverKt.asOutcomeReceiver(cont)
         // inputEvent is passed through unchanged, and this signature allows null.
         measurementManager.registerSource(
             attributionSource,
@@ -53,7 +54,7 @@ class AdServicesMeasurement(context: Context) : MeasurementApi() {
     override suspend fun registerTrigger(
         trigger: Uri,
     ) { suspendCancellableCoroutine<Any> { cont ->
-        val receiver = com.bumptech.glide.d_2.b(cont)
+        val receiver = OutcomeReceiverKt.asOutcomeReceiver(cont)
         measurementManager.registerTrigger(
             trigger,
             Runnable::run,

@@ -17,7 +17,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.intro.IntroActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
-import com.bumptech.glide.d_2
+import language.LocaleHelper
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdsManager
@@ -207,7 +207,7 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
                 editor.apply()
             }
         }
-        d_2.M(this)
+        LocaleHelper.applySavedLanguage(this)
         // If AppState.preferences is null, the flag is not written.
         AppState.preferences?.putBoolean("APP_KEY_LANGUAGE", true)
 
