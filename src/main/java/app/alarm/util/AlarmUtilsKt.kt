@@ -13,7 +13,6 @@ import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.e_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.app.alarm.AlarmTimeout
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.app.sound.SoundPlayer
@@ -124,29 +123,29 @@ fun playAlarm(context: Context, sound: Int, isPreview: Boolean) {
 }
 
 fun vibrate(context: Context, type: Int, isPreview: Boolean) {
-    val vibrationHelper = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     // Cancelling first keeps a new pattern from overlapping the old one. Types outside 0 to 3 only
     // cancel.
-    vibrationHelper.cancel()
+    vibrator.cancel()
     when (type) {
         0 -> {
             val pattern = longArrayOf(0, 2000, 500, 2000, 500)
-            e_2.P(context, pattern, if (isPreview) -1 else 0)
+            VibrationHelper.vibrateWaveform(context, pattern, if (isPreview) -1 else 0)
         }
 
         1 -> {
             val pattern1 = longArrayOf(300, 300, 300, 300, 300, 300)
-            e_2.P(context, pattern1, if (isPreview) -1 else 0)
+            VibrationHelper.vibrateWaveform(context, pattern1, if (isPreview) -1 else 0)
         }
 
         2 -> {
             val pattern2 = longArrayOf(300, 300, 500, 500, 300, 100, 300, 300, 300, 300)
-            e_2.P(context, pattern2, if (isPreview) -1 else 0)
+            VibrationHelper.vibrateWaveform(context, pattern2, if (isPreview) -1 else 0)
         }
 
         3 -> {
             val pattern3 = longArrayOf(0, 100, 1000, 100, 1000, 100)
-            e_2.P(context, pattern3, if (isPreview) -1 else 0)
+            VibrationHelper.vibrateWaveform(context, pattern3, if (isPreview) -1 else 0)
         }
     }
 }
