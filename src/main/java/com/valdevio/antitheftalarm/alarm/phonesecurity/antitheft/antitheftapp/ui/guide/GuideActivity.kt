@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.d_2
+import app.tutorial.GuideButtonsRunnable
 import androidx.viewpager2.widget.ViewPager2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.nlbn.ads.util.AdsManager
@@ -89,7 +89,7 @@ class GuideActivity : ActivityBase<DotsPagerBinding>() {
         // attached.
         autoScroll = true
 
-        val updateButtonRunnable = d_2(this,18)
+        val updateButtonRunnable = GuideButtonsRunnable(this,18)
         // Page change callback that posts the update runnable
         (binding() as DotsPagerBinding).pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // The runnable is posted rather than called, so it runs on a later main-thread pass

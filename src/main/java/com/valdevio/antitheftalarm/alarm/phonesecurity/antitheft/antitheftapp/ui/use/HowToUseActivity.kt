@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.i_2
+import app.tutorial.AutoAdvanceRunnable
 import androidx.viewpager2.widget.ViewPager2
 import base.ActivityBase
 import androidx.viewbinding.ViewBinding
@@ -89,7 +89,7 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
         // Set before the page callback is added, so anything it triggers sees the listeners in
         // place.
         autoScroll = true
-        val pageAction = i_2(this, 15)
+        val pageAction = AutoAdvanceRunnable(this, 15)
         val pageListener = GuidePageListener(this, pageAction, 2)
         // Registers the page change callback on the pager
         (binding as DotsPagerTextBinding).viewPager.registerOnPageChangeCallback(pageListener)

@@ -1,10 +1,9 @@
-package androidx.activity
+package app.tutorial
 
-import app.tutorial.GuidePageListener
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide.GuideActivity
 
 /** kind 18: sets the guide's Next, Back and Skip for the page it shows (GuidePageListener's states). */
-class d_2(private val activity: GuideActivity, private val kind: Int) : Runnable {
+class GuideButtonsRunnable(private val activity: GuideActivity, private val kind: Int) : Runnable {
     private val buttons = GuidePageListener(activity, this, 1)
 
     override fun run() {
