@@ -9,11 +9,11 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 
 /**
  * Watches system settings, where volume changes land, and asks the open screens to re-read the
- * volume, unless the app is setting the volume itself (MainActivity.debugFlag).
+ * volume, unless the app is setting the volume itself (MainActivity.changingVolume).
  */
 class VolumeObserver(private val context: Context, handler: Handler) : ContentObserver(handler) {
     override fun onChange(selfChange: Boolean) {
-        if (!MainActivity.debugFlag) {
+        if (!MainActivity.changingVolume) {
             LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("loadVolume"))
         }
     }

@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.SeekBar
-import com.applovin.impl.sdk.g0_2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 
 /**
@@ -46,7 +45,7 @@ class SeekBarListener(val target: Any?,   // MainActivity
             else -> {   // âm lượng hệ thống
                 if (seekBar != null) {
                     Log.e("TAG", "onStopTrackingTouch: true")
-                    MainActivity.debugFlag = true
+                    MainActivity.changingVolume = true
                     val activity = target as MainActivity
                     activity.previousVolume = seekBar.progress
                     activity.preferences?.putInt(
@@ -60,9 +59,9 @@ class SeekBarListener(val target: Any?,   // MainActivity
                         activity.previousVolume,
                         0
                     )
-                    // g0_2(2) runs on the main thread 2000 ms after the drag ends.
+                    // VolumeChangeEndRunnable(2) runs on the main thread 2000 ms after the drag ends.
                     Handler(Looper.getMainLooper()).postDelayed(
-                        g0_2(2), 2000L
+                        VolumeChangeEndRunnable(2), 2000L
                     )
                 }
             }

@@ -26,7 +26,7 @@ class DetailSoundSeekListener(private val activity: DetailSoundActivity, private
             0 -> {
                 if (sb != null) {
                     Log.e("TAG", "onStopTrackingTouch: true")
-                    MainActivity.debugFlag = true
+                    MainActivity.changingVolume = true
                     // Progress is passed straight through as the stream volume index, so the bar's
                     // max must not exceed the music stream's maximum volume.
                     activity.volume = sb.progress
@@ -36,10 +36,10 @@ class DetailSoundSeekListener(private val activity: DetailSoundActivity, private
                         activity.volume,
                         0
                     )
-                    // debugFlag stays true for 2000 ms after each volume change, then is reset on
+                    // changingVolume stays true for 2000 ms after each volume change, then is reset on
                     // the main thread. A second drag inside that window leaves two resets pending.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        MainActivity.debugFlag = false
+                        MainActivity.changingVolume = false
                     }, 2000)
                 }
             }

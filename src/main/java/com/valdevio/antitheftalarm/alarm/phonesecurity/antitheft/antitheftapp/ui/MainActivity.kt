@@ -100,7 +100,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
     companion object {
         /** Set while the app itself moves the volume, so the settings observer stays quiet. */
         @JvmField
-        var debugFlag = false
+        var changingVolume = false
 
         @JvmStatic
         fun showOverlayPermissionDialog(activity: Activity, frAds: FrameLayout?) {

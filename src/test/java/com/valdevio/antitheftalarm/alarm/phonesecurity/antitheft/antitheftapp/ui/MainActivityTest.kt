@@ -53,7 +53,7 @@ class MainActivityTest {
         AppState.alarmStopped = false
         AppConfig.isLoadNativeHome = false
         AppConfig.nativeHomeAd = null
-        MainActivity.debugFlag = false
+        MainActivity.changingVolume = false
     }
 
     private fun open(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -201,9 +201,9 @@ class MainActivityTest {
         bar.progress = 7
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC)); assertEquals(7, prefs.getInt(0, "PRE_VOLUME"))
-        assertTrue(MainActivity.debugFlag)
+        assertTrue(MainActivity.changingVolume)
         idle(2000)
-        assertFalse(MainActivity.debugFlag)
+        assertFalse(MainActivity.changingVolume)
 
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
         a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null)

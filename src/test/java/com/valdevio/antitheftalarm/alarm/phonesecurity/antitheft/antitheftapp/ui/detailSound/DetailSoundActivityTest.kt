@@ -85,9 +85,9 @@ class DetailSoundActivityTest {
         release(a.binding.sBarVolume, 4)
         assertEquals(4, prefs.getInt(0, "PRE_VOLUME"))
         assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
-        assertTrue(MainActivity.debugFlag)
+        assertTrue(MainActivity.changingVolume)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertFalse(MainActivity.debugFlag)
+        assertFalse(MainActivity.changingVolume)
         release(a.binding.sBarSensitivity, 70)
         assertEquals(70, prefs.getInt(0, "PRE_SENSITIVITY"))
     }

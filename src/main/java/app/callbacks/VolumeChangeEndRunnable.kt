@@ -1,10 +1,10 @@
-package com.applovin.impl.sdk
+package app.callbacks
 
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
 
 /** Delayed reset run by the volume bar: kind 2 lets system volume changes refresh the screens again. */
-class g0_2(private val kind: Int) : Runnable {
+class VolumeChangeEndRunnable(private val kind: Int) : Runnable {
     override fun run() {
-        MainActivity.debugFlag = false
+        MainActivity.changingVolume = false
     }
 }
