@@ -8,6 +8,7 @@ import base.ActivityBase
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.nlbn.ads.util.ConsentManager
 import app.databinding.RecyclerBinding
+import app.callbacks.DoneClickListener
 import model.SoundItem
 import app.permission2.NativeAdLoader
 import com.google.android.exoplayer2.SoundPlayer
@@ -77,7 +78,7 @@ class FavouriteSoundActivity : ActivityBase<RecyclerBinding>() {
 
         //done button
         (binding() as RecyclerBinding).imageView.setOnClickListener(
-            com.applovin.mediation.nativeAds.a_2(this, 1)
+            DoneClickListener(this, 1)
         )
     }
 

@@ -18,7 +18,7 @@ import app.intro.guide.GuideAdapter
 import app.intro.guide.GuidePage
 import app.intro.guide.ZoomOutPageTransformer
 import app.intro.guide.awaitAdLoad
-import app.tutorial.c_2
+import app.intro.guide.PageMarginTransformer
 import app.permission2.NativeAdLoader
 import preference.PreferenceUtils
 import app.alarm.util.isNetworkConnected
@@ -98,7 +98,7 @@ class IntroActivity : ActivityBase<IntroBinding>() {
             if (AdsManager.getInstance().isFullAds()) isUserInputEnabled = false
 
             val transformer = CompositePageTransformer().apply {
-                addTransformer(c_2())
+                addTransformer(PageMarginTransformer())
                 addTransformer(ZoomOutPageTransformer())
             }
             setPageTransformer(transformer)

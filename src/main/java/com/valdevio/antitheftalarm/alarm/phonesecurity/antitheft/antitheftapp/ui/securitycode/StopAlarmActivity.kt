@@ -16,7 +16,7 @@ import app.alarm.util.vibrate
 import app.databinding.IconItemBinding
 import app.securitycode.listeners.PlayerEventListener
 import base.ActivityBase
-import com.applovin.mediation.nativeAds.a_2
+import app.callbacks.DoneClickListener
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppState
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.app.sound.SoundPlayer
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.MainActivity
@@ -101,7 +101,7 @@ class StopAlarmActivity :
             player?.addListener(PlayerEventListener(1, player))
         }
         val imageView2 = binding.imageView
-        imageView2.setOnClickListener(a_2(this, 4))
+        imageView2.setOnClickListener(DoneClickListener(this, 4))
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): IconItemBinding =

@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds
+package app.callbacks
 
 import android.app.Activity
 import android.content.Intent
@@ -10,7 +10,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
  * The app's button listener for two screens: kind 1 is the favourite sounds' Done, which goes on
  * with the first run (SetCodeActivity with the extras this screen got); kind 4 stops the alarm.
  */
-class a_2(private val activity: Activity, private val kind: Int) : View.OnClickListener {
+class DoneClickListener(private val activity: Activity, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             1 -> {
