@@ -39,21 +39,21 @@ public final class DotsPagerBinding implements ViewBinding
      * Several parameters share a type, so callers must keep this positional order: root, frame,
      * two images, dots, second frame, inner layout, divider, text, pager.
      */
-    public DotsPagerBinding( RelativeLayout paramRelativeLayout, FrameLayout paramFrameLayout, ImageView paramImageView1, ImageView paramImageView2, DotsIndicator paramDotsIndicator, FrameLayout paramFrameLayout2, RelativeLayout paramRelativeLayout2, View paramView, TextView paramTextView, ViewPager2 paramViewPager2 )
+    public DotsPagerBinding( RelativeLayout root, FrameLayout frBanner, ImageView btnBack, ImageView btnNext, DotsIndicator dotsIndicator, FrameLayout frAds, RelativeLayout rlAds, View viewLine, TextView tvSkip, ViewPager2 viewPager )
     {
-        this.root = paramRelativeLayout;
-        this.frameLayout = paramFrameLayout;
-        this.imageView = paramImageView1;
-        this.btnBack = paramImageView1;
-        this.imageView2 = paramImageView2;
-        this.btnNext = paramImageView2;
-        this.dotsIndicator = paramDotsIndicator;
-        this.frameLayout2 = paramFrameLayout2;
-        this.relativeLayout = paramRelativeLayout2;
-        this.divider = paramView;
-        this.textView = paramTextView;
-        this.tvSkip = paramTextView;
-        this.pager = paramViewPager2;
+        this.root = root;
+        this.frameLayout = frBanner;
+        this.imageView = btnBack;
+        this.btnBack = btnBack;
+        this.imageView2 = btnNext;
+        this.btnNext = btnNext;
+        this.dotsIndicator = dotsIndicator;
+        this.frameLayout2 = frAds;
+        this.relativeLayout = rlAds;
+        this.divider = viewLine;
+        this.textView = tvSkip;
+        this.tvSkip = tvSkip;
+        this.pager = viewPager;
     }
 
     /**

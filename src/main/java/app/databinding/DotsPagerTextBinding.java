@@ -37,23 +37,23 @@ public final class DotsPagerTextBinding implements ViewBinding
      * The two ImageViews are assigned in argument order, so swapping them at a call site swaps the
      * fields.
      */
-    public DotsPagerTextBinding( RelativeLayout paramRelativeLayout, ImageView paramImageView1, ImageView paramImageView2, DotsIndicator paramDotsIndicator, FrameLayout paramFrameLayout, TextView paramTextView , ViewPager2 paramViewPager )
+    public DotsPagerTextBinding( RelativeLayout root, ImageView btnBackVp, ImageView btnNextVp, DotsIndicator dotsIndicator, FrameLayout frAds, TextView tvSkip , ViewPager2 viewPager )
     {
-        this.root = paramRelativeLayout;
-        this.imageView = paramImageView1;
-        this.btnBackVp = paramImageView1;
-        this.btnBack = paramImageView1;
-        this.imageView2 = paramImageView2;
-        this.btnNextVp = paramImageView2;
-        this.btnNext = paramImageView2;
-        this.dotsIndicator = paramDotsIndicator;
-        this.indicator = paramDotsIndicator;
-        this.frameLayout = paramFrameLayout;
-        this.frAds = paramFrameLayout;
-        this.textView = paramTextView;
-        this.tvSkip = paramTextView;
-        this.pager = paramViewPager;
-        this.viewPager = paramViewPager;
+        this.root = root;
+        this.imageView = btnBackVp;
+        this.btnBackVp = btnBackVp;
+        this.btnBack = btnBackVp;
+        this.imageView2 = btnNextVp;
+        this.btnNextVp = btnNextVp;
+        this.btnNext = btnNextVp;
+        this.dotsIndicator = dotsIndicator;
+        this.indicator = dotsIndicator;
+        this.frameLayout = frAds;
+        this.frAds = frAds;
+        this.textView = tvSkip;
+        this.tvSkip = tvSkip;
+        this.pager = viewPager;
+        this.viewPager = viewPager;
     }
 
     @Override

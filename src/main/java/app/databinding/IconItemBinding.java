@@ -18,10 +18,10 @@ public final class IconItemBinding implements ViewBinding
     public final ImageView imageView;
     public final RelativeLayout root;
 
-    public IconItemBinding( RelativeLayout paramRelativeLayout1, ImageView paramImageView1 )
+    public IconItemBinding( RelativeLayout root, ImageView ivAlarm )
     {
-        this.root = paramRelativeLayout1;
-        this.imageView = paramImageView1;
+        this.root = root;
+        this.imageView = ivAlarm;
     }
 
     /**

@@ -33,18 +33,18 @@ public final class ListLayoutBinding implements ViewBinding
      * The first RelativeLayout becomes root and the last becomes relativeLayout; keep this order
      * at call sites.
      */
-    public ListLayoutBinding( RelativeLayout paramRelativeLayout, FrameLayout paramFrameLayout, ImageView paramImage, ImageView paramImageView2, RecyclerView paramRecyclerView, RelativeLayout paramRelativeLayout2)
+    public ListLayoutBinding( RelativeLayout root, FrameLayout frAds, ImageView ivBack, ImageView ivDone, RecyclerView rclLanguage, RelativeLayout rlToolbar)
     {
-        this.root = paramRelativeLayout;
-        this.frameLayout = paramFrameLayout;
-        this.frAds = paramFrameLayout;
-        this.imageView = paramImage;
-        this.ivBack = paramImage;
-        this.imageView2 = paramImageView2;
-        this.ivDone = paramImageView2;
-        this.recyclerView = paramRecyclerView;
-        this.rclLanguage = paramRecyclerView;
-        this.relativeLayout = paramRelativeLayout2;
+        this.root = root;
+        this.frameLayout = frAds;
+        this.frAds = frAds;
+        this.imageView = ivBack;
+        this.ivBack = ivBack;
+        this.imageView2 = ivDone;
+        this.ivDone = ivDone;
+        this.recyclerView = rclLanguage;
+        this.rclLanguage = rclLanguage;
+        this.relativeLayout = rlToolbar;
     }
 
     /**

@@ -29,16 +29,16 @@ public final class PermissionItemBinding implements ViewBinding
      * The three RelativeLayouts after the images fill relativeLayout, relativeLayout2 and
      * relativeLayout3 in that order.
      */
-    public PermissionItemBinding( RelativeLayout paramRelativeLayout, FrameLayout paramFrameLayout, ImageView paramImageView1, ImageView paramImageView2, RelativeLayout paramRelativeLayout2, RelativeLayout paramRelativeLayout3, RelativeLayout paramRelativeLayout4, View paramView )
+    public PermissionItemBinding( RelativeLayout root, FrameLayout frBanner, ImageView ivBack, ImageView ivSwCode, RelativeLayout rlChangeCode, RelativeLayout rlDeleteCode, RelativeLayout rlEnableCode, View viewLine )
     {
-        this.root = paramRelativeLayout;
-        this.frameLayout = paramFrameLayout;
-        this.imageView = paramImageView1;
-        this.imageView2 = paramImageView2;
-        this.relativeLayout = paramRelativeLayout2;
-        this.relativeLayout2 = paramRelativeLayout3;
-        this.relativeLayout3 = paramRelativeLayout4;
-        this.divider = paramView;
+        this.root = root;
+        this.frameLayout = frBanner;
+        this.imageView = ivBack;
+        this.imageView2 = ivSwCode;
+        this.relativeLayout = rlChangeCode;
+        this.relativeLayout2 = rlDeleteCode;
+        this.relativeLayout3 = rlEnableCode;
+        this.divider = viewLine;
     }
 
     /**

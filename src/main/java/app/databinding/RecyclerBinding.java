@@ -26,12 +26,12 @@ public final class RecyclerBinding implements ViewBinding
     /**
      * Arguments are stored as given, with no null checks.
      */
-    public RecyclerBinding( RelativeLayout paramRelativeLayout, FrameLayout paramFrameLayout, ImageView paramImageView, RecyclerView paramRecyclerView )
+    public RecyclerBinding( RelativeLayout root, FrameLayout frAds, ImageView ivDone, RecyclerView rclSound )
     {
-        this.root = paramRelativeLayout;
-        this.frameLayout = paramFrameLayout;
-        this.imageView = paramImageView;
-        this.recyclerView = paramRecyclerView;
+        this.root = root;
+        this.frameLayout = frAds;
+        this.imageView = ivDone;
+        this.recyclerView = rclSound;
     }
 
     /**

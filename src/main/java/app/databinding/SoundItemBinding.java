@@ -27,13 +27,13 @@ public final class SoundItemBinding implements ViewBinding
     public final View titleView;
     public final View container;
 
-    public SoundItemBinding( LinearLayout rootView, ImageView imageView, TextView tv_allow, TextView tv_per )
+    public SoundItemBinding( LinearLayout rootView, ImageView imageView, TextView tvAllow, TextView tvPer )
     {
         this.viewType = 0;
         this.rootView = rootView;
         this.imageView = imageView;
-        this.titleView = tv_allow;
-        this.container = tv_per;
+        this.titleView = tvAllow;
+        this.container = tvPer;
     }
 
     @Override public final View getRoot()
@@ -101,27 +101,26 @@ public final class SoundItemBinding implements ViewBinding
     }
 
     /**
-     * Parameter names are crossed with the fields: the RelativeLayout "title" becomes container
-     * and the TextView "container" becomes titleView.
+     * The RelativeLayout rl_view becomes container and the TextView tv_name becomes titleView.
      */
-    public SoundItemBinding( RelativeLayout rootView, ImageView imageView, RelativeLayout title, TextView container )
+    public SoundItemBinding( RelativeLayout rootView, ImageView imageView, RelativeLayout rlView, TextView tvName )
     {
         this.viewType = 1;
         this.rootView = rootView;
         this.imageView = imageView;
-        this.container = title;
-        this.titleView = container;
+        this.container = rlView;
+        this.titleView = tvName;
     }
 
     /**
      * Arguments map directly to the fields of the same name.
      */
-    public SoundItemBinding( ConstraintLayout rootView, ConstraintLayout titleView, ImageView anImageView, ConstraintLayout container )
+    public SoundItemBinding( ConstraintLayout rootView, ConstraintLayout titleView, ImageView imageView, ConstraintLayout container )
     {
         this.viewType = 2;
         this.rootView = rootView;
         this.titleView = titleView;
-        this.imageView = anImageView;
+        this.imageView = imageView;
         this.container = container;
     }
 }

@@ -37,23 +37,23 @@ public final class StepItemBinding implements ViewBinding
      * The first TextView after the frame becomes textView and the last argument becomes textView2.
      * Same-typed arguments map in order.
      */
-    public StepItemBinding( RelativeLayout paramRelativeLayout, FrameLayout paramFrameLayout, TextView paramTextView1, ImageView paramImageView1, ImageView paramImageView2, RelativeLayout paramRelativeLayout2, RelativeLayout paramRelativeLayout3, TextView paramTextView2 )
+    public StepItemBinding( RelativeLayout root, FrameLayout frAds, TextView ivDone, ImageView ivSwNotification, ImageView ivSwOverlay, RelativeLayout rlNotification, RelativeLayout rlOverlay, TextView tvPer )
     {
-        this.root = paramRelativeLayout;
-        this.frameLayout = paramFrameLayout;
-        this.frAds = paramFrameLayout;
-        this.textView = paramTextView1;
-        this.ivDone = paramTextView1;
-        this.imageView = paramImageView1;
-        this.ivSwNotification = paramImageView1;
-        this.imageView2 = paramImageView2;
-        this.ivSwOverlay = paramImageView2;
-        this.relativeLayout = paramRelativeLayout2;
-        this.rlNotification = paramRelativeLayout2;
-        this.relativeLayout2 = paramRelativeLayout3;
-        this.rlOverlay = paramRelativeLayout3;
-        this.textView2 = paramTextView2;
-        this.tvPer = paramTextView2;
+        this.root = root;
+        this.frameLayout = frAds;
+        this.frAds = frAds;
+        this.textView = ivDone;
+        this.ivDone = ivDone;
+        this.imageView = ivSwNotification;
+        this.ivSwNotification = ivSwNotification;
+        this.imageView2 = ivSwOverlay;
+        this.ivSwOverlay = ivSwOverlay;
+        this.relativeLayout = rlNotification;
+        this.rlNotification = rlNotification;
+        this.relativeLayout2 = rlOverlay;
+        this.rlOverlay = rlOverlay;
+        this.textView2 = tvPer;
+        this.tvPer = tvPer;
      }
 
     /**
