@@ -2,5 +2,5 @@ package constants
 
 object Constants {
     /** Minimum interval between two remote config fetches, in seconds. */
-    const val index: Long = 3600
+    const val MIN_FETCH_INTERVAL_SECONDS: Long = 3600
 }

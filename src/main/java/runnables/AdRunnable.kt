@@ -13,9 +13,9 @@ class AdRunnable(
     private val kind: Int,
     private val helper: AdsManager,
     private val activity: SplashActivity,
-    private val state: InterCallback?
+    private val callback: InterCallback?
 ) : Runnable {
     override fun run() {
-        helper.showInterstitial(activity, activity.getString(R.string.inter_splash), state)
+        helper.showInterstitial(activity, activity.getString(R.string.inter_splash), callback)
     }
 }

@@ -29,9 +29,9 @@ class RatingDialogCallback(
         // The application context is preferred, with the activity as fallback when it is null.
         val ctx: Context = host.applicationContext ?: host
         val manager = ReviewManager(ReviewService(ctx))
-        // Kept on the host so ReviewCompleteListener can reach it through adHelper once requestReviewFlow()
-        // completes.
-        host.adHelper = manager
+        // Kept on the host so ReviewCompleteListener can reach it through reviewManager once
+        // requestReviewFlow() completes.
+        host.reviewManager = manager
         manager.requestReviewFlow()
             .addOnCompleteListener(ReviewCompleteListener(host, dialog, finishApp))
     }

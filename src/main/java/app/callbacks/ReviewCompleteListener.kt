@@ -25,9 +25,10 @@ class ReviewCompleteListener(
         // On failure the dialog still closes and the app may still exit, so the user is not left
         // on the dialog.
         if (task.isSuccessful) {
-            host.consentHelper = task.result
-            // adHelper is set by RatingDialogCallback.requestReview before this listener is added.
-            host.adHelper!!.launchReviewFlow(host, host.consentHelper!!)
+            host.reviewInfo = task.result
+            // reviewManager is set by RatingDialogCallback.requestReview before this listener is
+            // added.
+            host.reviewManager!!.launchReviewFlow(host, host.reviewInfo!!)
                 .addOnSuccessListener {
                     // PRE_RATE is written only after the task returned by launchReviewFlow succeeds.
                     host.preferences!!.putBoolean("PRE_RATE", true)

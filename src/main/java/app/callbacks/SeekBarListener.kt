@@ -47,16 +47,16 @@ class SeekBarListener(val target: Any?,   // MainActivity
                     Log.e("TAG", "onStopTrackingTouch: true")
                     MainActivity.changingVolume = true
                     val activity = target as MainActivity
-                    activity.previousVolume = seekBar.progress
+                    activity.volume = seekBar.progress
                     activity.preferences?.putInt(
-                        activity.previousVolume,
+                        activity.volume,
                         "PRE_VOLUME"
                     )
                     // progress is used directly as the STREAM_MUSIC index, so the bar's max should
                     // match the stream's maximum; flag 0 shows no system volume UI.
                     activity.audioManager.setStreamVolume(
                         AudioManager.STREAM_MUSIC,
-                        activity.previousVolume,
+                        activity.volume,
                         0
                     )
                     // VolumeChangeEndRunnable(2) runs on the main thread 2000 ms after the drag ends.

@@ -385,12 +385,12 @@ class TaskRunnable(
                 AppConfig.isLoadInterSetting = remoteConfig.getBoolean("is_load_inter_setting")
                 AppConfig.isLoadNativeIntro4 = remoteConfig.getBoolean("is_load_native_intro4")
 
-                // adState must be set before it is read into adCallback. Both branches post the
-                // same callback instance.
-                activity.adState = AdFlowCallback(activity, 2)
+                // interstitialCallback must be set before it is read into adCallback. Both branches
+                // post the same callback instance.
+                activity.interstitialCallback = AdFlowCallback(activity, 2)
                 val adsUtil = AdsManager.getInstance()
                 val placeAdInter = activity.getString(R.string.inter_splash)
-                val adCallback = activity.adState
+                val adCallback = activity.interstitialCallback
                 if (adsUtil.isSplashInterstitialEnabled()) {
                     // AdHelper is created lazily and only once. An existing instance is kept.
                     if (AdHelper.instance == null) {

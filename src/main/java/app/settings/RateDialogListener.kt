@@ -18,8 +18,8 @@ class RateDialogListener(private val activity: SettingActivity, private val dial
         val context = activity.applicationContext
         // Falls back to the activity when no application context is available.
         val reviewContext = if (context != null) context else activity;
-        activity.manager = ReviewManager(ReviewService(reviewContext))
-        activity.manager!!
+        activity.reviewManager = ReviewManager(ReviewService(reviewContext))
+        activity.reviewManager!!
             .requestReviewFlow()
             .addOnCompleteListener(SettingsCompleteListener(activity, dialog, 0))
     }

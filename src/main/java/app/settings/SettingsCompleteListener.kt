@@ -32,9 +32,9 @@ class SettingsCompleteListener(
                 // the dialog is dismissed.
                 if (task.isSuccessful) {
                     activity.reviewInfo = (task.result as ReviewInfo?)
-                    // manager must already be set, as RateDialogListener.requestReview does before
-                    // this listener runs.
-                    activity.manager!!.launchReviewFlow(activity, activity.reviewInfo!!)
+                    // reviewManager must already be set, as RateDialogListener.requestReview does
+                    // before this listener runs.
+                    activity.reviewManager!!.launchReviewFlow(activity, activity.reviewInfo!!)
                         .addOnSuccessListener {
                             activity.preferences!!.putBoolean("PRE_RATE", true)
                             dialog.dismiss()
@@ -48,10 +48,10 @@ class SettingsCompleteListener(
                 val activity = context as SplashActivity
                 val remoteConfig = data as RemoteConfig
 
-                // A failed fetch builds no ForceUpdateHandler, leaving adController as it was.
+                // A failed fetch builds no ForceUpdateHandler, leaving updateHandler as it was.
                 if (task.isSuccessful) {
                     val forceUpdate = remoteConfig.getBoolean("force_update")
-                    activity.adController = ForceUpdateHandler(
+                    activity.updateHandler = ForceUpdateHandler(
                         activity,
                         forceUpdate,
                         UpdateCallback(activity, remoteConfig)

@@ -74,22 +74,22 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
     var duration = 0
     var sensitivity = 8
     lateinit var audioManager: AudioManager
-    var previousVolume = 0
+    var volume = 0
     var preferences: PreferenceHelper? = null
-    var adHelper: com.google.android.play.core.review.ReviewManager? = null
-    var consentHelper: com.google.android.play.core.review.ReviewInfo? = null
+    var reviewManager: com.google.android.play.core.review.ReviewManager? = null
+    var reviewInfo: com.google.android.play.core.review.ReviewInfo? = null
     var wasStopped = false
     /**
-     * This is assigned in onViewReady. It must be set before onResume, the permission callbacks or
+     * This is assigned in setupViews. It must be set before onResume, the permission callbacks or
      * showSelectStepDialog touch it, or lateinit throws.
      */
     lateinit var selectStepActivateDialog: PermissionDialog
-    /** Registered on the application's resolver in onViewReady and unregistered in onDestroy. */
+    /** Registered on the application's resolver in setupViews and unregistered in onDestroy. */
     private lateinit var volumeObserver: VolumeObserver
 
     /**
      * A local "loadVolume" broadcast makes the screen re-read the current volume. It is registered
-     * in onViewReady and unregistered in onDestroy.
+     * in setupViews and unregistered in onDestroy.
      */
     val volumeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -146,9 +146,9 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         val volumeLevel = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         val volumeMax = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         Log.e("TAG", "getIndexVolumeNow: $volumeLevel/$volumeMax")
-        previousVolume = volumeLevel
-        preferences?.putInt(previousVolume, "PRE_VOLUME")
-        binding.sBarVolume.progress = previousVolume
+        volume = volumeLevel
+        preferences?.putInt(volume, "PRE_VOLUME")
+        binding.sBarVolume.progress = volume
     }
 
     /**
@@ -188,7 +188,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
                 binding.tv2m.setBackgroundResource(R.drawable.bg_duration_select)
             }
         }
-        // The duration is saved on every call, including the initial draw in onViewReady.
+        // The duration is saved on every call, including the initial draw in setupViews.
         preferences!!.putInt(duration, "PRE_DURATION")
     }
 
@@ -291,7 +291,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         dialog.show()
     }
 
-    fun showConfirmDialog(isBackPress: Boolean) {
+    fun showRatingDialog(isBackPress: Boolean) {
         // INVISIBLE keeps the ad container's layout space while the rating dialog is shown.
         binding.frAds.visibility = View.INVISIBLE
         val dialog = RatingDialog(this)
@@ -342,7 +342,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
         val intentFilter = IntentFilter("loadVolume")
         LocalBroadcastManager.getInstance(this).registerReceiver(volumeReceiver, intentFilter)
         // Most methods below use preferences with !!, so this assignment has to come before
-        // readCurrentVolume, updateDurationButton and every click handler, or they throw.
+        // readCurrentVolume, updateDurationButtons and every click handler, or they throw.
         preferences = PreferenceHelper(this@MainActivity)
         motionEnabled = preferences!!.getBoolean("PRE_MOTION")
         pickpocketEnabled = preferences!!.getBoolean("PRE_PICKPOCKET")
@@ -425,7 +425,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
-        binding.sBarVolume.progress = previousVolume
+        binding.sBarVolume.progress = volume
         binding.sBarVolume.setOnSeekBarChangeListener(SeekBarListener(this, 1))
         selectStepActivateDialog = PermissionDialog(this)
         if (ConsentManager.getInstance(this).canShowAds() && AppConfig.isLoadNativeHome) {
@@ -451,7 +451,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
                         countAlarmTurnOff + 1,
                         "PRE_COUNT_STOP_ALARM"
                     )
-                    showConfirmDialog(false)
+                    showRatingDialog(false)
                 } else {
                     preferences!!.putInt(
                         countAlarmTurnOff + 1,
@@ -494,7 +494,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             // PRE_RATE is set. This method increments the count only on the path that exits with
             // no ad loaded.
             if (countExit == 1 || countExit == 3 || countExit == 5 || countExit == 7) {
-                showConfirmDialog(true)
+                showRatingDialog(true)
             } else {
                 if (AdsManager.getInstance().isFullAds()) {
                     showExitAdDialog()

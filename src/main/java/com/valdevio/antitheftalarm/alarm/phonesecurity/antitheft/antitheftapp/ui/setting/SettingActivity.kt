@@ -21,7 +21,7 @@ import prefs.PreferenceHelper
 
 class SettingActivity : ActivityBase<ActivitySettingBinding>() {
     var preferences: PreferenceHelper? = null
-    var manager: com.google.android.play.core.review.ReviewManager? = null
+    var reviewManager: com.google.android.play.core.review.ReviewManager? = null
     var reviewInfo: com.google.android.play.core.review.ReviewInfo? = null
     var vibrateMode = 0
     var flashMode = 0

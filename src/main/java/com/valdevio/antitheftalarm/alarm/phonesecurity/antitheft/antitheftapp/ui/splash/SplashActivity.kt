@@ -28,10 +28,10 @@ import androidx.viewbinding.ViewBinding
 
 class SplashActivity : ActivityBase<RootOnlyBinding>() {
     @JvmField
-    var adState: InterCallback? = null
+    var interstitialCallback: InterCallback? = null
 
     @JvmField
-    var adController: ForceUpdateHandler? = null
+    var updateHandler: ForceUpdateHandler? = null
 
     /**
      * Runs once when the splash opens. A repeat launch from the launcher is dropped before any
@@ -50,10 +50,10 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
         }
 
         AppConfig.backPressCount = 0
-        val index = Constants.index
+        val fetchInterval = Constants.MIN_FETCH_INTERVAL_SECONDS
         val remoteConfig = RemoteConfig.getInstance()
         val builder = FirebaseRemoteConfigSettings.Builder()
-        builder.setMinimumFetchIntervalInSeconds(index)
+        builder.setMinimumFetchIntervalInSeconds(fetchInterval)
         val settings = FirebaseRemoteConfigSettings(builder)
         // Apply the fetch settings before fetching and activating the config
         Tasks.call(remoteConfig.executor, CallbackTask(5, remoteConfig, settings))
@@ -66,7 +66,7 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        adController?.let {
+        updateHandler?.let {
             // Unregistering under the client's lock keeps a concurrent notify from calling into
             // this destroyed activity.
             synchronized(it.client) {
@@ -94,7 +94,7 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        adController?.let {
+        updateHandler?.let {
             // Any result but RESULT_OK for this request, including a cancel, closes the host
             // activity.
             if (requestCode == it.requestCode && resultCode != RESULT_OK) {
@@ -126,14 +126,14 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
 
     override fun onResume() {
         super.onResume()
-        adController?.let {
+        updateHandler?.let {
             val task = it.client.requestInfo()
             task.addOnSuccessListener(AdControllerCallback(it, 1))
         }
 
         val helper = com.nlbn.ads.util.AdsManager.getInstance()
-        // adState is read now, so a later change does not reach the runnable.
-        val state = adState
+        // interstitialCallback is read now, so a later change does not reach the runnable.
+        val callback = interstitialCallback
         if (helper.isSplashInterstitialEnabled()) {
             // Each resume where helper.isSplashInterstitialEnabled() is true posts its own
             // runnable to the main thread 1000 ms later.
@@ -143,7 +143,7 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
                     12,
                     helper,
                     this,
-                    state
+                    callback
                 ),
                 1000
             )

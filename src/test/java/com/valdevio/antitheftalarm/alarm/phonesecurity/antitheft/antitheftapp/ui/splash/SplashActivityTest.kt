@@ -45,13 +45,13 @@ class SplashActivityTest {
         shadowOf(controller.get()).setIsTaskRoot(false)
         val splash = controller.setup().get()
         assertTrue(splash.isFinishing)
-        assertNull(splash.adController)
+        assertNull(splash.updateHandler)
     }
 
     @Test
     fun cancelledForcedUpdateClosesTheSplash() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals(ForceUpdateHandler.REQUEST_CODE, splash.adController!!.requestCode)
+        assertEquals(ForceUpdateHandler.REQUEST_CODE, splash.updateHandler!!.requestCode)
         shadowOf(splash).callOnActivityResult(ForceUpdateHandler.REQUEST_CODE, Activity.RESULT_CANCELED, null)
         assertTrue(splash.isFinishing)
     }
