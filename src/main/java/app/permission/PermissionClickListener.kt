@@ -37,8 +37,8 @@ class PermissionClickListener(
                     // The flag limits the native ad request to once per activity instance. The
                     // permission request below still runs on every tap until the permission is
                     // granted.
-                    if (!activity.overlayDialogShown) {
-                        activity.overlayDialogShown = true
+                    if (!activity.overlayAdRequested) {
+                        activity.overlayAdRequested = true
 
                         if (AppConfig.isLoadNativePermissionOverlay && AdsManager.getInstance()
                                 .isFullAds() && ConsentManager.getInstance(activity)
@@ -65,8 +65,8 @@ class PermissionClickListener(
                 activity.notificationGranted = hasNotificationPermission(activity)
 
                 if (!activity.notificationGranted) {
-                    if (!activity.settingsOpened) {
-                        activity.settingsOpened = true
+                    if (!activity.notificationAdRequested) {
+                        activity.notificationAdRequested = true
 
                         if (AppConfig.isLoadNativePermissionNotification && AdsManager.getInstance()
                                 .isFullAds() && ConsentManager.getInstance(activity)

@@ -37,18 +37,18 @@ class NativeAdLoader(
     override fun onNativeAdLoaded(nativeAd: NativeAd?) {
         when (kind) {
             0 -> {
-                val activity = (target as PermissionDialog)
+                val dialog = (target as PermissionDialog)
                 // The view is inflated with a null parent, so it takes its layout params when
                 // added to the container.
-                val infNative: NativeAdView = LayoutInflater.from(activity.context).inflate(R.layout.layout_native_new, null) as NativeAdView
-                val adFrameLayout = activity.binding.adContainer
+                val nativeAdView: NativeAdView = LayoutInflater.from(dialog.context).inflate(R.layout.layout_native_new, null) as NativeAdView
+                val adFrameLayout = dialog.binding.adContainer
                 // The container is emptied first so it holds exactly one ad view.
                 adFrameLayout.removeAllViews()
-                adFrameLayout.addView(infNative)
-                com.nlbn.ads.util.AdsManager.getInstance().populateNativeAdView(nativeAd, infNative)
+                adFrameLayout.addView(nativeAdView)
+                com.nlbn.ads.util.AdsManager.getInstance().populateNativeAdView(nativeAd, nativeAdView)
                 // The dialog becomes cancelable only after an ad is shown here or the container is
                 // cleared in onAdFailedToLoad.
-                activity.setCancelable(true)
+                dialog.setCancelable(true)
             }
 
             1 -> {
@@ -90,13 +90,13 @@ class NativeAdLoader(
                 // outcome.
                 activity.isAdLoading = false
                 // The layout is chosen when the ad arrives, not when it is requested.
-                val inflate = if (com.nlbn.ads.util.AdsManager.getInstance().isFullAds()) {
+                val nativeBanner = if (com.nlbn.ads.util.AdsManager.getInstance().isFullAds()) {
                     LayoutInflater.from(activity).inflate(R.layout.layout_native_language_new, null) as NativeAdView
                 } else {
                     LayoutInflater.from(activity).inflate(R.layout.layout_native_bot, null) as NativeAdView
                 }
                 activity.getBinding().frameLayout.removeAllViews()
-                populateBigNativeBanner(activity.getBinding().frameLayout, inflate, nativeAd!!, inflate)
+                populateBigNativeBanner(activity.getBinding().frameLayout, nativeBanner, nativeAd!!, nativeBanner)
             }
 
             6 -> {

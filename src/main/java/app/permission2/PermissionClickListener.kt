@@ -20,18 +20,18 @@ class PermissionClickListener(private val dialog: PermissionDialog, private val 
         when (action) {
             0 -> {
                 // With no callback nothing is requested, but the dialog is still dismissed below.
-                dialog.callback?.let { activity ->
-                    if (!activity.activity.hasNotificationPermission()) {
+                dialog.callback?.let { callback ->
+                    if (!callback.activity.hasNotificationPermission()) {
                         // The step dialog's ads and the native ad frame are hidden before the
                         // system permission prompt opens.
                         com.nlbn.ads.util.AdsManager.getAppOpen().disableAppResumeWithActivity(MainActivity::class.java)
-                        val stepDialog = activity.activity.selectStepActivateDialog
+                        val stepDialog = callback.activity.selectStepActivateDialog
                         stepDialog.setAdsVisible(false)
-                        activity.activity.getBinding().frameLayout.visibility = View.GONE
+                        callback.activity.getBinding().frameLayout.visibility = View.GONE
                         // The activity's permission-result handler must check for this same
                         // request code, 1234.
                         ActivityCompat.requestPermissions(
-                            activity.activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1234
+                            callback.activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1234
                         )
                     }
                 }
@@ -39,17 +39,17 @@ class PermissionClickListener(private val dialog: PermissionDialog, private val 
             }
 
             1 -> {
-                dialog.callback?.let { activity ->
-                    if (!activity.activity.hasNotificationPermission()) {
+                dialog.callback?.let { callback ->
+                    if (!callback.activity.hasNotificationPermission()) {
                         // Overlay permission is only asked for once notification permission is
                         // granted. The dialog is still dismissed in either case.
                         return@let
                     }
-                    if (!Settings.canDrawOverlays(activity.activity)) {
+                    if (!Settings.canDrawOverlays(callback.activity)) {
                         com.nlbn.ads.util.AdsManager.getAppOpen().disableAppResumeWithActivity(MainActivity::class.java)
-                        val stepDialog = activity.activity.selectStepActivateDialog
+                        val stepDialog = callback.activity.selectStepActivateDialog
                         stepDialog.setAdsVisible(false)
-                        MainActivity.showOverlayPermissionDialog(activity.activity, activity.activity.getBinding().frameLayout)
+                        MainActivity.showOverlayPermissionDialog(callback.activity, callback.activity.getBinding().frameLayout)
                     }
                 }
                 dialog.dismiss()

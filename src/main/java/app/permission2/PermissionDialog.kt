@@ -112,8 +112,8 @@ class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
     /**
      * Only "step_1" and "step_2" change the view. Any other value leaves it untouched.
      */
-    fun setStep(isStep: String) {
-        if (isStep == "step_1") {
+    fun setStep(step: String) {
+        if (step == "step_1") {
             binding.viewStep1.background = ContextCompat.getDrawable(
                 ownerContext, R.drawable.background_step_select
             )
@@ -134,7 +134,7 @@ class PermissionDialog(val ownerContext: Context) : BaseDialog(ownerContext) {
             binding.imgDoneStep2.visibility = View.GONE
             binding.linearNotification.show()
             binding.linearDraw.gone()
-        } else if (isStep == "step_2") {
+        } else if (step == "step_2") {
             binding.viewStep1.background = ContextCompat.getDrawable(
                 ownerContext, R.drawable.background_select
             )

@@ -48,13 +48,13 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
                 // The shared text is the app name, then the store link on its own line. trimIndent
                 // strips the common indent. For package a.b the link ends in details?id=a.b.
                 val storeUrl = "https://play.google.com/store/apps/details?id="
-                val string = storeUrl + packageName
+                val storeLink = storeUrl + packageName
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(
                     Intent.EXTRA_TEXT, """
                      ${activity.getString(R.string.app_name)}
-                     $string
+                     $storeLink
                      """.trimIndent()
                 )
                 activity.startActivity(
@@ -76,12 +76,12 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
             }
 
             4 -> {
-                val dialogClass = RatingDialog(activity)
-                dialogClass.callback = RateDialogListener(activity, dialogClass)
+                val ratingDialog = RatingDialog(activity)
+                ratingDialog.callback = RateDialogListener(activity, ratingDialog)
                 // BadTokenException means the dialog window could not be added, for example when
                 // the activity is already finishing. The click is then dropped with no dialog.
                 try {
-                    dialogClass.show()
+                    ratingDialog.show()
                 } catch (badTokenException: WindowManager.BadTokenException) {
                     badTokenException.printStackTrace()
                 }

@@ -34,7 +34,7 @@ class IntroActivity : ActivityBase<IntroBinding>() {
     private lateinit var adapter: GuideAdapter
     private var currentIndex: Int = DEFAULT_PAGE
     var isAdLoading = false
-    private val introTexts = ArrayList<String>()
+    private val introAdUnitIds = ArrayList<String>()
 
     override fun inflateBinding(layoutInflater: LayoutInflater): IntroBinding {
         return IntroBinding.inflate(layoutInflater)
@@ -43,11 +43,11 @@ class IntroActivity : ActivityBase<IntroBinding>() {
     override fun setupViews() {
         // The home screen's native ad is requested while the first run goes on
         lifecycleScope.launch { awaitAdLoad(this@IntroActivity) }
-        introTexts.clear()
-        introTexts.add(getString(R.string.native_intro1))
-        introTexts.add(getString(R.string.native_intro2))
-        introTexts.add(getString(R.string.native_intro3))
-        introTexts.add(getString(R.string.native_intro4))
+        introAdUnitIds.clear()
+        introAdUnitIds.add(getString(R.string.native_intro1))
+        introAdUnitIds.add(getString(R.string.native_intro2))
+        introAdUnitIds.add(getString(R.string.native_intro3))
+        introAdUnitIds.add(getString(R.string.native_intro4))
 
         // --- 1. Khởi tạo 4 trang ---
         pages.add(
@@ -113,8 +113,8 @@ class IntroActivity : ActivityBase<IntroBinding>() {
 
         // Xử lý nút Next
         binding.tvNext.setOnClickListener {
-            // Index 3 is the last of the four pages added in onCreate. It must equal pages.size -
-            // 1, or Next leaves early or never reaches openNextScreen.
+            // Index 3 is the last of the four pages added in setupViews. It must equal
+            // pages.size - 1, or Next leaves early or never reaches openNextScreen.
             if (currentIndex == 3) {
                 openNextScreen()
                 return@setOnClickListener
@@ -160,14 +160,14 @@ class IntroActivity : ActivityBase<IntroBinding>() {
             if (isAdLoading) return
             isAdLoading = true
 
-            // introTexts is filled in the same order as pages, so position picks that page's text.
-            // Both lists need the same length or this lookup throws.
-            val introKey = introTexts[position]
+            // introAdUnitIds is filled in the same order as pages, so position picks that page's
+            // ad unit. Both lists need the same length or this lookup throws.
+            val adUnitId = introAdUnitIds[position]
 
             AdsManager.getInstance().loadNativeAd(
                 this,
                 NativeAdLoader(this, 5),
-                introKey
+                adUnitId
             )
 
         } else {

@@ -127,35 +127,35 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
         binding.ivBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        val languageModel = ArrayList<LanguageModel>()
+        val languages = ArrayList<LanguageModel>()
         // Falls back to "en" when no language was saved, so the !! holds.
         val currentLanguage = getSharedPreferences("data", MODE_PRIVATE).getString("KEY_LANGUAGE", "en")!!
 
-        languageModel.add(LanguageModel("English", "en", false, R.drawable.ic_english))
-        languageModel.add(LanguageModel("Hindi", "hi", false, R.drawable.ic_hindi))
-        languageModel.add(LanguageModel("Spanish", "es", false, R.drawable.ic_spanish))
-        languageModel.add(LanguageModel("French", "fr", false, R.drawable.ic_french))
-        languageModel.add(LanguageModel("Portuguese", "pt", false, R.drawable.ic_por))
+        languages.add(LanguageModel("English", "en", false, R.drawable.ic_english))
+        languages.add(LanguageModel("Hindi", "hi", false, R.drawable.ic_hindi))
+        languages.add(LanguageModel("Spanish", "es", false, R.drawable.ic_spanish))
+        languages.add(LanguageModel("French", "fr", false, R.drawable.ic_french))
+        languages.add(LanguageModel("Portuguese", "pt", false, R.drawable.ic_por))
         Log.e("", "setLanguageDefault: $currentLanguage",)
 
         // From splash, nothing is pre-checked. Otherwise, while "nativeLanguage" is false, the
         // current language is checked and moved to the top. Once it is true, the language is
         // checked in place.
         if (!isFromSplash) {
-            for (i in 0 until languageModel.size) {
+            for (i in 0 until languages.size) {
                 if (!prefs.getBoolean("nativeLanguage", false)) {
-                    if (currentLanguage == languageModel[i].isoLanguage) {
-                        val item = languageModel[i]
+                    if (currentLanguage == languages[i].isoLanguage) {
+                        val item = languages[i]
                         item.isChecked = true
-                        languageModel.remove(languageModel[i]) // Xóa phần tử tại vị trí index
-                        languageModel.add(0, item) // Thêm phần tử vào vị trí index = 0
+                        languages.remove(languages[i]) // Xóa phần tử tại vị trí index
+                        languages.add(0, item) // Thêm phần tử vào vị trí index = 0
                         // Stops right after the move, since the order under the loop index has
                         // changed.
                         break
                     }
                 } else {
-                    if (currentLanguage == languageModel[i].isoLanguage) {
-                        languageModel[i].isChecked = true
+                    if (currentLanguage == languages[i].isoLanguage) {
+                        languages[i].isChecked = true
                     }
 
                 }
@@ -164,7 +164,7 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
         }
 
 
-        languageAdapter = SoundAdapter(this, languageModel, this)
+        languageAdapter = SoundAdapter(this, languages, this)
 
         binding.rclLanguage.adapter = languageAdapter
     }
@@ -213,19 +213,19 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
 
         try {
             if (intent.getBooleanExtra("from_splash", false)) {
-                val inext = Intent(this, IntroActivity::class.java)
-                startActivity(inext)
+                val nextIntent = Intent(this, IntroActivity::class.java)
+                startActivity(nextIntent)
                 finish()
             } else {
                 // finishAffinity also finishes the earlier activities in this task, so Back cannot
                 // return to them from the intro.
                 if (AdsManager.getInstance().isFullAds()) {
-                    val inext = Intent(this, IntroActivity::class.java)
-                    startActivity(inext)
+                    val nextIntent = Intent(this, IntroActivity::class.java)
+                    startActivity(nextIntent)
                     finishAffinity()
                 } else {
-                    val inext = Intent(this, MainActivity::class.java)
-                    startActivity(inext)
+                    val nextIntent = Intent(this, MainActivity::class.java)
+                    startActivity(nextIntent)
                     finish()
                 }
             }

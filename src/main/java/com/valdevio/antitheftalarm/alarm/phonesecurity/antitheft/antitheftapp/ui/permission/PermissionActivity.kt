@@ -17,10 +17,10 @@ import app.alarm.util.hasNotificationPermission
 
 class PermissionActivity : ActivityBase<StepItemBinding>() {
 
-  var overlayDialogShown = false
+  var overlayAdRequested = false
   var notificationGranted = false
   var overlayGranted = false
-  var settingsOpened = false
+  var notificationAdRequested = false
 
   override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
     return StepItemBinding.inflate(inflater)
@@ -56,7 +56,7 @@ class PermissionActivity : ActivityBase<StepItemBinding>() {
     refreshPermissionState()
 
     // The nudge is placed inside frAds, so the container must be visible even if the ad branch in
-    // initView emptied it.
+    // setupViews emptied it.
     rootLayout.frAds.visibility = View.VISIBLE
 
     // Request code 1001 is treated as the overlay request. Any other code, including unrelated
