@@ -7,7 +7,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.vungle.ads.internal.presenter.AdPresenter
 
 /**
- * Action 0 requires a SoundActivity target and shows its adView again. Any other action requires
+ * Action 0 requires a SoundActivity target and shows its frAds again. Any other action requires
  * an AdPresenter target, or the cast throws.
  */
 class DismissActionListener(val target: Any, val action: Int) :

@@ -84,17 +84,17 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
                         if (AppConfig.nativeAllAd != null) {
                             val layoutInflater =
                                 LayoutInflater.from(activity)
-                            val layoutAdContainer =
+                            val nativeAdView =
                                 layoutInflater.inflate(R.layout.layout_native_new, null) as NativeAdView
                             if (AdsManager.getInstance().isFullAds()) {
-                                layoutAdContainer.findViewById<RelativeLayout>(R.id.ad_unit_content).background =
+                                nativeAdView.findViewById<RelativeLayout>(R.id.ad_unit_content).background =
                                     null
                             }
                             // Clearing the container first keeps only one ad view in it.
                             binding.adContainer.removeAllViews()
-                            binding.adContainer.addView(layoutAdContainer)
+                            binding.adContainer.addView(nativeAdView)
                             AdsManager.getInstance()
-                                .populateNativeAdView(AppConfig.nativeAllAd, layoutAdContainer)
+                                .populateNativeAdView(AppConfig.nativeAllAd, nativeAdView)
                         } else {
                             AdsManager.getInstance()
                                 .loadNativeAd(
@@ -109,7 +109,7 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
 
                     (activity.binding as ActivitySoundBinding).frAds.visibility = View.GONE
 
-                    // This restores the screen's adView, which was hidden while the dialog was
+                    // This restores the screen's frAds, which was hidden while the dialog was
                     // open.
                     dialog.setOnDismissListener(DismissActionListener(activity, 0))
                     dialog.show()

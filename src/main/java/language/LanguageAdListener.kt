@@ -56,7 +56,8 @@ class LanguageAdListener(val activity: LanguageActivity, val type: Int) : Native
                     LayoutInflater.from(this.activity).inflate(R.layout.layout_native_bot, null)
                 }.let { it as NativeAdView }
                 LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
-                // Type 1 uses the same layout choice as type 0 but shows through NativeAdHelper.
+                // Type 1 uses the same layout choice as type 0 but shows through
+                // populateBigNativeBanner.
                 populateBigNativeBanner((this.activity.getViewBinding() as ListLayoutBinding).frameLayout, adView, nativeAd, adView)
             }
             else -> {

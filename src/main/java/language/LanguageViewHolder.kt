@@ -13,7 +13,7 @@ import app.sound.ui.SoundAdapter
  * Views are looked up once per holder. Every id must exist in the item layout, or creating the
  * holder throws.
  */
-class LanguageViewHolder(val listener: SoundAdapter?, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class LanguageViewHolder(val adapter: SoundAdapter?, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val avatarImage: ImageView
     val languageLayout: RelativeLayout
     val radioButton: RadioButton

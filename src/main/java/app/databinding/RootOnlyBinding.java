@@ -12,9 +12,9 @@ public final class RootOnlyBinding implements ViewBinding
 {
     public final RelativeLayout root;
 
-    public RootOnlyBinding( RelativeLayout rl )
+    public RootOnlyBinding( RelativeLayout root )
     {
-        this.root = rl;
+        this.root = root;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 
 class RatingButtonListener(val dialog: RatingDialog, val action: Int) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Action 0 is the rate button; any other action is the later button.
         when (action) {
             0 -> {

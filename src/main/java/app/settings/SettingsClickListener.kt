@@ -20,7 +20,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.nlbn.ads.util.AdsManager
 
 import app.alarm.util.isNetworkConnected
-import app.alarm.util.playAlarm
+import app.alarm.util.playFlash
 import app.alarm.util.vibrate
 import app.databinding.DialogCountDownBinding
 import app.rating.RatingDialog
@@ -95,7 +95,7 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
                     activity.flashMode = 0
                     activity.refreshFlashMode()
                 }
-                playAlarm(activity, activity.flashMode, true)
+                playFlash(activity, activity.flashMode, true)
             }
 
             6 -> {
@@ -103,7 +103,7 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
                     activity.flashMode = 1
                     activity.refreshFlashMode()
                 }
-                playAlarm(activity, activity.flashMode, true)
+                playFlash(activity, activity.flashMode, true)
             }
 
             // Branches 7 to 10 do the same for vibrate modes 0 to 3, always vibrating as a

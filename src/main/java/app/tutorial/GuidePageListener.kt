@@ -34,33 +34,33 @@ class GuidePageListener : PageChangeCallback {
      * The callback stays null here, so onPageScrolled does nothing until a PageTransformer is
      * assigned.
      */
-    constructor(adapter: LinearLayoutManager) {
+    constructor(layoutManager: LinearLayoutManager) {
         kind = 0
-        target = adapter
+        target = layoutManager
     }
 
-    override fun onPageScrollStateChanged(position: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         when (kind) {
             0 -> {}
             // Value 0 turns autoScroll back on. Value 1 removes the pending callback before
             // turning autoScroll off, so no queued page advance runs afterwards.
             1 -> {
-                if (position == 0) {
+                if (state == 0) {
                     val activity = target as GuideActivity
                     if (!activity.autoScroll) {
                         activity.autoScroll = true
                     }
-                } else if (position == 1) {
+                } else if (state == 1) {
                     val activity = target as GuideActivity
                     activity.handler.removeCallbacks(callback as Runnable)
                     activity.autoScroll = false
                 }
             }
             else -> {
-                if (position == 0) {
+                if (state == 0) {
                     val activity = target as HowToUseActivity
                     if (!activity.autoScroll) activity.autoScroll = true
-                } else if (position == 1) {
+                } else if (state == 1) {
                     val activity = target as HowToUseActivity
                     activity.handler.removeCallbacks(callback as Runnable)
                     activity.autoScroll = false
@@ -86,8 +86,8 @@ class GuidePageListener : PageChangeCallback {
                         ?: throw IllegalStateException(String.format(Locale.US,
                             "LayoutManager returned a null child at pos %d/%d while transforming pages",
                             i, lm.childCount))
-                    val distFromSelected: Int = lm.getPosition(child)
-                    val rate = (distFromSelected - position) + offset
+                    val childPosition: Int = lm.getPosition(child)
+                    val rate = (childPosition - position) + offset
                     (callback as PageTransformer).transformPage(child, rate)
                     ++i
                 }

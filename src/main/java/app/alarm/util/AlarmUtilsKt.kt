@@ -20,7 +20,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ap
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.service.AntiTheftService
 
 /**
- * Shared main-thread handler. playAlarm clears every callback and message queued on it, not only
+ * Shared main-thread handler. playFlash clears every callback and message queued on it, not only
  * its own.
  */
 val mainHandler = Handler(Looper.getMainLooper())
@@ -98,7 +98,7 @@ fun isServiceRunning(context: Context): Boolean {
     return false
 }
 
-fun playAlarm(context: Context, sound: Int, isPreview: Boolean) {
+fun playFlash(context: Context, flashMode: Int, isPreview: Boolean) {
     val handler = mainHandler
 
     // Dropping pending callbacks first keeps repeated calls from stacking timeouts.
@@ -106,10 +106,10 @@ fun playAlarm(context: Context, sound: Int, isPreview: Boolean) {
     // A preview ends after 3000 ms, when AlarmTimeout runs on the main thread.
     if (isPreview) handler.postDelayed(AlarmTimeout(context, 2), 3000)
 
-    // The previous sound is stopped before a new one is posted. Only sounds 0 and 1 start
-    // playback, and any other value just stops it.
+    // The previous strobe is stopped before a new one is posted. Only modes 0 and 1 start
+    // one, and any other value just stops it.
     SoundPlayer.stop(context)
-    when (sound) {
+    when (flashMode) {
         0 -> {
             val soundRunnable = SoundRunnable(context, 500)
             SoundPlayer.handler.post(soundRunnable)

@@ -9,7 +9,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 
 internal class GuideAdapter(
     val context: Context,
-    val mHelpGuid: ArrayList<GuidePage>?
+    val pages: ArrayList<GuidePage>?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -22,13 +22,13 @@ internal class GuideAdapter(
         // This cast holds because onCreateViewHolder only creates GuideViewHolder instances.
         val guideViewHolder: GuideViewHolder = holder as GuideViewHolder
         // A null list reports zero items, so binding never reaches this line with null.
-        val guide: GuidePage = mHelpGuid!![position]
+        val guide: GuidePage = pages!![position]
         guideViewHolder.imgGuide.setImageResource(guide.imageRes)
         guideViewHolder.tvTitle.text = guide.title
         guideViewHolder.tvContent.text = guide.content
     }
 
     override fun getItemCount(): Int {
-        return mHelpGuid?.size ?: 0
+        return pages?.size ?: 0
     }
 }

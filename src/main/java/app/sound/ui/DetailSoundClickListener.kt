@@ -12,18 +12,18 @@ import app.alarm.util.isNetworkConnected
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 /**
- * Routes clicks by the position fixed at construction, so each instance serves one button.
- * Positions above 10 fall through to opening SoundActivity.
+ * Routes clicks by the action fixed at construction, so each instance serves one button.
+ * Actions above 10 fall through to opening SoundActivity.
  */
 class DetailSoundClickListener(
     private val activity: DetailSoundActivity,
-    private val position: Int,
+    private val action: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        when (position) {
+        when (action) {
             0 -> {
-                // Toggles (positions 0, 3 and 4) are saved at once. Duration choices stay in
-                // memory until position 2 saves everything.
+                // Toggles (actions 0, 3 and 4) are saved at once. Duration choices stay in
+                // memory until action 2 saves everything.
                 activity.vibrateEnabled = !activity.vibrateEnabled
                 activity.prefs?.putBoolean("PRE_VIBRATE", activity.vibrateEnabled)
                 activity.updateVibrateIcon()
@@ -50,7 +50,7 @@ class DetailSoundClickListener(
             }
 
             2 -> {
-                // Saves every setting in one go, including duration, which positions 5 to 9 never
+                // Saves every setting in one go, including duration, which actions 5 to 9 never
                 // write themselves.
                 activity.prefs?.putInt(DetailSoundActivity.soundIndex, "PRE_SOUND")
                 activity.prefs!!.putInt(activity.duration, "PRE_DURATION")
@@ -91,7 +91,7 @@ class DetailSoundClickListener(
             }
 
             5 -> {
-                // Duration presets: positions 5, 6, 7, 8 and 9 map to 0, 15, 30, 60 and 120.
+                // Duration presets: actions 5, 6, 7, 8 and 9 map to 0, 15, 30, 60 and 120.
                 // Picking the value already set skips the button redraw.
                 if (activity.duration != 0) {
                     activity.duration = 0

@@ -12,7 +12,7 @@ import refs.IntHolder
 class ItemClickListener(
     val holder: Any,
     val owner: Any,
-    val soundModel: DialogHolder,
+    val valueHolder: DialogHolder,
     val kind: Int
 ) : View.OnClickListener {
     /**
@@ -20,52 +20,52 @@ class ItemClickListener(
      * owner, with kind 1.
      */
     constructor(
-        soundModel: DialogHolder,
+        valueHolder: DialogHolder,
         adapter: SoundAdapter,
         holder: bralanex.SoundViewHolder
-    ) : this(adapter, holder, soundModel, 1)
+    ) : this(adapter, holder, valueHolder, 1)
 
     override fun onClick(view: View?) {
         when(kind) {
             1->{
-                val holder = holder as SoundAdapter
-                val owner = owner as bralanex.SoundViewHolder
-                val item = soundModel.value as SoundItem
+                val adapter = holder as SoundAdapter
+                val viewHolder = owner as bralanex.SoundViewHolder
+                val item = valueHolder.value as SoundItem
                 // The flag is flipped before notifyItemChanged, so the rebind and the callback
                 // both see the new state.
                 item.isSelected = !item.isSelected
-                holder.notifyItemChanged(owner.adapterPosition)
-                holder.clickCallback().invoke(owner.adapterPosition, soundModel.value)
+                adapter.notifyItemChanged(viewHolder.adapterPosition)
+                adapter.clickCallback().invoke(viewHolder.adapterPosition, valueHolder.value)
             }
             0->{
-                val holder = holder as SoundViewHolder
-                val owner = owner as SoundAdapter
+                val viewHolder = holder as SoundViewHolder
+                val adapter = owner as SoundAdapter
                 // A click on the position equal to the static soundIndex does nothing.
-                val selected = holder.layoutPosition != DetailSoundActivity.soundIndex
+                val selected = viewHolder.layoutPosition != DetailSoundActivity.soundIndex
                 if (selected) {
-                    owner.clickCallback().invoke(
-                        holder.layoutPosition, soundModel.value
+                    adapter.clickCallback().invoke(
+                        viewHolder.layoutPosition, valueHolder.value
                     )
                 }
             }
             2->{
-                val holder = holder as SettingActivity
-                val owner = owner as IntHolder
-                holder.countDown = owner.value
+                val activity = holder as SettingActivity
+                val countHolder = owner as IntHolder
+                activity.countDown = countHolder.value
                 // The count is stored before the text is refreshed and the dialog dismissed. If
                 // preferences is null, nothing is saved.
-                holder.preferences?.putInt(holder.countDown, "PRE_COUNT_DOWN")
-                holder.updateCountDownText()
-                (soundModel.value as Dialog).dismiss()
+                activity.preferences?.putInt(activity.countDown, "PRE_COUNT_DOWN")
+                activity.updateCountDownText()
+                (valueHolder.value as Dialog).dismiss()
             }
             else->{
                 // Kind 3 and any other value land here.
-                val holder = holder as bralanex.SoundViewHolder
-                val owner = owner as SoundAdapter
-                val selected = holder.layoutPosition != SoundActivity.selectedIndex
+                val viewHolder = holder as bralanex.SoundViewHolder
+                val adapter = owner as SoundAdapter
+                val selected = viewHolder.layoutPosition != SoundActivity.selectedIndex
                 if (selected) {
-                    owner.clickCallback().invoke(
-                        holder.layoutPosition, soundModel.value
+                    adapter.clickCallback().invoke(
+                        viewHolder.layoutPosition, valueHolder.value
                     )
                 }
             }

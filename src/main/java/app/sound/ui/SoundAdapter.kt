@@ -49,7 +49,7 @@ class SoundAdapter private constructor(
      * This is the language list: type 3 with the caller's items, which may be null.
      */
     @Suppress("UNCHECKED_CAST")
-    constructor(context : Context, items : ArrayList<*>?, iClickLanguage: LanguageClickListener) : this(context, 3, items as MutableList<Any?>?, iClickLanguage)
+    constructor(context : Context, items : ArrayList<*>?, clickListener: LanguageClickListener) : this(context, 3, items as MutableList<Any?>?, clickListener)
 
     /**
      * onItemClick must be a two-argument function. Its parameter and return types are not checked
@@ -61,38 +61,38 @@ class SoundAdapter private constructor(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(it: ArrayList<*>) {
+    fun setItems(newItems: ArrayList<*>) {
 
         when (viewType) {
             0 -> {
-                if(it.isNotEmpty()){
+                if(newItems.isNotEmpty()){
                     // This throws if the adapter was built with null items.
                     items!!.clear()
-                    items.addAll(it)
+                    items.addAll(newItems)
                     notifyDataSetChanged()
                 }
             }
 
             1 -> {
-                if(it.isNotEmpty()){
+                if(newItems.isNotEmpty()){
                     items!!.clear()
-                    items.addAll(it)
+                    items.addAll(newItems)
                     notifyDataSetChanged()
                 }
             }
 
             2 -> {
-                if(it.isNotEmpty()){
+                if(newItems.isNotEmpty()){
                     items!!.clear()
-                    items.addAll(it)
+                    items.addAll(newItems)
                     notifyDataSetChanged()
                 }
             }
 
             else -> {
-                if(it.isNotEmpty()){
+                if(newItems.isNotEmpty()){
                     items!!.clear()
-                    items.addAll(it)
+                    items.addAll(newItems)
                     notifyDataSetChanged()
                 }
             }
@@ -199,8 +199,8 @@ class SoundAdapter private constructor(
             else -> {
                 // This branch indexes by position and casts every item to LanguageModel. A holder
                 // of any other class is left unbound.
-                val binding = items!![position]
-                val model = binding as LanguageModel
+                val item = items!![position]
+                val model = item as LanguageModel
                 if (holder is LanguageViewHolder) {
                     holder.avatarImage.setImageDrawable(
                         holder.itemView.context.getDrawable(model.image!!)

@@ -19,11 +19,11 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSourceFactory
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 /**
- * type picks which screen lifecycleOwner is cast to: 0 is DetailSoundActivity, 1 is
+ * type picks which screen target is cast to: 0 is DetailSoundActivity, 1 is
  * FavouriteSoundActivity, anything else is SoundActivity. A mismatch throws ClassCastException.
  */
 class SoundSelectionHandler(
-    private val lifecycleOwner: Any?,
+    private val target: Any?,
     private val type: Int
 ) : (Any?, Any?) -> Unit {
 
@@ -35,7 +35,7 @@ class SoundSelectionHandler(
                 // The old index is read before it is overwritten so both the previous row and the
                 // new one are redrawn. Picking the same row notifies it twice.
                 DetailSoundActivity.soundIndex = position
-                (lifecycleOwner as DetailSoundActivity).apply {
+                (target as DetailSoundActivity).apply {
                     selectedSound = sounds[position]
                     soundAdapter?.notifyItemChanged(oldIndex)
                     soundAdapter?.notifyItemChanged(DetailSoundActivity.soundIndex)
@@ -52,7 +52,7 @@ class SoundSelectionHandler(
             1 -> {
                 // FavouriteSoundActivity
                 FavouriteSoundActivity.selectedIndex = position
-                (lifecycleOwner as FavouriteSoundActivity).apply {
+                (target as FavouriteSoundActivity).apply {
                     selectedSound = sounds[position]
 
                     if (sound.isSelected) {
@@ -89,7 +89,7 @@ class SoundSelectionHandler(
             }
             else -> {
                 // SoundActivity
-                (lifecycleOwner as SoundActivity).apply {
+                (target as SoundActivity).apply {
                     if (isNetworkConnected() && AppConfig.isLoadInterSelectSound) {
                         // When gated, selectSound runs inside the callback; otherwise it runs
                         // directly. Only one of the two branches calls it.
@@ -109,11 +109,11 @@ class SoundSelectionHandler(
     override fun invoke(p1: Any?, p2: Any?) {
         when (type) {
             // Types 0 to 2 expect p1 to be a Number position and p2 a SoundItem. Other types treat
-            // lifecycleOwner as a List and p2 as a nullable Int.
+            // target as a List and p2 as a nullable Int.
             0, 1, 2 -> onItemSelected((p1 as Number).toInt(), p2 as SoundItem)
             else -> {
                 // Hands the list to the Facebook SDK executor; failures are ignored
-                val items = lifecycleOwner as List<*>
+                val items = target as List<*>
                 val task = com.facebook.appevents.ListTask(3, p2 as Int?, items)
                 try {
                     com.facebook.FacebookSdk.getExecutor().execute(task)

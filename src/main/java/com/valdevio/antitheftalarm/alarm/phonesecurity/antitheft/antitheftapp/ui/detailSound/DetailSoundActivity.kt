@@ -57,11 +57,11 @@ class DetailSoundActivity :
     var prefs: PreferenceHelper? = null
     var selectedSound: SoundItem? = null
     /**
-     * A single instance is used, so the same object is registered for "loadVolume" in setupUi and
-     * unregistered in onDestroy.
+     * A single instance is used, so the same object is registered for "loadVolume" in setupViews
+     * and unregistered in onDestroy.
      */
-    val vBroadVolume = VolumeReceiver(this, 5)
-    /** Registered on the application's resolver in setupUi and unregistered in onDestroy. */
+    val volumeReceiver = VolumeReceiver(this, 5)
+    /** Registered on the application's resolver in setupViews and unregistered in onDestroy. */
     private lateinit var settingsObserver: VolumeObserver
     val sounds = ArrayList<SoundItem>()
     var soundAdapter: SoundAdapter? = null
@@ -69,7 +69,7 @@ class DetailSoundActivity :
     companion object {
         /**
          * Shared by every instance of this activity. It is overwritten from PRE_SOUND on each
-         * setupUi.
+         * setupViews.
          */
         var soundIndex: Int = 0
     }
@@ -87,13 +87,13 @@ class DetailSoundActivity :
                 // R.string.native_all string.
                 if (ad != null) {
                     val adView = LayoutInflater.from(this).inflate(R.layout.layout_native_new, null)
-                    val adViewId: NativeAdView = adView as NativeAdView
+                    val nativeAdView: NativeAdView = adView as NativeAdView
                     (getBinding() as DetailSoundBinding).frAds.removeAllViews()
                     populateBigNativeBanner(
                         (getBinding() as DetailSoundBinding).frAds,
                         adView,
                         ad,
-                        adViewId
+                        nativeAdView
                     )
                 } else {
                     com.nlbn.ads.util.AdsManager.getInstance().loadNativeAd(
@@ -149,7 +149,7 @@ class DetailSoundActivity :
         (getBinding() as DetailSoundBinding).sBarVolume.progress = volume
         (getBinding() as DetailSoundBinding).sBarVolume.setOnSeekBarChangeListener(DetailSoundSeekListener(this, 0))
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(vBroadVolume, IntentFilter("loadVolume"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(volumeReceiver, IntentFilter("loadVolume"))
         // Play/Stop Sound
         (getBinding() as DetailSoundBinding).ivPlay.setOnClickListener(DetailSoundClickListener(this, 10))
 
@@ -157,7 +157,7 @@ class DetailSoundActivity :
 
         (getBinding() as DetailSoundBinding).ivBack.setOnClickListener(DetailSoundClickListener(this, 1))
         (getBinding() as DetailSoundBinding).ivDone.setOnClickListener(DetailSoundClickListener(this, 2))
-        // Clearing first keeps a repeated setupUi from appending a second set of 12 items.
+        // Clearing first keeps a repeated setupViews from appending a second set of 12 items.
         sounds.clear()
         // Entries are added in the order of their first argument, 0 to 11, so a list index and
         // that number agree.
@@ -203,10 +203,10 @@ class DetailSoundActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the registration in setupUi. Without it the receiver would keep a reference
+        // Pairs with the registration in setupViews. Without it the receiver would keep a reference
         // to this destroyed activity.
         LocalBroadcastManager.getInstance(this)
-            .unregisterReceiver(vBroadVolume)
+            .unregisterReceiver(volumeReceiver)
         applicationContext.contentResolver.unregisterContentObserver(settingsObserver)
         releasePlayer()
     }
@@ -277,8 +277,8 @@ class DetailSoundActivity :
                 (getBinding() as DetailSoundBinding).tv2m.setBackgroundResource(R.drawable.bg_duration_select)
             }
         }
-        // Every call writes duration back to PRE_DURATION, including the call from setupUi, which
-        // rewrites the value just read.
+        // Every call writes duration back to PRE_DURATION, including the call from setupViews,
+        // which rewrites the value just read.
         prefs!!.putInt(duration,"PRE_DURATION")
     }
 

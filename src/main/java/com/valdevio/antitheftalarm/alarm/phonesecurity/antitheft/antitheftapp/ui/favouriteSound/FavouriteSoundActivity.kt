@@ -43,7 +43,7 @@ class FavouriteSoundActivity : ActivityBase<RecyclerBinding>() {
         selectedIndex = PreferenceHelper(this).getInt(0, "PRE_SOUND")
 
         // Each item's id equals its position, so the saved index picks by position. Clearing first
-        // keeps exactly twelve items if initViews runs again.
+        // keeps exactly twelve items if setupViews runs again.
         sounds.run {
             clear()
             add(SoundItem(0, getString(R.string.Police), R.drawable.ic_police, R.raw.police))

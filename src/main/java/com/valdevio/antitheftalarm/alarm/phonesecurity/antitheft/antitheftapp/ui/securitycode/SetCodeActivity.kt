@@ -19,7 +19,7 @@ import android.widget.Toast
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.app.sound.SoundPlayer as AlarmEffects
 import app.alarm.media.DataSourceProvider
 import app.alarm.util.getSoundRawRes
-import app.alarm.util.playAlarm
+import app.alarm.util.playFlash
 import app.alarm.util.pulseView
 import app.alarm.util.vibrate
 import base.ActivityBase
@@ -273,7 +273,7 @@ class SetCodeActivity : ActivityBase<ActivitySetCodeBinding>() {
                     vibrate(this,vibrateMode,false)
                 }
                 if(flashEnabled ){
-                    playAlarm(this, flashMode,false)
+                    playFlash(this, flashMode,false)
                 }
                 // Flags 0 sets the stored volume (default 5) without showing the system volume UI.
                 audioManager.setStreamVolume(

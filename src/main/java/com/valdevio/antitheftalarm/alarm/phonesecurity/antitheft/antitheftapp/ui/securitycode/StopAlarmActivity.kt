@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import app.alarm.media.DataSourceProvider
 import app.alarm.util.getSoundRawRes
-import app.alarm.util.playAlarm
+import app.alarm.util.playFlash
 import app.alarm.util.pulseView
 import app.alarm.util.vibrate
 import app.databinding.IconItemBinding
@@ -67,7 +67,7 @@ class StopAlarmActivity :
             vibrate(this, vibrateMode, isPreview = false)
         }
         if (flashEnabled) {
-            playAlarm(this, flashMode, isPreview = false)
+            playFlash(this, flashMode, isPreview = false)
         }
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
         // The duration is in seconds, and 0 means no automatic stop. For example, 30 posts
