@@ -10,16 +10,16 @@ import kotlinx.coroutines.awaitAll
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 
 // Requests the home native ad in the background and waits until the request call is done
-suspend fun CoroutineScope.awaitAdLoad(mActivity: IntroActivity) {
+suspend fun CoroutineScope.awaitAdLoad(activity: IntroActivity) {
     // awaitAll suspends the caller until this single async block has finished.
     awaitAll(CoroutineHelper.runAsync(this) {
         // No request is made when AppConfig.isLoadNativeHome is false or AppConfig.nativeHomeAd is
         // already set.
         if (AppConfig.isLoadNativeHome && AppConfig.nativeHomeAd == null) {
             AdsManager.getInstance().loadNativeAd(
-                mActivity,
-                NativeAdLoader(mActivity, 10),
-                mActivity.getString(R.string.native_home)
+                activity,
+                NativeAdLoader(activity, 10),
+                activity.getString(R.string.native_home)
             )
         }
     })
