@@ -88,9 +88,9 @@ class DetailSoundActivity :
                 if (ad != null) {
                     val adView = LayoutInflater.from(this).inflate(R.layout.layout_native_new, null)
                     val nativeAdView: NativeAdView = adView as NativeAdView
-                    (getBinding() as DetailSoundBinding).frAds.removeAllViews()
+                    getBinding().frAds.removeAllViews()
                     populateBigNativeBanner(
-                        (getBinding() as DetailSoundBinding).frAds,
+                        getBinding().frAds,
                         adView,
                         ad,
                         nativeAdView
@@ -103,8 +103,8 @@ class DetailSoundActivity :
                     )
                 }
             } else {
-                (getBinding() as DetailSoundBinding).frAds.removeAllViews()
-                (getBinding() as DetailSoundBinding).frAds.setVisibility(View.GONE)
+                getBinding().frAds.removeAllViews()
+                getBinding().frAds.setVisibility(View.GONE)
             }
         }
 
@@ -136,27 +136,27 @@ class DetailSoundActivity :
             true,
             settingsObserver
         )
-        (getBinding() as DetailSoundBinding).rlVibrate.setOnClickListener(DetailSoundClickListener(this, 0))
-        (getBinding() as DetailSoundBinding).rlSmartMode.setOnClickListener(DetailSoundClickListener(this, 3))
-        (getBinding() as DetailSoundBinding).rlFlash.setOnClickListener(DetailSoundClickListener(this, 4))
-        (getBinding() as DetailSoundBinding).tvNone.setOnClickListener(DetailSoundClickListener(this, 5))
-        (getBinding() as DetailSoundBinding).tv15s.setOnClickListener(DetailSoundClickListener(this, 6))
-        (getBinding() as DetailSoundBinding).tv30s.setOnClickListener(DetailSoundClickListener(this, 7))
-        (getBinding() as DetailSoundBinding).tv1m.setOnClickListener(DetailSoundClickListener(this, 8))
-        (getBinding() as DetailSoundBinding).tv2m.setOnClickListener(DetailSoundClickListener(this, 9))
-        (getBinding() as DetailSoundBinding).sBarSensitivity.progress = sensitivity
-        (getBinding() as DetailSoundBinding).sBarSensitivity.setOnSeekBarChangeListener(DetailSoundSeekListener(this, 1))
-        (getBinding() as DetailSoundBinding).sBarVolume.progress = volume
-        (getBinding() as DetailSoundBinding).sBarVolume.setOnSeekBarChangeListener(DetailSoundSeekListener(this, 0))
+        getBinding().rlVibrate.setOnClickListener(DetailSoundClickListener(this, 0))
+        getBinding().rlSmartMode.setOnClickListener(DetailSoundClickListener(this, 3))
+        getBinding().rlFlash.setOnClickListener(DetailSoundClickListener(this, 4))
+        getBinding().tvNone.setOnClickListener(DetailSoundClickListener(this, 5))
+        getBinding().tv15s.setOnClickListener(DetailSoundClickListener(this, 6))
+        getBinding().tv30s.setOnClickListener(DetailSoundClickListener(this, 7))
+        getBinding().tv1m.setOnClickListener(DetailSoundClickListener(this, 8))
+        getBinding().tv2m.setOnClickListener(DetailSoundClickListener(this, 9))
+        getBinding().sBarSensitivity.progress = sensitivity
+        getBinding().sBarSensitivity.setOnSeekBarChangeListener(DetailSoundSeekListener(this, 1))
+        getBinding().sBarVolume.progress = volume
+        getBinding().sBarVolume.setOnSeekBarChangeListener(DetailSoundSeekListener(this, 0))
 
         LocalBroadcastManager.getInstance(this).registerReceiver(volumeReceiver, IntentFilter("loadVolume"))
         // Play/Stop Sound
-        (getBinding() as DetailSoundBinding).ivPlay.setOnClickListener(DetailSoundClickListener(this, 10))
+        getBinding().ivPlay.setOnClickListener(DetailSoundClickListener(this, 10))
 
-        (getBinding() as DetailSoundBinding).rlSound.setOnClickListener(DetailSoundClickListener(this, 11))
+        getBinding().rlSound.setOnClickListener(DetailSoundClickListener(this, 11))
 
-        (getBinding() as DetailSoundBinding).ivBack.setOnClickListener(DetailSoundClickListener(this, 1))
-        (getBinding() as DetailSoundBinding).ivDone.setOnClickListener(DetailSoundClickListener(this, 2))
+        getBinding().ivBack.setOnClickListener(DetailSoundClickListener(this, 1))
+        getBinding().ivDone.setOnClickListener(DetailSoundClickListener(this, 2))
         // Clearing first keeps a repeated setupViews from appending a second set of 12 items.
         sounds.clear()
         // Entries are added in the order of their first argument, 0 to 11, so a list index and
@@ -185,16 +185,16 @@ class DetailSoundActivity :
         // rcvSound.layoutManager to LinearLayoutManager, and the cast fails while it is still
         // null.
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        (getBinding() as DetailSoundBinding).rcvSound.setLayoutManager(layoutManager)
-        ((getBinding() as DetailSoundBinding).rcvSound.layoutManager as LinearLayoutManager)
+        getBinding().rcvSound.setLayoutManager(layoutManager)
+        (getBinding().rcvSound.layoutManager as LinearLayoutManager)
             .scrollToPosition(selectedSound!!.id)
-        (getBinding() as DetailSoundBinding).rcvSound.setAdapter(soundAdapter)
+        getBinding().rcvSound.setAdapter(soundAdapter)
         soundAdapter?.setOnItemClick(SoundSelectionHandler(this, 0))
     }
 
     /**
-     * The binding is returned as a ViewBinding, which is why getBinding() is cast back to
-     * DetailSoundBinding throughout.
+     * The binding is returned as a ViewBinding; getBinding() hands it back as the
+     * DetailSoundBinding.
      */
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
         val inflate = DetailSoundBinding.inflate(layoutInflater)
@@ -242,39 +242,39 @@ class DetailSoundActivity :
     }
 
     fun updateDurationButtons() {
-        (getBinding() as DetailSoundBinding).tvNone.setTextColor(Color.parseColor("#000000"))
-        (getBinding() as DetailSoundBinding).tvNone.setBackgroundResource(R.drawable.bg_duration_unselect)
-        (getBinding() as DetailSoundBinding).tv15s.setTextColor(Color.parseColor("#000000"))
-        (getBinding() as DetailSoundBinding).tv15s.setBackgroundResource(R.drawable.bg_duration_unselect)
-        (getBinding() as DetailSoundBinding).tv30s.setTextColor(Color.parseColor("#000000"))
-        (getBinding() as DetailSoundBinding).tv30s.setBackgroundResource(R.drawable.bg_duration_unselect)
-        (getBinding() as DetailSoundBinding).tv1m.setTextColor(Color.parseColor("#000000"))
-        (getBinding() as DetailSoundBinding).tv1m.setBackgroundResource(R.drawable.bg_duration_unselect)
-        (getBinding() as DetailSoundBinding).tv2m.setTextColor(Color.parseColor("#000000"))
-        (getBinding() as DetailSoundBinding).tv2m.setBackgroundResource(R.drawable.bg_duration_unselect)
+        getBinding().tvNone.setTextColor(Color.parseColor("#000000"))
+        getBinding().tvNone.setBackgroundResource(R.drawable.bg_duration_unselect)
+        getBinding().tv15s.setTextColor(Color.parseColor("#000000"))
+        getBinding().tv15s.setBackgroundResource(R.drawable.bg_duration_unselect)
+        getBinding().tv30s.setTextColor(Color.parseColor("#000000"))
+        getBinding().tv30s.setBackgroundResource(R.drawable.bg_duration_unselect)
+        getBinding().tv1m.setTextColor(Color.parseColor("#000000"))
+        getBinding().tv1m.setBackgroundResource(R.drawable.bg_duration_unselect)
+        getBinding().tv2m.setTextColor(Color.parseColor("#000000"))
+        getBinding().tv2m.setBackgroundResource(R.drawable.bg_duration_unselect)
 
         // Only 0, 15, 30, 60 and 120 select a button. Any other stored value leaves all five in
         // the unselected style after the reset above.
         when (duration) {
             0 -> {
-                (getBinding() as DetailSoundBinding).tvNone.setTextColor(Color.parseColor("#ffffff"))
-                (getBinding() as DetailSoundBinding).tvNone.setBackgroundResource(R.drawable.bg_duration_select)
+                getBinding().tvNone.setTextColor(Color.parseColor("#ffffff"))
+                getBinding().tvNone.setBackgroundResource(R.drawable.bg_duration_select)
             }
             15 -> {
-                (getBinding() as DetailSoundBinding).tv15s.setTextColor(Color.parseColor("#ffffff"))
-                (getBinding() as DetailSoundBinding).tv15s.setBackgroundResource(R.drawable.bg_duration_select)
+                getBinding().tv15s.setTextColor(Color.parseColor("#ffffff"))
+                getBinding().tv15s.setBackgroundResource(R.drawable.bg_duration_select)
             }
             30 -> {
-                (getBinding() as DetailSoundBinding).tv30s.setTextColor(Color.parseColor("#ffffff"))
-                (getBinding() as DetailSoundBinding).tv30s.setBackgroundResource(R.drawable.bg_duration_select)
+                getBinding().tv30s.setTextColor(Color.parseColor("#ffffff"))
+                getBinding().tv30s.setBackgroundResource(R.drawable.bg_duration_select)
             }
             60 -> {
-                (getBinding() as DetailSoundBinding).tv1m.setTextColor(Color.parseColor("#ffffff"))
-                (getBinding() as DetailSoundBinding).tv1m.setBackgroundResource(R.drawable.bg_duration_select)
+                getBinding().tv1m.setTextColor(Color.parseColor("#ffffff"))
+                getBinding().tv1m.setBackgroundResource(R.drawable.bg_duration_select)
             }
             120 -> {
-                (getBinding() as DetailSoundBinding).tv2m.setTextColor(Color.parseColor("#ffffff"))
-                (getBinding() as DetailSoundBinding).tv2m.setBackgroundResource(R.drawable.bg_duration_select)
+                getBinding().tv2m.setTextColor(Color.parseColor("#ffffff"))
+                getBinding().tv2m.setBackgroundResource(R.drawable.bg_duration_select)
             }
         }
         // Every call writes duration back to PRE_DURATION, including the call from setupViews,
@@ -284,33 +284,33 @@ class DetailSoundActivity :
 
     fun updateFlashIcon() {
         if (flashEnabled) {
-            (getBinding() as DetailSoundBinding).ivSwFlash.setImageResource(R.drawable.ic_sw_on)
+            getBinding().ivSwFlash.setImageResource(R.drawable.ic_sw_on)
         } else {
-            (getBinding() as DetailSoundBinding).ivSwFlash.setImageResource(R.drawable.ic_sw_off)
+            getBinding().ivSwFlash.setImageResource(R.drawable.ic_sw_off)
         }
     }
 
     fun updateSmartModeIcon() {
         if (smartModeEnabled) {
-            (getBinding() as DetailSoundBinding).ivSwSmartMode.setImageResource(R.drawable.ic_sw_on)
+            getBinding().ivSwSmartMode.setImageResource(R.drawable.ic_sw_on)
         } else {
-            (getBinding() as DetailSoundBinding).ivSwSmartMode.setImageResource(R.drawable.ic_sw_off)
+            getBinding().ivSwSmartMode.setImageResource(R.drawable.ic_sw_off)
         }
     }
 
     fun updateVibrateIcon() {
         if (vibrateEnabled) {
-            (getBinding() as DetailSoundBinding).ivSwVibrate.setImageResource(R.drawable.ic_sw_on)
+            getBinding().ivSwVibrate.setImageResource(R.drawable.ic_sw_on)
         } else {
-            (getBinding() as DetailSoundBinding).ivSwVibrate.setImageResource(R.drawable.ic_sw_off)
+            getBinding().ivSwVibrate.setImageResource(R.drawable.ic_sw_off)
         }
     }
 
     fun updatePlayIcon() {
         if (isPlaying) {
-            (getBinding() as DetailSoundBinding).ivPlay.setImageResource(R.drawable.ic_play_new)
+            getBinding().ivPlay.setImageResource(R.drawable.ic_play_new)
         } else {
-            (getBinding() as DetailSoundBinding).ivPlay.setImageResource(R.drawable.ic_stop)
+            getBinding().ivPlay.setImageResource(R.drawable.ic_stop)
         }
     }
 
@@ -328,7 +328,7 @@ class DetailSoundActivity :
         // current music stream volume.
         volume = streamVolume
         prefs?.putInt(streamVolume,"PRE_VOLUME")
-        (getBinding() as DetailSoundBinding).sBarVolume.setProgress(volume)
+        getBinding().sBarVolume.setProgress(volume)
     }
 
     /**
@@ -400,8 +400,8 @@ class DetailSoundActivity :
      fun updateSoundInfo() {
         prefs?.let {
             val soundIndex = it.getInt(0, "PRE_SOUND")
-            (getBinding() as DetailSoundBinding).tvSound.setText(getSoundName(soundIndex,this))
-            (getBinding() as DetailSoundBinding).imgAvatar.setImageResource(getSoundIconRes(soundIndex,this))
+            getBinding().tvSound.setText(getSoundName(soundIndex,this))
+            getBinding().imgAvatar.setImageResource(getSoundIconRes(soundIndex,this))
         }
     }
 }
