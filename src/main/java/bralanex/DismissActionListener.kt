@@ -2,7 +2,6 @@ package bralanex
 
 import android.content.DialogInterface
 import android.view.View
-import app.databinding.ActivitySoundBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
 import com.vungle.ads.internal.presenter.AdPresenter
 
@@ -15,7 +14,7 @@ class DismissActionListener(val target: Any, val action: Int) :
     override fun onDismiss(dialog: DialogInterface?) {
         when (action) {
             0 -> {
-                ((target as SoundActivity).binding as ActivitySoundBinding).frAds.visibility = View.VISIBLE
+                (target as SoundActivity).binding.frAds.visibility = View.VISIBLE
             }
 
             else -> {

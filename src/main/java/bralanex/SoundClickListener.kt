@@ -15,7 +15,6 @@ import app.callbacks.NativeAdListener
 import app.alarm.extension.show
 import app.alarm.util.isNetworkConnected
 import app.databinding.CloseAppDialogBinding
-import app.databinding.ActivitySoundBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.sound.SoundActivity
@@ -107,7 +106,7 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
                         binding.adContainer.removeAllViews()
                     }
 
-                    (activity.binding as ActivitySoundBinding).frAds.visibility = View.GONE
+                    activity.binding.frAds.visibility = View.GONE
 
                     // This restores the screen's frAds, which was hidden while the dialog was
                     // open.

@@ -10,7 +10,6 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdsManager
-import app.databinding.ListLayoutBinding
 
 /**
  * type picks the path: 0 and 1 choose the layout by AdsManager.getInstance().isFullAds(); any other value always uses
@@ -44,7 +43,7 @@ class LanguageAdListener(val activity: LanguageActivity, val type: Int) : Native
                 // Clearing first makes a reload replace the old ad instead of stacking a second
                 // one.
                 LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
-                (this.activity.getViewBinding() as ListLayoutBinding).frameLayout.addView(adView)
+                this.activity.getViewBinding().frameLayout.addView(adView)
                 Log.d("ttn", "loadAdsNativeLanguageSelect123")
                 // The ad is bound only after the view is attached to the frame.
                 AdsManager.getInstance().populateNativeAdView(nativeAd, adView)
@@ -58,12 +57,12 @@ class LanguageAdListener(val activity: LanguageActivity, val type: Int) : Native
                 LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
                 // Type 1 uses the same layout choice as type 0 but shows through
                 // populateBigNativeBanner.
-                populateBigNativeBanner((this.activity.getViewBinding() as ListLayoutBinding).frameLayout, adView, nativeAd, adView)
+                populateBigNativeBanner(this.activity.getViewBinding().frameLayout, adView, nativeAd, adView)
             }
             else -> {
                 val adView = LayoutInflater.from(this.activity).inflate(R.layout.layout_native_bot, null).let { it as NativeAdView }
                 LanguageActivity.getBinding(this.activity).frameLayout.removeAllViews()
-                populateBigNativeBanner((this.activity.getViewBinding() as ListLayoutBinding).frameLayout, adView, nativeAd, adView)
+                populateBigNativeBanner(this.activity.getViewBinding().frameLayout, adView, nativeAd, adView)
             }
         }
     }

@@ -3,8 +3,6 @@ package app.tutorial
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.DotsPagerBinding
-import app.databinding.DotsPagerTextBinding
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide.GuideActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.use.HowToUseActivity
@@ -106,27 +104,27 @@ class GuidePageListener : PageChangeCallback {
                 0 -> {
                     val activity = target as GuideActivity
                     GuideActivity.getBinding(activity).btnNext.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerBinding).btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
-                    (activity.getViewBinding() as DotsPagerBinding).btnBack.visibility = View.GONE
+                    activity.getViewBinding().btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
+                    activity.getViewBinding().btnBack.visibility = View.GONE
 
                     // When is_show_guide is false, skip is hidden on pages 0 and 1 and shown on
                     // page 2. When it is true, skip visibility is left as it was.
                     if (!activity.preferenceHelper.getPrefs().getBoolean("is_show_guide", false)) {
-                        (activity.getViewBinding() as DotsPagerBinding).tvSkip.visibility = View.GONE
+                        activity.getViewBinding().tvSkip.visibility = View.GONE
                     }
-                    (activity.getViewBinding() as DotsPagerBinding).tvSkip.text = activity.getText(R.string.Skip)
+                    activity.getViewBinding().tvSkip.text = activity.getText(R.string.Skip)
                 }
                 1 -> {
                     val activity = target as GuideActivity
                     GuideActivity.getBinding(activity).btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
-                    (activity.getViewBinding() as DotsPagerBinding).btnNext.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerBinding).btnBack.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerBinding).btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
+                    activity.getViewBinding().btnNext.visibility = View.VISIBLE
+                    activity.getViewBinding().btnBack.visibility = View.VISIBLE
+                    activity.getViewBinding().btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
 
                     if (!activity.preferenceHelper.getPrefs().getBoolean("is_show_guide", false)) {
-                        (activity.getViewBinding() as DotsPagerBinding).tvSkip.visibility = View.GONE
+                        activity.getViewBinding().tvSkip.visibility = View.GONE
                     }
-                    (activity.getViewBinding() as DotsPagerBinding).tvSkip.text = activity.getText(R.string.Skip)
+                    activity.getViewBinding().tvSkip.text = activity.getText(R.string.Skip)
                 }
                 // The last guide page hides next and shows the tv_understand label instead of
                 // Skip.
@@ -134,16 +132,16 @@ class GuidePageListener : PageChangeCallback {
                     val activity = target as GuideActivity
                     var drawable: Drawable?
                     GuideActivity.getBinding(activity).btnNext.visibility = View.GONE
-                    (activity.getViewBinding() as DotsPagerBinding).btnBack.visibility = View.VISIBLE
-                    val binding = activity.getViewBinding() as DotsPagerBinding
+                    activity.getViewBinding().btnBack.visibility = View.VISIBLE
+                    val binding = activity.getViewBinding()
                     drawable = ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial)
                         binding.btnNext.setImageDrawable(drawable)
-                    (activity.getViewBinding() as DotsPagerBinding).btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
+                    activity.getViewBinding().btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
 
                     if (!activity.preferenceHelper.getPrefs().getBoolean("is_show_guide", false)) {
-                        (activity.getViewBinding() as DotsPagerBinding).tvSkip.visibility = View.VISIBLE
+                        activity.getViewBinding().tvSkip.visibility = View.VISIBLE
                     }
-                    (activity.getViewBinding() as DotsPagerBinding).tvSkip.text = activity.getText(R.string.tv_understand)
+                    activity.getViewBinding().tvSkip.text = activity.getText(R.string.tv_understand)
                     return
                 }
             }
@@ -153,29 +151,29 @@ class GuidePageListener : PageChangeCallback {
                 0 -> {
                     val activity = target as HowToUseActivity
                     HowToUseActivity.getBinding(activity).indicator.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnNext.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnBack.visibility = View.GONE
-                    (activity.getViewBinding() as DotsPagerTextBinding).tvSkip.text = activity.getText(R.string.Skip)
+                    activity.getViewBinding().btnNext.visibility = View.VISIBLE
+                    activity.getViewBinding().btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
+                    activity.getViewBinding().btnBack.visibility = View.GONE
+                    activity.getViewBinding().tvSkip.text = activity.getText(R.string.Skip)
                 }
                 1 -> {
                     val activity = target as HowToUseActivity
                     HowToUseActivity.getBinding(activity).indicator.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnNext.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnBack.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
-                    (activity.getViewBinding() as DotsPagerTextBinding).tvSkip.text = activity.getText(R.string.Skip)
+                    activity.getViewBinding().btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
+                    activity.getViewBinding().btnNext.visibility = View.VISIBLE
+                    activity.getViewBinding().btnBack.visibility = View.VISIBLE
+                    activity.getViewBinding().btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
+                    activity.getViewBinding().tvSkip.text = activity.getText(R.string.Skip)
                 }
                 // Only the label changes on the last page: it switches to tv_understand.
                 2 -> {
                     val activity = target as HowToUseActivity
                     HowToUseActivity.getBinding(activity).indicator.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnNext.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnBack.visibility = View.VISIBLE
-                    (activity.getViewBinding() as DotsPagerTextBinding).btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
-                    (activity.getViewBinding() as DotsPagerTextBinding).tvSkip.text = activity.getText(R.string.tv_understand)
+                    activity.getViewBinding().btnNext.visibility = View.VISIBLE
+                    activity.getViewBinding().btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
+                    activity.getViewBinding().btnBack.visibility = View.VISIBLE
+                    activity.getViewBinding().btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
+                    activity.getViewBinding().tvSkip.text = activity.getText(R.string.tv_understand)
                 }
             }
         }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -144,10 +143,10 @@ class SoundAdapter private constructor(
                 // compares layoutPosition with it.
                 if ((model.value as SoundItem).id == DetailSoundActivity.soundIndex
                     ) {
-                    (itemHolder.binding.titleView as ConstraintLayout)
+                    itemHolder.binding.titleView
                         .setBackgroundResource(R.drawable.bg_avt_small_select)
                 } else {
-                    (itemHolder.binding.titleView as ConstraintLayout)
+                    itemHolder.binding.titleView
                         .setBackgroundResource(R.drawable.bg_avt_small)
                 }
 
@@ -165,9 +164,9 @@ class SoundAdapter private constructor(
             // Selection comes from the item's own flag, which the kind-1 click toggles.
             val selected = (model.value as SoundItem).isSelected
             if (selected) {
-                (itemHolder.binding.rootView as RelativeLayout).setBackgroundResource(R.drawable.bg_select_home)
+                itemHolder.binding.rootView.setBackgroundResource(R.drawable.bg_select_home)
             } else {
-                (itemHolder.binding.rootView as RelativeLayout).setBackgroundResource(R.drawable.bg_unselect_home)
+                itemHolder.binding.rootView.setBackgroundResource(R.drawable.bg_unselect_home)
             }
             itemHolder.itemView.setOnClickListener(ItemClickListener(model, adapter, itemHolder))
         }
@@ -185,9 +184,9 @@ class SoundAdapter private constructor(
                 // selectedIndex.
                 if ((model.value as SoundItem).id == SoundActivity.selectedIndex
                 ) {
-                    (itemHolder.binding.rootView as RelativeLayout).setBackgroundResource(R.drawable.bg_select_home)
+                    itemHolder.binding.rootView.setBackgroundResource(R.drawable.bg_select_home)
                 } else {
-                    (itemHolder.binding.rootView as RelativeLayout).setBackgroundResource(R.drawable.bg_unselect_home)
+                    itemHolder.binding.rootView.setBackgroundResource(R.drawable.bg_unselect_home)
                 }
 
 

@@ -33,8 +33,8 @@ class FavouriteSoundActivity : ActivityBase<RecyclerBinding>() {
                     NativeAdLoader(this, 3),
                     getString(R.string.native_favorite)
                 ) else {
-                (binding() as RecyclerBinding).frameLayout.removeAllViews()
-                (binding() as RecyclerBinding).frameLayout.visibility = View.GONE
+                binding().frameLayout.removeAllViews()
+                binding().frameLayout.visibility = View.GONE
             }
         }
 
@@ -74,10 +74,10 @@ class FavouriteSoundActivity : ActivityBase<RecyclerBinding>() {
             it.setItems(sounds)
             it.setOnItemClick(SoundSelectionHandler(this, 1))
         }
-        (binding() as RecyclerBinding).recyclerView.adapter = soundAdapter
+        binding().recyclerView.adapter = soundAdapter
 
         //done button
-        (binding() as RecyclerBinding).imageView.setOnClickListener(
+        binding().imageView.setOnClickListener(
             DoneClickListener(this, 1)
         )
     }

@@ -39,8 +39,8 @@ class GuideActivity : ActivityBase<DotsPagerBinding>() {
         // Each branch shows one ad container and hides the other. relativeLayout holds the native
         // ad and frameLayout holds the banner.
         if(AdsManager.getInstance().isFullAds()) {
-            (binding() as DotsPagerBinding).frameLayout.visibility = View.GONE
-            (binding() as DotsPagerBinding).relativeLayout.visibility = View.VISIBLE
+            binding().frameLayout.visibility = View.GONE
+            binding().relativeLayout.visibility = View.VISIBLE
             if (AppConfig.isLoadNativeGuideFirstOpen && AdsManager.getInstance().isFullAds() && ConsentManager.getInstance(this).canShowAds())
                 AdsManager.getInstance().loadNativeAd(
                     this,
@@ -48,18 +48,18 @@ class GuideActivity : ActivityBase<DotsPagerBinding>() {
                     getString(R.string.native_guide_first_open)
                 )
             else {
-                (binding() as DotsPagerBinding).frameLayout2.removeAllViews()
-                (binding() as DotsPagerBinding).relativeLayout.visibility = View.GONE
+                binding().frameLayout2.removeAllViews()
+                binding().relativeLayout.visibility = View.GONE
             }
         }
         else {
-            (binding() as DotsPagerBinding).relativeLayout.visibility = View.GONE
-            (binding() as DotsPagerBinding).frameLayout.visibility = View.VISIBLE
+            binding().relativeLayout.visibility = View.GONE
+            binding().frameLayout.visibility = View.VISIBLE
             // Without a network, or with the flag off, the banner slot becomes INVISIBLE rather
             // than GONE, so it still takes its space in the layout.
             if (isNetworkConnected(this)) {
                 if (AppConfig.isLoadBannerAll) {
-                    (binding() as DotsPagerBinding).frameLayout.visibility = View.VISIBLE
+                    binding().frameLayout.visibility = View.VISIBLE
                     val config = BannerConfig()
                     config.adUnitId = getString(R.string.banner_all)
                     config.adType = 2
@@ -73,29 +73,29 @@ class GuideActivity : ActivityBase<DotsPagerBinding>() {
                         findViewById<ViewGroup>(R.id.shimmer),
                         config
                     )
-                } else (binding() as DotsPagerBinding).frameLayout.visibility = View.INVISIBLE
-            } else (binding() as DotsPagerBinding).frameLayout.visibility = View.INVISIBLE
+                } else binding().frameLayout.visibility = View.INVISIBLE
+            } else binding().frameLayout.visibility = View.INVISIBLE
         }
 
         //init preference helper
         preferenceHelper = PreferenceHelper(this)
-        (binding() as DotsPagerBinding).pager.adapter = adapter
-        (binding() as DotsPagerBinding).dotsIndicator.attachTo((binding() as DotsPagerBinding).pager)
+        binding().pager.adapter = adapter
+        binding().dotsIndicator.attachTo(binding().pager)
 
-        (binding() as DotsPagerBinding).imageView2.setOnClickListener(MultiActionClickListener(1, this, adapter))
-        (binding() as DotsPagerBinding).textView.setOnClickListener(GuideClickListener(this, 0))
-        (binding() as DotsPagerBinding).imageView.setOnClickListener(GuideClickListener(this, 1))
+        binding().imageView2.setOnClickListener(MultiActionClickListener(1, this, adapter))
+        binding().textView.setOnClickListener(GuideClickListener(this, 0))
+        binding().imageView.setOnClickListener(GuideClickListener(this, 1))
         // This is set only after the adapter, the indicator and all three click listeners are
         // attached.
         autoScroll = true
 
         val updateButtonRunnable = GuideButtonsRunnable(this,18)
         // Page change callback that posts the update runnable
-        (binding() as DotsPagerBinding).pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding().pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // The runnable is posted rather than called, so it runs on a later main-thread pass
             // after the page change has been dispatched.
             override fun onPageSelected(position: Int) {
-                (binding() as DotsPagerBinding).pager.post(updateButtonRunnable)
+                binding().pager.post(updateButtonRunnable)
             }
         })
     }

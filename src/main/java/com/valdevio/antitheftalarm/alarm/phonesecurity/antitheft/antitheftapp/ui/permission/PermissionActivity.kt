@@ -27,7 +27,7 @@ class PermissionActivity : ActivityBase<StepItemBinding>() {
   }
 
   private val rootLayout: StepItemBinding
-    get() = binding as StepItemBinding
+    get() = binding
 
   override fun setupViews() {
     if (AppConfig.isLoadNativePermission && com.nlbn.ads.util.AdsManager.getInstance().isFullAds() && ConsentManager.getInstance(this).canShowAds()) {

@@ -37,7 +37,7 @@ class QuestionActivity : ActivityBase<QuestionBinding>() {
   }
 
   private val rootLayout: QuestionBinding
-    get() = binding as QuestionBinding
+    get() = binding
 
   override fun setupViews() {
     prefs = PreferenceHelper(this)

@@ -55,16 +55,16 @@ class SoundActivity : ActivityBase<ActivitySoundBinding>() {
                 if (AppConfig.nativeAllAd != null) {
                     val adView = LayoutInflater.from(this).inflate(R.layout.layout_native_new, null) as NativeAdView
                     // The frame is cleared first so it holds only the newly bound ad view.
-                    binding!!.frAds.removeAllViews()
-                    populateBigNativeBanner(binding!!.frAds, adView, AppConfig.nativeAllAd!!, adView)
+                    binding.frAds.removeAllViews()
+                    populateBigNativeBanner(binding.frAds, adView, AppConfig.nativeAllAd!!, adView)
                 } else {
                     AdsManager.getInstance().loadNativeAd(this, NativeAdLoader(this, 8), getString(R.string.native_all))
                 }
 
             } else {
                 // With native ads turned off, the ad container is hidden instead of left empty.
-                binding?.frAds!!.removeAllViews()
-                binding!!.frAds.visibility = View.GONE
+                binding.frAds.removeAllViews()
+                binding.frAds.visibility = View.GONE
             }
         }
 
@@ -94,12 +94,12 @@ class SoundActivity : ActivityBase<ActivitySoundBinding>() {
         soundAdapter = SoundAdapter(this, 2)
         soundAdapter!!.setItems(sounds)
         soundAdapter?.setOnItemClick(SoundSelectionHandler(this, 2))
-        binding?.rclSound!!.setAdapter(soundAdapter)
-        binding?.ivBack!!.setOnClickListener(SoundClickListener(this, 0))
-        binding?.ivNext!!.setOnClickListener(SoundClickListener(this, 1))
-        binding?.ivPre!!.setOnClickListener(SoundClickListener(this, 2))
-        binding?.ivPlay!!.setOnClickListener(SoundClickListener(this, 3))
-        binding!!.ivDone.visibility = View.GONE
+        binding.rclSound.setAdapter(soundAdapter)
+        binding.ivBack.setOnClickListener(SoundClickListener(this, 0))
+        binding.ivNext.setOnClickListener(SoundClickListener(this, 1))
+        binding.ivPre.setOnClickListener(SoundClickListener(this, 2))
+        binding.ivPlay.setOnClickListener(SoundClickListener(this, 3))
+        binding.ivDone.visibility = View.GONE
     }
 
     /**
@@ -137,9 +137,9 @@ class SoundActivity : ActivityBase<ActivitySoundBinding>() {
     fun updatePlayButton() {
         // Paused shows the play icon and playing shows the pause icon.
         if (isPaused) {
-            binding!!.ivPlay.setImageResource(R.drawable.ic_play)
+            binding.ivPlay.setImageResource(R.drawable.ic_play)
         } else {
-            binding!!.ivPlay.setImageResource(R.drawable.ic_pause)
+            binding.ivPlay.setImageResource(R.drawable.ic_pause)
         }
     }
 
@@ -226,7 +226,7 @@ class SoundActivity : ActivityBase<ActivitySoundBinding>() {
     }
 
     fun updateSoundInfo() {
-        binding!!.ivItem.setImageResource(currentSound!!.iconRes)
-        binding!!.tvName.text = currentSound!!.title
+        binding.ivItem.setImageResource(currentSound!!.iconRes)
+        binding.tvName.text = currentSound!!.title
     }
 }

@@ -53,8 +53,8 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
                     val template = LayoutInflater.from(this)
                         .inflate(R.layout.layout_native_new, null)
                     val adView = template as NativeAdView
-                    (binding as DotsPagerTextBinding).frAds.removeAllViews()
-                    populateBigNativeBanner((binding as DotsPagerTextBinding).frAds, template, ad, adView)
+                    binding.frAds.removeAllViews()
+                    populateBigNativeBanner(binding.frAds, template, ad, adView)
                 } else {
                     val helper = com.nlbn.ads.util.AdsManager.getInstance()
                     val nativeAdId = getString(R.string.native_all)
@@ -65,26 +65,26 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
                     )
                 }
             } else {
-                (binding as DotsPagerTextBinding).frAds.removeAllViews()
-                (binding as DotsPagerTextBinding).frAds.visibility = View.GONE
+                binding.frAds.removeAllViews()
+                binding.frAds.visibility = View.GONE
             }
         }
 
         PreferenceHelper(this)
-        (binding as DotsPagerTextBinding).viewPager.adapter = adapter
-        val pagerBinding = binding as DotsPagerTextBinding
-        val viewPager = (binding as DotsPagerTextBinding).viewPager
+        binding.viewPager.adapter = adapter
+        val pagerBinding = binding
+        val viewPager = binding.viewPager
         val dotsIndicator = pagerBinding.dotsIndicator
         // The adapter is assigned above, before the dots are attached to the pager.
         dotsIndicator.attachTo(viewPager)
 
-        (binding as DotsPagerTextBinding).btnNextVp.setOnClickListener(
+        binding.btnNextVp.setOnClickListener(
             MultiActionClickListener(7, this, adapter)
         )
 
-        (binding as DotsPagerTextBinding).tvSkip.setOnClickListener(GuideClickListener(this, 0))
+        binding.tvSkip.setOnClickListener(GuideClickListener(this, 0))
 
-        (binding as DotsPagerTextBinding).btnBackVp.setOnClickListener(GuideClickListener(this, 1))
+        binding.btnBackVp.setOnClickListener(GuideClickListener(this, 1))
 
         // Set before the page callback is added, so anything it triggers sees the listeners in
         // place.
@@ -92,7 +92,7 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
         val pageAction = AutoAdvanceRunnable(this, 15)
         val pageListener = GuidePageListener(this, pageAction, 2)
         // Registers the page change callback on the pager
-        (binding as DotsPagerTextBinding).viewPager.registerOnPageChangeCallback(pageListener)
+        binding.viewPager.registerOnPageChangeCallback(pageListener)
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
