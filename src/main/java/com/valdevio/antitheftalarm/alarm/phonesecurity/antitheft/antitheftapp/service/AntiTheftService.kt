@@ -51,9 +51,8 @@ class AntiTheftService : LifecycleService(), SensorEventListener {
             // On API 26 and above, the channel must exist before the foreground notification is
             // built against channelId.
             val channel = NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH)
-            val notificationManager =
-                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.createNotificationChannel(channel)
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                .createNotificationChannel(channel)
         }
         val foregroundNotification = NotificationCompat
             .Builder(this, channelId).apply {
@@ -79,7 +78,6 @@ class AntiTheftService : LifecycleService(), SensorEventListener {
             countDownMills
         )
 
-        val isSmartMode = PreferenceUtils.getBoolean(AppState.preferences, "PRE_SMARTMODE")
         val isMotion = PreferenceUtils.getBoolean(AppState.preferences, "PRE_MOTION")
         if (isMotion) sensorManager?.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL)
         val isPickPocket = PreferenceUtils.getBoolean(AppState.preferences, "PRE_PICKPOCKET")

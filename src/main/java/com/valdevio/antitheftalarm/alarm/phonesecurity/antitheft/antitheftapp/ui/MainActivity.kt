@@ -339,8 +339,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             consentInformation?.reset()
         }
         consentManager.requestConsent(this) { }
-        val intentFilter = IntentFilter("loadVolume")
-        LocalBroadcastManager.getInstance(this).registerReceiver(volumeReceiver, intentFilter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(volumeReceiver, IntentFilter("loadVolume"))
         // Most methods below use preferences with !!, so this assignment has to come before
         // readCurrentVolume, updateDurationButtons and every click handler, or they throw.
         preferences = PreferenceHelper(this@MainActivity)

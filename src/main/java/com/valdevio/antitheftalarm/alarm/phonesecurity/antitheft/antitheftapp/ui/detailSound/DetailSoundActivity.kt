@@ -124,14 +124,10 @@ class DetailSoundActivity :
         updateFlashIcon()
         updateDurationButtons()
 
-        val context = applicationContext
-        val mainLooper = Looper.getMainLooper()
-        val handler = Handler(mainLooper)
-        val detailSoundActivity = this
-        settingsObserver = VolumeObserver(detailSoundActivity, handler)
+        settingsObserver = VolumeObserver(this, Handler(Looper.getMainLooper()))
         // With notifyForDescendants set to true, a change under any Settings.System URI notifies
         // the observer. The handler delivers callbacks on the main thread.
-        context.contentResolver.registerContentObserver(
+        applicationContext.contentResolver.registerContentObserver(
             Settings.System.CONTENT_URI,
             true,
             settingsObserver
@@ -184,8 +180,7 @@ class DetailSoundActivity :
         // The layout manager must be attached before the scroll below. That line casts
         // rcvSound.layoutManager to LinearLayoutManager, and the cast fails while it is still
         // null.
-        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        getBinding().rcvSound.setLayoutManager(layoutManager)
+        getBinding().rcvSound.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         (getBinding().rcvSound.layoutManager as LinearLayoutManager)
             .scrollToPosition(selectedSound!!.id)
         getBinding().rcvSound.setAdapter(soundAdapter)
@@ -197,8 +192,7 @@ class DetailSoundActivity :
      * DetailSoundBinding.
      */
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
-        val inflate = DetailSoundBinding.inflate(layoutInflater)
-        return inflate
+        return DetailSoundBinding.inflate(layoutInflater)
     }
 
     override fun onDestroy() {
@@ -315,8 +309,7 @@ class DetailSoundActivity :
     }
 
     fun syncVolume() {
-        val systemService = getSystemService(Context.AUDIO_SERVICE)
-        this.audioManager = systemService as AudioManager
+        this.audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Stream 3 is AudioManager.STREAM_MUSIC. The volume bar therefore runs from 0 to that
         // stream's maximum index, which differs per device.
         val streamVolume = this.audioManager.getStreamVolume(3)
@@ -352,12 +345,10 @@ class DetailSoundActivity :
     fun preparePlayer() {
         player = SoundPlayerBuilder(this).build()
 
-        val mediaUri = Uri.parse("android.resource://" + packageName + "/" + selectedSound?.rawRes)
-        val mediaItem = MediaItem.fromUri(mediaUri)
+        val mediaItem = MediaItem.fromUri(Uri.parse("android.resource://" + packageName + "/" + selectedSound?.rawRes))
 
-        val factoryProvider = DataSourceProvider.getInstance(this)
-        val mediaSourceFactory = ProgressiveMediaSourceFactory(factoryProvider.dataSourceFactory)
-        val mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
+        val mediaSource = ProgressiveMediaSourceFactory(DataSourceProvider.getInstance(this).dataSourceFactory)
+            .createMediaSource(mediaItem)
 
         // Each step re-checks player through ?.let. The source is set first, then prepare, then
         // setPlayWhenReady(true), and the state listener is attached last.

@@ -32,9 +32,7 @@ class GuideActivity : ActivityBase<DotsPagerBinding>() {
     val handler = Handler()
 
     override fun setupViews() {
-        val fragmentManager = supportFragmentManager
-        val lifecycle = lifecycle
-        val adapter = GuidePagerAdapter(fragmentManager, lifecycle)
+        val adapter = GuidePagerAdapter(supportFragmentManager, lifecycle)
 
         // Each branch shows one ad container and hides the other. relativeLayout holds the native
         // ad and frameLayout holds the banner.

@@ -97,11 +97,10 @@ class IntroActivity : ActivityBase<IntroBinding>() {
             // button.
             if (AdsManager.getInstance().isFullAds()) isUserInputEnabled = false
 
-            val transformer = CompositePageTransformer().apply {
+            setPageTransformer(CompositePageTransformer().apply {
                 addTransformer(PageMarginTransformer())
                 addTransformer(ZoomOutPageTransformer())
-            }
-            setPageTransformer(transformer)
+            })
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Kept in step with the pager so the Next handler knows which page is shown.

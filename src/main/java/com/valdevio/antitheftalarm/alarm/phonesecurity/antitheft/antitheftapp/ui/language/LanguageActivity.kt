@@ -201,8 +201,7 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
         // onCreate reads.
         selectedLanguage?.isoLanguage?.let {
             if (it.isNotEmpty()) {
-                val pref = getSharedPreferences("data", Context.MODE_PRIVATE)
-                val editor = pref.edit()
+                val editor = getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                 editor.putString("KEY_LANGUAGE", it)
                 editor.apply()
             }
@@ -213,19 +212,16 @@ class LanguageActivity : ActivityBase<ListLayoutBinding>(), LanguageClickListene
 
         try {
             if (intent.getBooleanExtra("from_splash", false)) {
-                val nextIntent = Intent(this, IntroActivity::class.java)
-                startActivity(nextIntent)
+                startActivity(Intent(this, IntroActivity::class.java))
                 finish()
             } else {
                 // finishAffinity also finishes the earlier activities in this task, so Back cannot
                 // return to them from the intro.
                 if (AdsManager.getInstance().isFullAds()) {
-                    val nextIntent = Intent(this, IntroActivity::class.java)
-                    startActivity(nextIntent)
+                    startActivity(Intent(this, IntroActivity::class.java))
                     finishAffinity()
                 } else {
-                    val nextIntent = Intent(this, MainActivity::class.java)
-                    startActivity(nextIntent)
+                    startActivity(Intent(this, MainActivity::class.java))
                     finish()
                 }
             }

@@ -81,8 +81,7 @@ class QuestionActivity : ActivityBase<QuestionBinding>() {
 
       // Done is enabled only while the answer is non-empty. It is dimmed to 0.3 alpha otherwise.
       override fun afterTextChanged(editable: Editable?) {
-        val inputText = rootLayout.edtAnswer.text
-        if (inputText.isEmpty()) {
+        if (rootLayout.edtAnswer.text.isEmpty()) {
           rootLayout.ivDone.isEnabled = false
           rootLayout.ivDone.alpha = 0.3f
         } else {
@@ -106,9 +105,8 @@ class QuestionActivity : ActivityBase<QuestionBinding>() {
     // normal handling continues.
     rootLayout.layoutMain.setOnTouchListener { _, _ ->
       if (QuestionActivity@currentFocus != null) {
-        val inputMethodManager: InputMethodManager =
-          this@QuestionActivity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(QuestionActivity@currentFocus!!.windowToken, 0)
+        (this@QuestionActivity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+          .hideSoftInputFromWindow(QuestionActivity@currentFocus!!.windowToken, 0)
       }
       false
     }
@@ -183,33 +181,27 @@ class QuestionActivity : ActivityBase<QuestionBinding>() {
   fun updateQuestionText() {
     when (selectedQuestion) {
       0 -> {
-        val msg = getString(R.string.txt_quest_1)
-        rootLayout.tvQuest.text = msg
+        rootLayout.tvQuest.text = getString(R.string.txt_quest_1)
       }
 
       1 -> {
-        val msg = getString(R.string.txt_quest_2)
-        rootLayout.tvQuest.text = msg
+        rootLayout.tvQuest.text = getString(R.string.txt_quest_2)
       }
 
       2 -> {
-        val msg = getString(R.string.txt_quest_3)
-        rootLayout.tvQuest.text = msg
+        rootLayout.tvQuest.text = getString(R.string.txt_quest_3)
       }
 
       3 -> {
-        val msg = getString(R.string.txt_quest_4)
-        rootLayout.tvQuest.text = msg
+        rootLayout.tvQuest.text = getString(R.string.txt_quest_4)
       }
 
       4 -> {
-        val msg = getString(R.string.txt_quest_5)
-        rootLayout.tvQuest.text = msg
+        rootLayout.tvQuest.text = getString(R.string.txt_quest_5)
       }
 
       -1 -> {
-        val msg = getString(R.string.txt_choose_quest)
-        rootLayout.tvQuest.text = msg
+        rootLayout.tvQuest.text = getString(R.string.txt_choose_quest)
       }
     }
   }

@@ -61,8 +61,7 @@ class StopAlarmActivity :
         soundIndex = PreferenceUtils.getInt(prefs, DEFAULT_INDEX, "PRE_SOUND")
         flashMode = PreferenceUtils.getInt(prefs, DEFAULT_INDEX, "PRE_FLASH_MODE")
         vibrateMode = PreferenceUtils.getInt(prefs, DEFAULT_INDEX, "PRE_VIBRATE_MODE")
-        val imageView = binding.imageView
-        pulseView(this, imageView)
+        pulseView(this, binding.imageView)
         if (vibrateEnabled) {
             vibrate(this, vibrateMode, isPreview = false)
         }
@@ -90,18 +89,15 @@ class StopAlarmActivity :
         } else {
             player = SoundPlayerBuilder(this).build()
             // The URI points at the raw resource that getSoundRawRes picks for soundIndex.
-            val audioUri = Uri.parse("android.resource://$packageName/${getSoundRawRes(soundIndex, this)}")
-            val mediaItem = MediaItem.fromUri(audioUri)
-            val mediaSourceFactory = ProgressiveMediaSourceFactory(DataSourceProvider.getInstance(this).dataSourceFactory)
-            val mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
+            val mediaItem = MediaItem.fromUri(Uri.parse("android.resource://$packageName/${getSoundRawRes(soundIndex, this)}"))
+            val mediaSource = ProgressiveMediaSourceFactory(DataSourceProvider.getInstance(this).dataSourceFactory).createMediaSource(mediaItem)
             player?.setMediaSource(mediaSource)
             player?.prepare()
             player?.play()
             player?.setPlayWhenReady(true)
             player?.addListener(PlayerEventListener(1, player))
         }
-        val imageView2 = binding.imageView
-        imageView2.setOnClickListener(DoneClickListener(this, 4))
+        binding.imageView.setOnClickListener(DoneClickListener(this, 4))
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): IconItemBinding =

@@ -106,8 +106,7 @@ class SettingActivity : ActivityBase<ActivitySettingBinding>() {
         mainHandler.removeCallbacksAndMessages(null)
         SoundPlayer.stop(this)
         // Cancels vibration here as well, so a pattern still running does not outlive the screen.
-        val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        vibrator.cancel()
+        (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).cancel()
     }
 
     fun refreshFlashMode() {

@@ -214,7 +214,6 @@ class SoundActivity : ActivityBase<ActivitySoundBinding>() {
 
     fun preparePlayer() {
         player = SoundPlayerBuilder(this).build()
-        val packageName = packageName
         // This is an android.resource URI that points to the raw resource by its numeric id inside
         // this package.
         val mediaItem = MediaItem.fromUri(Uri.parse("android.resource://" + packageName + "/" + currentSound?.rawRes))

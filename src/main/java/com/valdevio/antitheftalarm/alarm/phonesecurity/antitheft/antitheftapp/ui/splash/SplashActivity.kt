@@ -50,10 +50,9 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
         }
 
         AppConfig.backPressCount = 0
-        val fetchInterval = Constants.MIN_FETCH_INTERVAL_SECONDS
         val remoteConfig = RemoteConfig.getInstance()
         val builder = FirebaseRemoteConfigSettings.Builder()
-        builder.setMinimumFetchIntervalInSeconds(fetchInterval)
+        builder.setMinimumFetchIntervalInSeconds(Constants.MIN_FETCH_INTERVAL_SECONDS)
         val settings = FirebaseRemoteConfigSettings(builder)
         // Apply the fetch settings before fetching and activating the config
         Tasks.call(remoteConfig.executor, CallbackTask(5, remoteConfig, settings))
@@ -74,8 +73,7 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
             }
         }
 
-        val helper = com.nlbn.ads.util.AdsManager.getInstance()
-        val dialog = helper.loadingDialog
+        val dialog = com.nlbn.ads.util.AdsManager.getInstance().loadingDialog
         // Both onStop and onDestroy dismiss the dialog, so it never outlives the activity window.
         // A null or hidden dialog is left alone.
         if (dialog != null && dialog.isShowing) {
@@ -85,8 +83,7 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
 
     override fun onStop() {
         super.onStop()
-        val helper = com.nlbn.ads.util.AdsManager.getInstance()
-        val dialog = helper.loadingDialog
+        val dialog = com.nlbn.ads.util.AdsManager.getInstance().loadingDialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }
@@ -120,15 +117,13 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
                 }
             }
         }
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onResume() {
         super.onResume()
         updateHandler?.let {
-            val task = it.client.requestInfo()
-            task.addOnSuccessListener(AdControllerCallback(it, 1))
+            it.client.requestInfo().addOnSuccessListener(AdControllerCallback(it, 1))
         }
 
         val helper = com.nlbn.ads.util.AdsManager.getInstance()
@@ -137,8 +132,7 @@ class SplashActivity : ActivityBase<RootOnlyBinding>() {
         if (helper.isSplashInterstitialEnabled()) {
             // Each resume where helper.isSplashInterstitialEnabled() is true posts its own
             // runnable to the main thread 1000 ms later.
-            val handler = Handler(mainLooper)
-            handler.postDelayed(
+            Handler(mainLooper).postDelayed(
                 AdRunnable(
                     12,
                     helper,

@@ -56,12 +56,10 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
                     binding.frAds.removeAllViews()
                     populateBigNativeBanner(binding.frAds, template, ad, adView)
                 } else {
-                    val helper = com.nlbn.ads.util.AdsManager.getInstance()
-                    val nativeAdId = getString(R.string.native_all)
-                    helper.loadNativeAd(
+                    com.nlbn.ads.util.AdsManager.getInstance().loadNativeAd(
                         this,
                         NativeAdLoader(this, 9),
-                        nativeAdId
+                        getString(R.string.native_all)
                     )
                 }
             } else {
@@ -72,11 +70,8 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
 
         PreferenceHelper(this)
         binding.viewPager.adapter = adapter
-        val pagerBinding = binding
-        val viewPager = binding.viewPager
-        val dotsIndicator = pagerBinding.dotsIndicator
         // The adapter is assigned above, before the dots are attached to the pager.
-        dotsIndicator.attachTo(viewPager)
+        binding.dotsIndicator.attachTo(binding.viewPager)
 
         binding.btnNextVp.setOnClickListener(
             MultiActionClickListener(7, this, adapter)
@@ -89,10 +84,8 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
         // Set before the page callback is added, so anything it triggers sees the listeners in
         // place.
         autoScroll = true
-        val pageAction = AutoAdvanceRunnable(this, 15)
-        val pageListener = GuidePageListener(this, pageAction, 2)
         // Registers the page change callback on the pager
-        binding.viewPager.registerOnPageChangeCallback(pageListener)
+        binding.viewPager.registerOnPageChangeCallback(GuidePageListener(this, AutoAdvanceRunnable(this, 15), 2))
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
@@ -133,8 +126,7 @@ class HowToUseActivity : ActivityBase<DotsPagerTextBinding>() {
                 }
             }
         }
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     companion object {
