@@ -49,8 +49,7 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
                     val dialogHolder = DialogHolder()
                     val dialog = Dialog(activity)
                     dialogHolder.value = dialog
-                    val dialogView = binding.root
-                    dialog.setContentView(dialogView)
+                    dialog.setContentView(binding.root)
                     // Only the dialog buttons can close it; back and outside taps cannot.
                     dialog.setCancelable(false)
                     // The transparent window background plus full-screen layout let the dialog
@@ -71,20 +70,17 @@ class SoundClickListener(val activity: SoundActivity, val action: Int) :
                     )
                     binding.titleView.text =
                         activity.getString(R.string.txt_back_sound)
-                    val consent = ConsentManager.getInstance(activity)
                     // The native ad is shown only when every condition holds; otherwise the
                     // container is emptied.
-                    if (consent.canShowAds() && isNetworkConnected(activity) && AppConfig.isLoadNativeBack && AdsManager.getInstance()
+                    if (ConsentManager.getInstance(activity).canShowAds() && isNetworkConnected(activity) && AppConfig.isLoadNativeBack && AdsManager.getInstance()
                             .isFullAds()
                     ) {
                         adFrame.show()
                         // A cached ad is bound immediately. Otherwise a load is requested, and its
                         // listener fills the container through bindingHolder.
                         if (AppConfig.nativeAllAd != null) {
-                            val layoutInflater =
-                                LayoutInflater.from(activity)
                             val nativeAdView =
-                                layoutInflater.inflate(R.layout.layout_native_new, null) as NativeAdView
+                                LayoutInflater.from(activity).inflate(R.layout.layout_native_new, null) as NativeAdView
                             if (AdsManager.getInstance().isFullAds()) {
                                 nativeAdView.findViewById<RelativeLayout>(R.id.ad_unit_content).background =
                                     null

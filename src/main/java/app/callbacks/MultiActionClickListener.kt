@@ -120,11 +120,10 @@ class MultiActionClickListener(
                 (holder.dialog as android.app.Dialog).dismiss()
                 // No security answer saved yet: open the question screen
                 if (savedAnswer!!.isEmpty()) {
-                    val intent = Intent(act, QuestionActivity::class.java).apply {
+                    act.startActivity(Intent(act, QuestionActivity::class.java).apply {
                         putExtra("indexScreen", 0)
                         putExtra("isFirst", false)
-                    }
-                    act.startActivity(intent)
+                    })
                 }
 
                 // Runs in both cases, whether or not the question screen was opened.
@@ -155,8 +154,7 @@ class MultiActionClickListener(
                 val sdkView = activity as AdViewController
                 val viewName = dialogHolder as AdViewController.ViewName
                 // listener may be null; the click is then ignored.
-                val listener = sdkView.listener
-                listener?.onViewClicked(viewName)
+                sdkView.listener?.onViewClicked(viewName)
             }
         }
     }

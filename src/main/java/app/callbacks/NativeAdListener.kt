@@ -31,10 +31,8 @@ class NativeAdListener(
      */
     override fun onAdFailedToLoad() {
         when (type) {
-            0 -> { val binding = adHolder.value as CloseAppDialogBinding
-                binding.adContainer.removeAllViews() }
-            else -> { val binding = adHolder.value as CloseAppDialogBinding
-                binding.adContainer.removeAllViews() }
+            0 -> (adHolder.value as CloseAppDialogBinding).adContainer.removeAllViews()
+            else -> (adHolder.value as CloseAppDialogBinding).adContainer.removeAllViews()
         }
     }
 

@@ -2,12 +2,10 @@ package app.permission
 
 import android.Manifest
 import android.content.Intent
-import android.os.Handler
 import android.provider.Settings
 import android.view.View
 import androidx.core.app.ActivityCompat
 import app.alarm.util.hasNotificationPermission
-import app.alarm.util.mainHandler
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.AppConfig
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.favouriteSound.FavouriteSoundActivity
@@ -28,8 +26,6 @@ class PermissionClickListener(
     override fun onClick(v: View?) {
         when(mode) {
             0 -> {
-                val handler: Handler = mainHandler
-
                 // Stored on the activity so other code there sees the latest state.
                 activity.overlayGranted = Settings.canDrawOverlays(activity)
 

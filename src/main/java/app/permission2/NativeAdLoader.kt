@@ -151,11 +151,9 @@ class NativeAdLoader(
                 AppConfig.nativeHomeAd = null
                 val context = target as Context
                 if (AppConfig.isLoadNativeHome && AppConfig.nativeHomeAd == null) {
-                    val nativeLoader = com.nlbn.ads.util.AdsManager.getInstance()
-                    val adUnitId = context.getString(R.string.native_home)
                     // The new loader uses kind 10, so onNativeAdLoaded stores the loaded ad in
                     // nativeHomeAd instead of showing it.
-                    nativeLoader.loadNativeAd(context, NativeAdLoader(context, 10), adUnitId)
+                    com.nlbn.ads.util.AdsManager.getInstance().loadNativeAd(context, NativeAdLoader(context, 10), context.getString(R.string.native_home))
                 }
             }
         }
@@ -169,8 +167,7 @@ class NativeAdLoader(
         when (kind) {
             0 -> {
                 val dialog = target as PermissionDialog
-                val adFrameLayout = dialog.binding.adContainer
-                adFrameLayout.removeAllViews()
+                dialog.binding.adContainer.removeAllViews()
                 // As on a successful fill, the dialog becomes cancelable whether or not an ad
                 // appeared.
                 dialog.setCancelable(true)

@@ -25,8 +25,7 @@ class PermissionClickListener(private val dialog: PermissionDialog, private val 
                         // The step dialog's ads and the native ad frame are hidden before the
                         // system permission prompt opens.
                         com.nlbn.ads.util.AdsManager.getAppOpen().disableAppResumeWithActivity(MainActivity::class.java)
-                        val stepDialog = callback.activity.selectStepActivateDialog
-                        stepDialog.setAdsVisible(false)
+                        callback.activity.selectStepActivateDialog.setAdsVisible(false)
                         callback.activity.getBinding().frameLayout.visibility = View.GONE
                         // The activity's permission-result handler must check for this same
                         // request code, 1234.
@@ -47,8 +46,7 @@ class PermissionClickListener(private val dialog: PermissionDialog, private val 
                     }
                     if (!Settings.canDrawOverlays(callback.activity)) {
                         com.nlbn.ads.util.AdsManager.getAppOpen().disableAppResumeWithActivity(MainActivity::class.java)
-                        val stepDialog = callback.activity.selectStepActivateDialog
-                        stepDialog.setAdsVisible(false)
+                        callback.activity.selectStepActivateDialog.setAdsVisible(false)
                         MainActivity.showOverlayPermissionDialog(callback.activity, callback.activity.getBinding().frameLayout)
                     }
                 }

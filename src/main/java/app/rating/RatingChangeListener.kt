@@ -5,10 +5,9 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 
 class RatingChangeListener(val dialog: RatingDialog) : RatingBar.OnRatingBarChangeListener {
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
-        val rtb = dialog.ratingBar
         // The rating argument is ignored; the bar's current rating is read back from the dialog
         // and matched by its string form.
-        val ratingText = rtb.rating.toString()
+        val ratingText = dialog.ratingBar.rating.toString()
         val title = dialog.titleView
         val icon = dialog.iconView
         val btn = dialog.rateButton

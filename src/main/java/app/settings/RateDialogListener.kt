@@ -28,8 +28,7 @@ class RateDialogListener(private val activity: SettingActivity, private val dial
         activity.binding.loadingView.visibility = View.GONE
         // PRE_RATE is recorded before the toast; preferences must be non-null here.
         activity.preferences!!.putBoolean("PRE_RATE", true)
-        val messageId = R.string.thanks_your_feedback
-        Toast.makeText(activity, messageId, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, R.string.thanks_your_feedback, Toast.LENGTH_SHORT).show()
         dialog.dismiss()
     }
 

@@ -44,11 +44,9 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
 
             2 -> {
                 AdsManager.getAppOpen().disableAppResumeWithActivity(SettingActivity::class.java)
-                val packageName = activity.packageName
                 // The shared text is the app name, then the store link on its own line. trimIndent
                 // strips the common indent. For package a.b the link ends in details?id=a.b.
-                val storeUrl = "https://play.google.com/store/apps/details?id="
-                val storeLink = storeUrl + packageName
+                val storeLink = "https://play.google.com/store/apps/details?id=" + activity.packageName
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(

@@ -50,10 +50,9 @@ class SettingsCompleteListener(
 
                 // A failed fetch builds no ForceUpdateHandler, leaving updateHandler as it was.
                 if (task.isSuccessful) {
-                    val forceUpdate = remoteConfig.getBoolean("force_update")
                     activity.updateHandler = ForceUpdateHandler(
                         activity,
-                        forceUpdate,
+                        remoteConfig.getBoolean("force_update"),
                         UpdateCallback(activity, remoteConfig)
                     )
                 }

@@ -1,6 +1,5 @@
 package app.tutorial
 
-import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
@@ -130,12 +129,9 @@ class GuidePageListener : PageChangeCallback {
                 // Skip.
                 2 -> {
                     val activity = target as GuideActivity
-                    var drawable: Drawable?
                     GuideActivity.getBinding(activity).btnNext.visibility = View.GONE
                     activity.getViewBinding().btnBack.visibility = View.VISIBLE
-                    val binding = activity.getViewBinding()
-                    drawable = ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial)
-                        binding.btnNext.setImageDrawable(drawable)
+                    activity.getViewBinding().btnNext.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_next_tutorial))
                     activity.getViewBinding().btnBack.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_back_tutorial))
 
                     if (!activity.preferenceHelper.getPrefs().getBoolean("is_show_guide", false)) {

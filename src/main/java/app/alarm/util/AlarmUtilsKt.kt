@@ -55,8 +55,7 @@ fun isNetworkConnected(context: Context): Boolean {
     val connMgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     var wifi = false
     var mobile = false
-    val networks = connMgr.allNetworkInfo
-    for (network in networks) {
+    for (network in connMgr.allNetworkInfo) {
         if (network.typeName.equals("WIFI", ignoreCase = true) && network.isConnected)
             wifi = true
         if (network.typeName.equals("MOBILE", ignoreCase = true) && network.isConnected)
@@ -111,13 +110,11 @@ fun playFlash(context: Context, flashMode: Int, isPreview: Boolean) {
     SoundPlayer.stop(context)
     when (flashMode) {
         0 -> {
-            val soundRunnable = SoundRunnable(context, 500)
-            SoundPlayer.handler.post(soundRunnable)
+            SoundPlayer.handler.post(SoundRunnable(context, 500))
         }
 
         1 -> {
-            val soundRunnable = SoundRunnable(context, 100)
-            SoundPlayer.handler.post(soundRunnable)
+            SoundPlayer.handler.post(SoundRunnable(context, 100))
         }
     }
 }
@@ -129,23 +126,19 @@ fun vibrate(context: Context, type: Int, isPreview: Boolean) {
     vibrator.cancel()
     when (type) {
         0 -> {
-            val pattern = longArrayOf(0, 2000, 500, 2000, 500)
-            VibrationHelper.vibrateWaveform(context, pattern, if (isPreview) -1 else 0)
+            VibrationHelper.vibrateWaveform(context, longArrayOf(0, 2000, 500, 2000, 500), if (isPreview) -1 else 0)
         }
 
         1 -> {
-            val pattern1 = longArrayOf(300, 300, 300, 300, 300, 300)
-            VibrationHelper.vibrateWaveform(context, pattern1, if (isPreview) -1 else 0)
+            VibrationHelper.vibrateWaveform(context, longArrayOf(300, 300, 300, 300, 300, 300), if (isPreview) -1 else 0)
         }
 
         2 -> {
-            val pattern2 = longArrayOf(300, 300, 500, 500, 300, 100, 300, 300, 300, 300)
-            VibrationHelper.vibrateWaveform(context, pattern2, if (isPreview) -1 else 0)
+            VibrationHelper.vibrateWaveform(context, longArrayOf(300, 300, 500, 500, 300, 100, 300, 300, 300, 300), if (isPreview) -1 else 0)
         }
 
         3 -> {
-            val pattern3 = longArrayOf(0, 100, 1000, 100, 1000, 100)
-            VibrationHelper.vibrateWaveform(context, pattern3, if (isPreview) -1 else 0)
+            VibrationHelper.vibrateWaveform(context, longArrayOf(0, 100, 1000, 100, 1000, 100), if (isPreview) -1 else 0)
         }
     }
 }

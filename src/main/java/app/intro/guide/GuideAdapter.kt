@@ -2,7 +2,6 @@ package app.intro.guide
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
@@ -13,9 +12,8 @@ internal class GuideAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView: View = LayoutInflater.from(parent.getContext())
-            .inflate(R.layout.item_guid, parent, false)
-        return GuideViewHolder(itemView)
+        return GuideViewHolder(LayoutInflater.from(parent.getContext())
+            .inflate(R.layout.item_guid, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -28,13 +28,11 @@ public final class ActivityLauncher extends InterCallback {
             case 0:
                 // Navegar a MainActivity
 
-                Intent mainIntent = new Intent(context, MainActivity.class);
-                context.startActivity(mainIntent);
+                context.startActivity(new Intent(context, MainActivity.class));
                 break;
             default:
                 // Navegar a SoundActivity
-                Intent soundIntent = new Intent(context, SoundActivity.class);
-                context.startActivity(soundIntent);
+                context.startActivity(new Intent(context, SoundActivity.class));
                 break;
         }
     }

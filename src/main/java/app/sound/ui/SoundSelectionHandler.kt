@@ -64,10 +64,8 @@ class SoundSelectionHandler(
                             player = null
                         }
                         player = SoundPlayerBuilder(this).build()
-                        val soundUri =
-                            Uri.parse("android.resource://$packageName/${selectedSound?.rawRes}")
-
-                        val mediaItem = MediaItem.fromUri(soundUri)
+                        val mediaItem =
+                            MediaItem.fromUri(Uri.parse("android.resource://$packageName/${selectedSound?.rawRes}"))
                         val mediaSource =
                             ProgressiveMediaSourceFactory(
                                 DataSourceProvider.getInstance(this).dataSourceFactory
