@@ -24,10 +24,10 @@ public interface Player {
         default void onRepeatModeChanged(int repeatMode) {
         }
 
-        default void q(boolean shuffleModeEnabled) {
+        default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         }
 
-        default void I(boolean isLoading) {
+        default void onIsLoadingChanged(boolean isLoading) {
         }
 
         default void k(int reason) {
@@ -48,7 +48,7 @@ public interface Player {
         default void m() {
         }
 
-        default void s(int width, int height) {
+        default void onSurfaceSizeChanged(int width, int height) {
         }
 
         default void i(int state, boolean isLoading) {

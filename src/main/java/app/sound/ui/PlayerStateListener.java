@@ -81,11 +81,11 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     @Override
-    public void q(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public void I(boolean isLoading) {
+    public void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     @Override
-    public void s(int width, int height) {
+    public void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
