@@ -3,6 +3,7 @@ package nudge
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.FrameLayout
@@ -44,7 +45,7 @@ object PermissionNudge {
         frAds?.visibility = View.GONE
         val alert = AlertDialog.Builder(activity).create()
         val item = SoundItemBinding.inflate(activity.layoutInflater)
-        alert.window!!.setBackgroundDrawable(ColorDrawable(0))
+        alert.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alert.setView(item.root)
         (item.container as TextView).text = "Anti-Theft " + activity.getString(text)
         item.titleView.setOnClickListener(OverlayPermissionClickListener(activity, alert, type))

@@ -2,6 +2,7 @@ package app.settings
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.LayoutInflater
@@ -167,12 +168,12 @@ class SettingsClickListener(private val activity: SettingActivity, private val a
                                 val dialogHolder = DialogHolder()
                                 dialogHolder.value = Dialog(activity)
                                 (dialogHolder.value as Dialog).setContentView((bindingHolder.value as DialogCountDownBinding).getRoot())
-                                // ColorDrawable(0) is fully transparent, so only the inflated
-                                // layout's own background shows.
+                                // A transparent ColorDrawable lets only the inflated layout's own
+                                // background show.
                                 if ((dialogHolder.value as Dialog).window != null) {
                                     (dialogHolder.value as Dialog).window!!.setBackgroundDrawable(
                                         ColorDrawable(
-                                            0
+                                            Color.TRANSPARENT
                                         )
                                     )
                                 }

@@ -2,6 +2,7 @@ package app.tutorial
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.guide.GuideActivity
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.use.HowToUseActivity
@@ -39,25 +40,25 @@ class GuidePageListener : PageChangeCallback {
     override fun onPageScrollStateChanged(state: Int) {
         when (kind) {
             0 -> {}
-            // Value 0 turns autoScroll back on. Value 1 removes the pending callback before
+            // Idle turns autoScroll back on. Dragging removes the pending callback before
             // turning autoScroll off, so no queued page advance runs afterwards.
             1 -> {
-                if (state == 0) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     val activity = target as GuideActivity
                     if (!activity.autoScroll) {
                         activity.autoScroll = true
                     }
-                } else if (state == 1) {
+                } else if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                     val activity = target as GuideActivity
                     activity.handler.removeCallbacks(callback as Runnable)
                     activity.autoScroll = false
                 }
             }
             else -> {
-                if (state == 0) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     val activity = target as HowToUseActivity
                     if (!activity.autoScroll) activity.autoScroll = true
-                } else if (state == 1) {
+                } else if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                     val activity = target as HowToUseActivity
                     activity.handler.removeCallbacks(callback as Runnable)
                     activity.autoScroll = false

@@ -27,11 +27,11 @@ public final class PlayerStateListener implements Player.Listener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // Playback state 4 means the sound has finished; release the player
+        // STATE_ENDED means the sound has finished; release the player
         switch (activityType) {
             case 0:
-                if (playbackState == 4) {
-                    // Any playback state other than 4 is ignored.
+                if (playbackState == SoundPlayer.STATE_ENDED) {
+                    // Any playback state other than STATE_ENDED is ignored.
                     DetailSoundActivity activity = (DetailSoundActivity) host;
                     SoundPlayer player = activity.player;
                     // Release the player before dropping the reference, or it would be lost
@@ -45,7 +45,7 @@ public final class PlayerStateListener implements Player.Listener {
                 }
                 break;
             case 1:
-                if (playbackState == 4) {
+                if (playbackState == SoundPlayer.STATE_ENDED) {
                     FavouriteSoundActivity activity = (FavouriteSoundActivity) host;
                     SoundPlayer player = activity.player;
                     // The player is cleared here, but no other activity field is touched.
@@ -54,7 +54,7 @@ public final class PlayerStateListener implements Player.Listener {
                 }
                 break;
             default:
-                if (playbackState == 4) {
+                if (playbackState == SoundPlayer.STATE_ENDED) {
                     SoundActivity activity = (SoundActivity) host;
                     SoundPlayer player = activity.player;
                     if (player != null) player.release();

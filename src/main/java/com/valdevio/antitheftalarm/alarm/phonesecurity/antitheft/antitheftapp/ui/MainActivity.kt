@@ -107,7 +107,7 @@ class MainActivity : ActivityBase<MainActivityBinding>() {
             frAds?.visibility = View.GONE
             val alert = AlertDialog.Builder(activity).create()
             val item = SoundItemBinding.inflate(activity.layoutInflater)
-            alert.window!!.setBackgroundDrawable(ColorDrawable(0))
+            alert.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             alert.setView(item.root)
             (item.container as TextView).text = "Anti-Theft " + activity.getString(R.string.txt_per)
             item.titleView.setOnClickListener {

@@ -310,12 +310,12 @@ class DetailSoundActivity :
 
     fun syncVolume() {
         this.audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        // Stream 3 is AudioManager.STREAM_MUSIC. The volume bar therefore runs from 0 to that
-        // stream's maximum index, which differs per device.
-        val streamVolume = this.audioManager.getStreamVolume(3)
+        // The volume bar runs from 0 to the music stream's maximum index, which differs per
+        // device.
+        val streamVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         Log.e(
             "TAG",
-            "getIndexVolumeNow: " + streamVolume + "/" + this.audioManager.getStreamMaxVolume(3)
+            "getIndexVolumeNow: " + streamVolume + "/" + this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         )
         // Keeps the volume field, the PRE_VOLUME preference and the volume bar equal to the
         // current music stream volume.
