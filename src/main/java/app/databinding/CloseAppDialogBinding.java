@@ -47,7 +47,7 @@ public final class CloseAppDialogBinding implements ViewBinding
         if (ads != null) {
             // The root must be a RelativeLayout. The cast runs only after the ad container is
             // found, so a wrong root type shows up only once that lookup passes.
-            RelativeLayout root2 = (RelativeLayout) root;
+            RelativeLayout rootLayout = (RelativeLayout) root;
             id = R.id.tvPopupCloseAppNo;
             TextView no = (TextView) ViewFinder.findChild( R.id.tvPopupCloseAppNo, root );
             if (no != null) {
@@ -60,7 +60,7 @@ public final class CloseAppDialogBinding implements ViewBinding
                         id = R.id.vPopupCloseAppDivider;
                         View divider = ViewFinder.findChild( R.id.vPopupCloseAppDivider, root );
                         if (divider != null) {
-                            return new CloseAppDialogBinding( root2, ads, no, title, yes, divider );
+                            return new CloseAppDialogBinding( rootLayout, ads, no, title, yes, divider );
                         }
                     }
                 }

@@ -65,51 +65,50 @@ public final class ShimmerBinding extends DialogPermissionBinding
 
     private static Object [] mapViews( View rootView )
     {
-        final SparseIntArray sViewIdToIndex = ShimmerBinding.sViewIdToIndex;
         // The size 25 must stay larger than the highest slot index used, 24.
-        Object [] os = new Object [25];
-        ViewDataBinding.mapBindings( rootView, os, sViewIdToIndex, true );
-        return os;
+        Object [] bindings = new Object [25];
+        ViewDataBinding.mapBindings( rootView, bindings, sViewIdToIndex, true );
+        return bindings;
     }
 
-    private ShimmerBinding( View rootView, Object [] os )
+    private ShimmerBinding( View rootView, Object [] bindings )
     {
-        super( rootView, (FrameLayout) os [ 1 ], (ImageView) os [ 8 ], (ImageView) os [ 11 ], (LinearLayout) os [18], (LinearLayout) os [12], (LinearLayout) os [6], (LinearLayout) os [9], (TextView) os [7], (TextView) os [10] );
-        FrameLayout frameLayout = (FrameLayout) os [ 1 ];
-        ImageView imgPer = (ImageView) os [ 14 ];
-        ImageView imgPer1 = (ImageView) os [ 20 ];
-        ImageView ivSwDrawOverlay = (ImageView) os [ 23 ];
-        ImageView ivSwNotification = (ImageView) os [ 17 ];
-        ImageView ivTickPermission = (ImageView) os [ 8 ];
-        ImageView ivTickPermissionDraw = (ImageView) os [ 11 ];
-        LinearLayout linearDraw = (LinearLayout) os [18];
-        LinearLayout linearNotification = (LinearLayout) os [12];
-        LinearLayout loStep = (LinearLayout) os [4];
-        LinearLayout loStep1 = (LinearLayout) os [6];
-        LinearLayout loStep2 = (LinearLayout) os [9];
-        LinearLayout loStepAll = (LinearLayout) os [5];
-        RelativeLayout rlAds = (RelativeLayout) os [24];
-        RelativeLayout drawOverlay = (RelativeLayout) os [21];
-        RelativeLayout rlNotification = (RelativeLayout) os [15];
-        TextView tvContent = (TextView) os [13];
-        TextView tvContent1 =  (TextView) os [19];
-        TextView tvDrawOverLay = (TextView) os [22];
-        TextView tvName = (TextView) os [3];
-        TextView tvNotification = (TextView) os [16];
+        super( rootView, (FrameLayout) bindings [ 1 ], (ImageView) bindings [ 8 ], (ImageView) bindings [ 11 ], (LinearLayout) bindings [18], (LinearLayout) bindings [12], (LinearLayout) bindings [6], (LinearLayout) bindings [9], (TextView) bindings [7], (TextView) bindings [10] );
+        FrameLayout frameLayout = (FrameLayout) bindings [ 1 ];
+        ImageView imgPer = (ImageView) bindings [ 14 ];
+        ImageView imgPer1 = (ImageView) bindings [ 20 ];
+        ImageView ivSwDrawOverlay = (ImageView) bindings [ 23 ];
+        ImageView ivSwNotification = (ImageView) bindings [ 17 ];
+        ImageView ivTickPermission = (ImageView) bindings [ 8 ];
+        ImageView ivTickPermissionDraw = (ImageView) bindings [ 11 ];
+        LinearLayout linearDraw = (LinearLayout) bindings [18];
+        LinearLayout linearNotification = (LinearLayout) bindings [12];
+        LinearLayout loStep = (LinearLayout) bindings [4];
+        LinearLayout loStep1 = (LinearLayout) bindings [6];
+        LinearLayout loStep2 = (LinearLayout) bindings [9];
+        LinearLayout loStepAll = (LinearLayout) bindings [5];
+        RelativeLayout rlAds = (RelativeLayout) bindings [24];
+        RelativeLayout drawOverlay = (RelativeLayout) bindings [21];
+        RelativeLayout rlNotification = (RelativeLayout) bindings [15];
+        TextView tvContent = (TextView) bindings [13];
+        TextView tvContent1 =  (TextView) bindings [19];
+        TextView tvDrawOverLay = (TextView) bindings [22];
+        TextView tvName = (TextView) bindings [3];
+        TextView tvNotification = (TextView) bindings [16];
         // The stored binding is attached to rootView further down, under R.id.dataBinding.
         boundView.setTag( null );
-        ( (ConstraintLayout) os [0] ).setTag( null );
+        ( (ConstraintLayout) bindings [0] ).setTag( null );
         int id = 0;
         // Slot 2 may be empty; the ad-layout checks then run not at all.
-        Object anObject = os [2];
+        Object adLayout = bindings [2];
         // The included ad layout must contain every required view.
         adLayoutCheck:
         {
             // Lookups follow a fixed order, and id always holds the latest one, so the message
             // reports the first missing view.
-            if ( anObject != null )
+            if ( adLayout != null )
             {
-                View view = (View) anObject;
+                View view = (View) adLayout;
                 id = R.id.ad_body;
                 TextView body = (TextView) ViewFinder.findChild( R.id.ad_body, view );
                 if (body != null) {
@@ -120,14 +119,14 @@ public final class ShimmerBinding extends DialogPermissionBinding
                         TextView headline = (TextView) ViewFinder.findChild( R.id.ad_headline, view );
                         if (headline != null) {
                             id = R.id.ad_media;
-                            MediaView ad_media = (MediaView) ViewFinder.findChild( R.id.ad_media, view );
-                            if ( ad_media != null ) {
+                            MediaView adMedia = (MediaView) ViewFinder.findChild( R.id.ad_media, view );
+                            if ( adMedia != null ) {
                                 id = R.id.ad_unit_content;
                                 RelativeLayout content = (RelativeLayout) ViewFinder.findChild( R.id.ad_unit_content, view );
                                 if (content != null) {
                                     id = R.id.view_ad_media;
-                                    View ad = ViewFinder.findChild( R.id.view_ad_media, view );
-                                    if (ad != null) {
+                                    View viewAdMedia = ViewFinder.findChild( R.id.view_ad_media, view );
+                                    if (viewAdMedia != null) {
                                         id = R.id.view_body;
                                         View bodyview = ViewFinder.findChild( R.id.view_body, view );
                                         if (bodyview != null) {

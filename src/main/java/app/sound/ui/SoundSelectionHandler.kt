@@ -104,15 +104,15 @@ class SoundSelectionHandler(
         }
     }
 
-    override fun invoke(p1: Any?, p2: Any?) {
+    override fun invoke(position: Any?, value: Any?) {
         when (type) {
-            // Types 0 to 2 expect p1 to be a Number position and p2 a SoundItem. Other types treat
-            // target as a List and p2 as a nullable Int.
-            0, 1, 2 -> onItemSelected((p1 as Number).toInt(), p2 as SoundItem)
+            // Types 0 to 2 expect position to be a Number and value a SoundItem. Other types treat
+            // target as a List and value as a nullable Int.
+            0, 1, 2 -> onItemSelected((position as Number).toInt(), value as SoundItem)
             else -> {
                 // Hands the list to the Facebook SDK executor; failures are ignored
                 val items = target as List<*>
-                val task = com.facebook.appevents.ListTask(3, p2 as Int?, items)
+                val task = com.facebook.appevents.ListTask(3, value as Int?, items)
                 try {
                     com.facebook.FacebookSdk.getExecutor().execute(task)
                 } catch (e: Exception) {
