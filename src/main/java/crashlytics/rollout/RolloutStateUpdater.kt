@@ -1,27 +1,22 @@
 package crashlytics.rollout
 
 import android.util.Log
-import androidx.appcompat.widget.n4_2
-import bc.RolloutAssignmentRecord
-import bc.RolloutAssignmentStore
-import c3.CallbackTask
-import id.RolloutAssignmentEntry
-import id.RolloutsState
-import u2.TaskExecutor
+import com.google.firebase.crashlytics.internal.metadata.CallbackTask
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 
-class RolloutStateUpdater(val userMetadata: n4_2) {
+class RolloutStateUpdater(val userMetadata: UserMetadata) {
 
   /**
    * Stores the given rollout assignments in the user metadata and, when they changed, hands the
    * updated list to the background worker to be persisted.
    */
     fun updateRollouts(rolloutsState: RolloutsState) {
-        // Each entry is cast, so an entry of any other type throws ClassCastException.
-        val records = rolloutsState.rolloutAssignments.map {
-            val assignment = it as RolloutAssignmentEntry
+        val records = rolloutsState.rolloutAssignments.map { assignment ->
             // Parameter values are cut to 256 characters.
             val value = if (assignment.parameterValue.length > 256) assignment.parameterValue.substring(0, 256) else assignment.parameterValue
-            RolloutAssignmentRecord(
+            RolloutAssignment(
                 assignment.rolloutId,
                 assignment.parameterKey,
                 value,
@@ -31,11 +26,11 @@ class RolloutStateUpdater(val userMetadata: n4_2) {
         }
         // One lock covers the update and the snapshot, so the submitted list matches the change
         // just made.
-        synchronized(userMetadata.f as RolloutAssignmentStore) {
+        synchronized(userMetadata.rolloutsState) {
             // Nothing is submitted when update reports no change.
-            if ((userMetadata.f as RolloutAssignmentStore).update(records)) {
-                val current = (userMetadata.f as RolloutAssignmentStore).currentList()
-                (userMetadata.b as TaskExecutor).submit(CallbackTask(3, userMetadata, current))
+            if (userMetadata.rolloutsState.updateRolloutAssignmentList(records)) {
+                val current = userMetadata.rolloutsState.getRolloutAssignmentList()
+                userMetadata.backgroundWorker.submit(CallbackTask(3, userMetadata, current))
             }
         }
         // The debug line is written only when that logging level is enabled for the tag.

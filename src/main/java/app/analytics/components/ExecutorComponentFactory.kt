@@ -1,18 +1,22 @@
 package app.analytics.components
 
-import androidx.appcompat.widget.n4_2
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
-import kotlinx.coroutines.CoroutineDispatcher as c0_2
-import app.appevents.tracking.k_2
-import ub.e_2
-import ub.u_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
- * componentType selects what a() builds; the companion holds one shared instance per type, with
+ * componentType selects what create() builds; the companion holds one shared instance per type, with
  * none for 4.
  */
-class ExecutorComponentFactory(@JvmField val componentType : Int) : e_2<Any> {
+class ExecutorComponentFactory(@JvmField val componentType : Int) : ComponentFactory<Any> {
 
     companion object {
         @JvmField
@@ -40,14 +44,14 @@ class ExecutorComponentFactory(@JvmField val componentType : Int) : e_2<Any> {
         val FACTORY_8 = ExecutorComponentFactory(8)
     }
 
-    override fun a(container: n4_2): Any {
+    override fun create(container: ComponentContainer): Any {
         return when (componentType) {
             0 -> createComponent(container)
             1 -> createComponent(container)
             2 -> createComponent(container)
             3 -> createComponent(container)
             // Type 4 is the only one not routed to createComponent.
-            4 -> AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+            4 -> AnalyticsConnectorRegistrar.createAnalyticsConnector(container)
             5 -> createComponent(container)
             6 -> createComponent(container)
             7 -> createComponent(container)
@@ -55,19 +59,19 @@ class ExecutorComponentFactory(@JvmField val componentType : Int) : e_2<Any> {
         }
     }
 
-    fun createComponent(container: n4_2) : c0_2 {
-        // Types 5–8 repeat the qualifiers of 0–3: 0/5 use nb.a_2, 1/6 nb.c_2, 2/7 nb.b_2, and 3, 4
-        // and anything above 7 use nb.d_2. Each Executor is fetched by a u_2 key of that class
-        // plus Executor, then passed to k_2.l.
+    fun createComponent(container: ComponentContainer) : CoroutineDispatcher {
+        // Types 5–8 repeat the qualifiers of 0–3: 0/5 use Background, 1/6 Lightweight, 2/7 Blocking,
+        // and 3, 4 and anything above 7 use UiThread. Each Executor is fetched by a Qualified key of
+        // that annotation plus Executor, then made a coroutine dispatcher.
         return when (componentType) {
-            0 -> k_2.l(container.b<Executor>(u_2(nb.a_2::class.java, Executor::class.java)))
-            1 -> k_2.l(container.b<Executor>(u_2(nb.c_2::class.java, Executor::class.java)))
-            2 -> k_2.l(container.b<Executor>(u_2(nb.b_2::class.java, Executor::class.java)))
-            3 -> k_2.l(container.b<Executor>(u_2(nb.d_2::class.java, Executor::class.java)))
-            5 -> k_2.l(container.b<Executor>(u_2(nb.a_2::class.java, Executor::class.java)))
-            6 -> k_2.l(container.b<Executor>(u_2(nb.c_2::class.java, Executor::class.java)))
-            7 -> k_2.l(container.b<Executor>(u_2(nb.b_2::class.java, Executor::class.java)))
-            else -> k_2.l(container.b<Executor>(u_2(nb.d_2::class.java, Executor::class.java)))
+            0 -> container.get(Qualified(Background::class.java, Executor::class.java)).asCoroutineDispatcher()
+            1 -> container.get(Qualified(Lightweight::class.java, Executor::class.java)).asCoroutineDispatcher()
+            2 -> container.get(Qualified(Blocking::class.java, Executor::class.java)).asCoroutineDispatcher()
+            3 -> container.get(Qualified(UiThread::class.java, Executor::class.java)).asCoroutineDispatcher()
+            5 -> container.get(Qualified(Background::class.java, Executor::class.java)).asCoroutineDispatcher()
+            6 -> container.get(Qualified(Lightweight::class.java, Executor::class.java)).asCoroutineDispatcher()
+            7 -> container.get(Qualified(Blocking::class.java, Executor::class.java)).asCoroutineDispatcher()
+            else -> container.get(Qualified(UiThread::class.java, Executor::class.java)).asCoroutineDispatcher()
         }
     }
 

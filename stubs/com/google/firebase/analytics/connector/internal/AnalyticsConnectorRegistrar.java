@@ -1,8 +1,8 @@
-// Stand-in for Firebase's AnalyticsConnectorRegistrar: its factory hands out the one analytics connector.
-// Firebase Analytics is not present here, so the connector passes nothing on.
+// Stand-in for Firebase's AnalyticsConnectorRegistrar: its component factory hands out the one analytics
+// connector. Firebase Analytics is not present here, so the connector passes nothing on.
 package com.google.firebase.analytics.connector.internal;
 
-import androidx.appcompat.widget.n4_2;
+import com.google.firebase.components.ComponentContainer;
 
 public class AnalyticsConnectorRegistrar {
     public static final class AnalyticsConnector {
@@ -12,7 +12,7 @@ public class AnalyticsConnectorRegistrar {
 
     private static final AnalyticsConnector CONNECTOR = new AnalyticsConnector();
 
-    public static Object _lambda$getComponents$0(n4_2 container) {
+    public static Object createAnalyticsConnector(ComponentContainer container) {
         return CONNECTOR;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Remote Config interop's RolloutsState and RolloutAssignment.
-package id
+package com.google.firebase.remoteconfig.interop.rollouts
 
-class RolloutAssignmentEntry(
+class RolloutAssignment(
     val rolloutId: String,
     val parameterKey: String,
     val parameterValue: String,
@@ -9,4 +9,4 @@ class RolloutAssignmentEntry(
     val templateVersion: Long,
 )
 
-class RolloutsState(val rolloutAssignments: Set<RolloutAssignmentEntry>)
+class RolloutsState(val rolloutAssignments: Set<RolloutAssignment>)

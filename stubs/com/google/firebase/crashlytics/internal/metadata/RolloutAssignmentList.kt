@@ -1,7 +1,7 @@
 // Stand-in for Crashlytics' rollout assignment and the list of them it keeps.
-package bc
+package com.google.firebase.crashlytics.internal.metadata
 
-data class RolloutAssignmentRecord(
+data class RolloutAssignment(
     val rolloutId: String,
     val parameterKey: String,
     val parameterValue: String,
@@ -9,17 +9,17 @@ data class RolloutAssignmentRecord(
     val templateVersion: Long,
 )
 
-class RolloutAssignmentStore {
-    private var assignments: List<RolloutAssignmentRecord> = emptyList()
+class RolloutAssignmentList {
+    private var assignments: List<RolloutAssignment> = emptyList()
 
     /** Replaces the list; tells whether it changed. */
     @Synchronized
-    fun update(records: List<RolloutAssignmentRecord>): Boolean {
+    fun updateRolloutAssignmentList(records: List<RolloutAssignment>): Boolean {
         if (records == assignments) return false
         assignments = records.toList()
         return true
     }
 
     @Synchronized
-    fun currentList(): List<RolloutAssignmentRecord> = assignments
+    fun getRolloutAssignmentList(): List<RolloutAssignment> = assignments
 }

@@ -1,20 +1,20 @@
 // Stand-in for Firebase's Qualified: a component type tagged with a qualifier annotation.
-package ub;
+package com.google.firebase.components;
 
 import java.util.Objects;
 
-public final class u_2<T> {
+public final class Qualified<T> {
     private final Class<?> qualifier;
     private final Class<T> type;
 
-    public u_2(Class<?> qualifier, Class<T> type) {
+    public Qualified(Class<?> qualifier, Class<T> type) {
         this.qualifier = qualifier;
         this.type = type;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof u_2 && ((u_2<?>) o).qualifier == qualifier && ((u_2<?>) o).type == type;
+        return o instanceof Qualified && ((Qualified<?>) o).qualifier == qualifier && ((Qualified<?>) o).type == type;
     }
 
     @Override

@@ -1,9 +1,9 @@
 // Stand-in for Firebase's @Lightweight executor qualifier.
-package nb;
+package com.google.firebase.annotations.concurrent;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
-public @interface c_2 {
+public @interface Lightweight {
 }
