@@ -2,7 +2,6 @@ package resultcontract
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import x2.f_2
 
 abstract class ActivityResultContract<I, O> {
 
@@ -11,7 +10,7 @@ abstract class ActivityResultContract<I, O> {
     /**
      * Default null means no answer is available without launching createIntent.
      */
-    open fun getSynchronousResult(context: ComponentActivity, input: I): f_2? = null
+    open fun getSynchronousResult(context: ComponentActivity, input: I): SynchronousResult? = null
 
     abstract fun parseResult(resultCode: Int, intent: Intent?): O
 

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import x2.f_2
 
 class RequestPermissionsContract : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
 
@@ -19,10 +18,10 @@ class RequestPermissionsContract : ActivityResultContract<Array<String>, Map<Str
     override fun getSynchronousResult(
         context: ComponentActivity,
         input: Array<String>
-    ): f_2? {
+    ): SynchronousResult? {
         // An empty request is answered at once with an empty map and never launches.
         if (input.isEmpty()) {
-            return f_2(emptyMap<String, Boolean>(), 1)
+            return SynchronousResult(emptyMap<String, Boolean>(), 1)
         }
         for (permission in input) {
             if (ContextCompat.checkSelfPermission(
@@ -34,7 +33,7 @@ class RequestPermissionsContract : ActivityResultContract<Array<String>, Map<Str
                 return null
             }
         }
-        return f_2(input.associateWith { true }, 1)
+        return SynchronousResult(input.associateWith { true }, 1)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Map<String, Boolean> {

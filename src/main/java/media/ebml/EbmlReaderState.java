@@ -2,7 +2,7 @@ package media.ebml;
 
 import java.util.ArrayDeque;
 
-import x2.f_2;
+import com.google.android.exoplayer2.extractor.mkv.EbmlProcessor;
 
 /**
  * Holds the state of an EBML element reader.
@@ -11,7 +11,7 @@ public final class EbmlReaderState {
 
     public int elementState;
     public final ArrayDeque parentElements = new ArrayDeque<>();
-    public f_2 input;
+    public EbmlProcessor processor;
 
     /**
      * Eight bytes matches the longest varint length that VarintReader reads.

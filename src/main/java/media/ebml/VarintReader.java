@@ -2,7 +2,7 @@ package media.ebml;
 
 import java.io.IOException;
 
-import u7.m_2;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 /**
  * Reads EBML-style variable-length integer encoded values, tracking
@@ -43,7 +43,7 @@ public final class VarintReader {
      * Returns -1 at the end of input and -2 when the varint is longer than {@code maxLength}.
      */
     public final long readVarint(
-            m_2 input,
+            ExtractorInput input,
             boolean allowEndOfInput,
             boolean maskLengthMarker,
             int maxLength) throws IOException {

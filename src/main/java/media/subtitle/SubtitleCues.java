@@ -3,17 +3,18 @@ package media.subtitle;
 import java.util.Collections;
 import java.util.List;
 
-import s8.h_2;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
-import ub.i_2;
+import com.google.android.exoplayer2.util.Assertions;
 
-public final class SubtitleCues implements h_2 {
+public final class SubtitleCues implements Subtitle {
     public final List cues;
 
     public static final SubtitleCues EMPTY = new SubtitleCues();
 
 
-    public SubtitleCues(final s8.b_2 cue) {
+    public SubtitleCues(final Cue cue) {
         this.cues = Collections.singletonList(cue);
     }
 
@@ -29,7 +30,7 @@ public final class SubtitleCues implements h_2 {
 
     @Override
     public long getEventTime(final int index) {
-        i_2.h(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 

@@ -5,10 +5,10 @@ import java.io.EOFException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
-import u7.m_2
+import com.google.android.exoplayer2.extractor.ExtractorInput
 
 class VarintReaderTest {
-    private fun input(vararg bytes: Int) = m_2(ByteArrayInputStream(ByteArray(bytes.size) { bytes[it].toByte() }))
+    private fun input(vararg bytes: Int) = ExtractorInput(ByteArrayInputStream(ByteArray(bytes.size) { bytes[it].toByte() }))
 
     @Test
     fun readsVarintsByTheirLengthMarker() {

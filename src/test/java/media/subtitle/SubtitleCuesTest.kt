@@ -4,12 +4,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import s8.b_2
+import com.google.android.exoplayer2.text.Cue
 
 class SubtitleCuesTest {
     @Test
     fun oneCueFromTimeZero() {
-        val cue = b_2("Alarm on")
+        val cue = Cue("Alarm on")
         val subtitle = SubtitleCues(cue)
         assertEquals(listOf(cue), subtitle.getCues(5))
         assertTrue(subtitle.getCues(-1).isEmpty())

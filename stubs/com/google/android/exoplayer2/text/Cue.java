@@ -1,10 +1,10 @@
 // Stand-in for ExoPlayer's Cue: one piece of subtitle text.
-package s8;
+package com.google.android.exoplayer2.text;
 
-public final class b_2 {
+public final class Cue {
     public final CharSequence text;
 
-    public b_2(CharSequence text) {
+    public Cue(CharSequence text) {
         this.text = text;
     }
 }

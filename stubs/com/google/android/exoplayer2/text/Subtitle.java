@@ -1,9 +1,9 @@
 // Stand-in for ExoPlayer's Subtitle: cues indexed by event time.
-package s8;
+package com.google.android.exoplayer2.text;
 
 import java.util.List;
 
-public interface h_2 {
+public interface Subtitle {
     int getNextEventTimeIndex(long timeUs);
 
     int getEventTimeCount();

@@ -1,8 +1,8 @@
 // Stand-in for ExoPlayer's Assertions.checkArgument.
-package ub;
+package com.google.android.exoplayer2.util;
 
-public final class i_2 {
-    public static void h(boolean expression) {
+public final class Assertions {
+    public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
         }

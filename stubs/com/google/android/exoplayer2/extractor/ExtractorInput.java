@@ -1,14 +1,14 @@
 // Stand-in for ExoPlayer's ExtractorInput: reads whole runs of bytes from a stream.
-package u7;
+package com.google.android.exoplayer2.extractor;
 
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class m_2 {
+public class ExtractorInput {
     private final InputStream in;
 
-    public m_2(InputStream in) {
+    public ExtractorInput(InputStream in) {
         this.in = in;
     }
 
