@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
 /**
- * Adapts a platform InputContentInfo to InputContentInfoCompat; every getter delegates to the one
+ * Adapts a platform InputContentInfo to InputContentInfoCompatImpl; every getter delegates to the one
  * wrapped instance.
  */
-public final class InputContentInfoHolder implements InputContentInfoCompat
+public final class InputContentInfoHolder implements InputContentInfoCompatImpl
 {
     public final InputContentInfo inputContentInfo;
 

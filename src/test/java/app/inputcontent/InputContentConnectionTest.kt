@@ -5,7 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.inputmethod.InputConnectionWrapper
 import android.view.inputmethod.InputContentInfo
-import androidx.core.app.h_2
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import util.TaggedValue
 
 @RunWith(RobolectricTestRunner::class)
 class InputContentConnectionTest {
@@ -30,21 +30,21 @@ class InputContentConnectionTest {
 
     @Test
     fun theListenerSeesContentFirstAndOtherwiseItIsDelegated() {
-        var seen: TaggedValue? = null
-        assertTrue(InputContentConnection(target, h_2 { value, _, _ -> seen = value; true }).commitContent(info, 0, null))
+        var seen: InputContentInfoCompat? = null
+        assertTrue(InputContentConnection(target, OnCommitContentListener { value, _, _ -> seen = value; true }).commitContent(info, 0, null))
         assertEquals(0, delegated)
-        val holder = seen!!.value as InputContentInfoHolder
+        val holder = seen!!.impl as InputContentInfoHolder
         assertSame(info, holder.contentInfo)
         assertEquals(uri, holder.contentUri)
 
-        assertTrue(InputContentConnection(target, h_2 { _, _, _ -> false }).commitContent(info, 0, null))
+        assertTrue(InputContentConnection(target, OnCommitContentListener { _, _, _ -> false }).commitContent(info, 0, null))
         assertEquals(1, delegated)
     }
 
     @Test
     fun nullContentReachesTheListenerAsNull() {
         var called = false
-        val connection = InputContentConnection(target, h_2 { value, _, _ -> called = true; assertNull(value); true })
+        val connection = InputContentConnection(target, OnCommitContentListener { value, _, _ -> called = true; assertNull(value); true })
         connection.commitContent(null, 0, null)
         assertTrue(called)
         assertFalse(delegated > 0)

@@ -7,7 +7,7 @@ import android.net.Uri;
  * Common view of committed input content; getContentInfo exposes the underlying object, typed as
  * Object.
  */
-public interface InputContentInfoCompat
+public interface InputContentInfoCompatImpl
 {
     Uri getContentUri();
     ClipDescription getDescription();
