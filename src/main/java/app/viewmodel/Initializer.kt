@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import defaults.DefaultInitializer
+import androidx.lifecycle.viewmodel.DefaultInitializer
 
 /**
  * 用此对象包装要添加到[ViewModelFactory]中的初始化器。

@@ -1,6 +1,7 @@
 package app.viewmodel
 
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -8,10 +9,10 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class ViewModelFactoryTest {
-    class Key : ExtrasKey<String>
-    class AlarmModel : v0_2()
-    class SoundModel : v0_2()
-    class OtherModel : v0_2()
+    class Key : CreationExtras.Key<String>
+    class AlarmModel : ViewModel()
+    class SoundModel : ViewModel()
+    class OtherModel : ViewModel()
 
     @Test
     fun mutableExtrasCopyTheirInitialValues() {
@@ -35,10 +36,10 @@ class ViewModelFactoryTest {
             Initializer(SoundModel::class.java) { sound },
             Initializer(AlarmModel::class.java) { last },
         )
-        assertSame(last, factory.c(AlarmModel::class.java, MutableExtras()))
-        assertSame(sound, factory.c(SoundModel::class.java, MutableExtras()))
-        val error = assertThrows(IllegalArgumentException::class.java) { factory.c(OtherModel::class.java, MutableExtras()) }
+        assertSame(last, factory.create(AlarmModel::class.java, MutableExtras()))
+        assertSame(sound, factory.create(SoundModel::class.java, MutableExtras()))
+        val error = assertThrows(IllegalArgumentException::class.java) { factory.create(OtherModel::class.java, MutableExtras()) }
         assertEquals("No initializer set for given class ${OtherModel::class.java.name}", error.message)
-        assertThrows(UnsupportedOperationException::class.java) { factory.b(AlarmModel::class.java) }
+        assertThrows(UnsupportedOperationException::class.java) { factory.create(AlarmModel::class.java) }
     }
 }

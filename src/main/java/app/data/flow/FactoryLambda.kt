@@ -1,9 +1,9 @@
 package app.data.flow
 
 import android.database.sqlite.SQLiteOpenHelper
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import builders.SerialDescriptors
-import com.facebook.appevents.j_2
+import androidx.lifecycle.SavedStateHandleSupport
 import connection.SignatureHolder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import descriptors.PolymorphicSerializer
@@ -55,7 +55,7 @@ class FactoryLambda(val owner: Any, val kind: Int) : () -> Any? {
                 }
                 file
             }
-            1 -> { j_2.f(owner as a1_2) }
+            1 -> { SavedStateHandleSupport.getSavedStateHandlesVM(owner as ViewModelStoreOwner) }
             2 -> { val supportSQLiteStmt = owner as DatabaseAdapter
                 val sql = supportSQLiteStmt.getSql()
                 val database = supportSQLiteStmt.database as RoomDatabase

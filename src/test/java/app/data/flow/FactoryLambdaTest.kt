@@ -4,8 +4,8 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Looper
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModel
 import connection.Handshake
 import connection.SignatureHolder
 import descriptors.SerialDescriptorHolder
@@ -46,7 +46,7 @@ class FactoryLambdaTest {
 
     @Test
     fun ownerKeepsOneSavedStateViewModel() {
-        val owner = object : a1_2 { override val viewModelStore = HashMap<String, v0_2>() }
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = HashMap<String, ViewModel>() }
         val model = FactoryLambda(owner, 1).invoke()
         assertSame(model, FactoryLambda(owner, 1).invoke())
         assertEquals(listOf(model), owner.viewModelStore.values.toList())
