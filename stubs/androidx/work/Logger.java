@@ -15,7 +15,7 @@ public class Logger {
         return INSTANCE;
     }
 
-    public void w(String tag, String message) {
+    public void warning(String tag, String message) {
         Log.w(tag, message);
     }
 }

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
 

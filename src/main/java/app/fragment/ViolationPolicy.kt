@@ -1,5 +1,6 @@
 package app.fragment
 
+import androidx.fragment.app.strictmode.FragmentStrictMode.Flag
 import java.util.LinkedHashMap
 
 /**

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test

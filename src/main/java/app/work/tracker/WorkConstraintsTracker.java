@@ -7,38 +7,39 @@ import androidx.work.Logger;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import constraints.ConstraintChecker;
-import constraints.ConstraintListener;
-import constraints.CustomConstraintChecker;
-import constraints.ExtendedConstraintChecker;
-import constraints.TypedConstraintChecker;
-import app.dispatch.TaskExecutor;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.OnConstraintUpdatedCallback;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.TypedConstraintController;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
- * Combines a fixed set of constraint checkers and reports which work specs have no blocking
+ * Combines a fixed set of constraint controllers and reports which work specs have no blocking
  * constraint. Every state change happens under lock.
  */
-public final class WorkConstraintsTracker implements ConstraintListener
+public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
 {
     public static final String TAG = Logger.tagWithPrefix( "WorkConstraintsTracker" );
 
-    public final ConstraintsCallback callback;
-    public final ConstraintChecker[] constraintTrackers;
+    public final WorkConstraintsCallback callback;
+    public final ConstraintController[] constraintControllers;
     public final Object lock;
 
-    public WorkConstraintsTracker( Context context, TaskExecutor executor, ConstraintsCallback callback )
+    public WorkConstraintsTracker( Context context, TaskExecutor executor, WorkConstraintsCallback callback )
     {
         Context appCtx = context.getApplicationContext();
         this.callback = callback;
-        // The array order decides which checker is named in the log when several constrain the
+        // The array order decides which controller is named in the log when several constrain the
         // same work.
-        this.constraintTrackers = new ConstraintChecker[] { new TypedConstraintChecker( appCtx, executor, 0 ),
-                new TypedConstraintChecker( appCtx, executor, 1 ),
-                new TypedConstraintChecker( appCtx, executor, 4 ),
-                new TypedConstraintChecker( appCtx, executor, 2 ),
-                new TypedConstraintChecker( appCtx, executor, 3 ),
-                new CustomConstraintChecker( appCtx, executor ),
-                new ExtendedConstraintChecker( appCtx, executor ) };
+        this.constraintControllers = new ConstraintController[] { new TypedConstraintController( appCtx, executor, 0 ),
+                new TypedConstraintController( appCtx, executor, 1 ),
+                new TypedConstraintController( appCtx, executor, 4 ),
+                new TypedConstraintController( appCtx, executor, 2 ),
+                new TypedConstraintController( appCtx, executor, 3 ),
+                new NetworkNotRoamingController( appCtx, executor ),
+                new NetworkMeteredController( appCtx, executor ) };
         this.lock = new Object();
     }
 
@@ -46,18 +47,18 @@ public final class WorkConstraintsTracker implements ConstraintListener
     {
         synchronized ( this.lock )
         {
-            for ( final ConstraintChecker tracker : this.constraintTrackers )
+            for ( final ConstraintController controller : this.constraintControllers )
             {
-                // A checker blocks work only if it has a current value, that value is constrained,
+                // A controller blocks work only if it has a current value, that value is constrained,
                 // and it tracks this id. A null value never blocks.
-                if ( tracker.currentValue == null
-                    || !tracker.isConstrained( tracker.currentValue )
-                    || !tracker.matchingWorkSpecIds.contains( workSpecId ) )
+                if ( controller.currentValue == null
+                    || !controller.isConstrained( controller.currentValue )
+                    || !controller.matchingWorkSpecIds.contains( workSpecId ) )
                 {
                     continue;
                 }
 
-                Logger.get().w( TAG, String.format( "Work %s constrained by %s", workSpecId, tracker.getClass().getSimpleName() ) );
+                Logger.get().warning( TAG, String.format( "Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName() ) );
                 return false;
             }
             return true;
@@ -65,7 +66,7 @@ public final class WorkConstraintsTracker implements ConstraintListener
     }
 
     /**
-     * Keeps only ids with no blocking checker; the callback still runs when the filtered list is
+     * Keeps only ids with no blocking controller; the callback still runs when the filtered list is
      * empty.
      */
     public final void onConstraintsStateChanged( ArrayList workSpecIds )
@@ -80,60 +81,60 @@ public final class WorkConstraintsTracker implements ConstraintListener
                 if ( !this.areAllConstraintsMet( workSpecId ) )
                     continue;
 
-                Logger.get().w( TAG, String.format( "Constraints met for %s", workSpecId ) );
+                Logger.get().warning( TAG, String.format( "Constraints met for %s", workSpecId ) );
                 workSpecIdsCopy.add( workSpecId );
             }
             // With no callback, results are computed and logged but dropped.
             if ( this.callback != null )
-                this.callback.onConstraintsMet( workSpecIdsCopy );
+                this.callback.onAllConstraintsMet( workSpecIdsCopy );
         }
     }
 
     /**
-     * Listeners are cleared before replace() and restored after it, so replace() runs while no
-     * checker points at this tracker.
+     * Callbacks are cleared before replace() and restored after it, so replace() runs while no
+     * controller points at this tracker.
      */
-    public final void replaceConstraintTrackers( Collection constraints )
+    public final void replace( Collection workSpecs )
     {
         synchronized ( this.lock )
         {
-            for ( final ConstraintChecker tracker : this.constraintTrackers )
+            for ( final ConstraintController controller : this.constraintControllers )
             {
-                // Skipping already-detached checkers avoids a redundant updateListener call.
-                if ( tracker.listener == null )
+                // Skipping already-detached controllers avoids a redundant updateCallback call.
+                if ( controller.callback == null )
                     continue;
 
-                tracker.listener = null;
-                tracker.updateListener( null, tracker.currentValue );
+                controller.callback = null;
+                controller.updateCallback( null, controller.currentValue );
             }
-            for ( final ConstraintChecker tracker : this.constraintTrackers )
-                tracker.replace( constraints );
-            for ( final ConstraintChecker tracker : this.constraintTrackers )
+            for ( final ConstraintController controller : this.constraintControllers )
+                controller.replace( workSpecs );
+            for ( final ConstraintController controller : this.constraintControllers )
             {
-                if ( tracker.listener == this )
+                if ( controller.callback == this )
                     continue;
 
-                tracker.listener = this;
-                tracker.updateListener( this, tracker.currentValue );
+                controller.callback = this;
+                controller.updateCallback( this, controller.currentValue );
             }
         }
     }
 
     /**
-     * Checkers that track no ids are skipped, so their registration with constraintTracker is left
+     * Controllers that track no ids are skipped, so their registration with their tracker is left
      * as it is.
      */
-    public final void resetConstraintTrackers()
+    public final void reset()
     {
         synchronized ( this.lock )
         {
-            for ( final ConstraintChecker tracker : this.constraintTrackers )
+            for ( final ConstraintController controller : this.constraintControllers )
             {
-                if ( tracker.matchingWorkSpecIds.isEmpty() )
+                if ( controller.matchingWorkSpecIds.isEmpty() )
                     continue;
 
-                tracker.matchingWorkSpecIds.clear();
-                tracker.constraintTracker.removeListener( tracker );
+                controller.matchingWorkSpecIds.clear();
+                controller.tracker.removeListener( controller );
             }
         }
     }

@@ -1,9 +1,10 @@
 package app.work.tracker
 
-import app.dispatch.TaskExecutor
-import constraints.NetworkState
-import constraints.NetworkType
-import constraints.WorkSpec
+import androidx.work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.WorkConstraintsCallback
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,12 +20,12 @@ class WorkConstraintsTrackerTest {
     private val tracker = WorkConstraintsTracker(
         RuntimeEnvironment.getApplication(),
         object : TaskExecutor { override fun execute(command: Runnable) = command.run() },
-        object : ConstraintsCallback { override fun onConstraintsMet(workSpecIds: ArrayList<*>) { met += workSpecIds.toList() } },
+        object : WorkConstraintsCallback { override fun onAllConstraintsMet(workSpecIds: ArrayList<*>) { met += workSpecIds.toList() } },
     )
 
     @Test
     fun onlyUnconstrainedWorkIsReported() {
-        tracker.replaceConstraintTrackers(listOf(
+        tracker.replace(listOf(
             WorkSpec("backup", requiresCharging = true),
             WorkSpec("upload", networkType = NetworkType.UNMETERED),
             WorkSpec("sync"),
@@ -32,18 +33,18 @@ class WorkConstraintsTrackerTest {
         // Unknown device states block nothing.
         assertTrue(tracker.areAllConstraintsMet("backup"))
 
-        tracker.constraintTrackers[0].constraintTracker.state = false
+        tracker.constraintControllers[0].tracker.state = false
         assertEquals(listOf<Any>(), met.last())
-        tracker.constraintTrackers[4].constraintTracker.state = NetworkState(true, false, true)
+        tracker.constraintControllers[4].tracker.state = NetworkState(true, false, true)
         assertEquals(listOf("upload"), met.last())
         assertFalse(tracker.areAllConstraintsMet("backup"))
-        assertTrue(ShadowLog.getLogsForTag(WorkConstraintsTracker.TAG).any { it.msg == "Work backup constrained by TypedConstraintChecker" })
+        assertTrue(ShadowLog.getLogsForTag(WorkConstraintsTracker.TAG).any { it.msg == "Work backup constrained by TypedConstraintController" })
 
         met.clear()
         tracker.onConstraintsStateChanged(arrayListOf("backup", "upload", "sync"))
         assertEquals(listOf(listOf("upload", "sync")), met)
 
-        tracker.resetConstraintTrackers()
-        assertTrue(tracker.constraintTrackers.all { it.matchingWorkSpecIds.isEmpty() })
+        tracker.reset()
+        assertTrue(tracker.constraintControllers.all { it.matchingWorkSpecIds.isEmpty() })
     }
 }

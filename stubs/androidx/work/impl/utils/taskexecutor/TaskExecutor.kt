@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's TaskExecutor: the background executor work runs on.
-package app.dispatch
+package androidx.work.impl.utils.taskexecutor
 
 import java.util.concurrent.Executor
 
