@@ -45,8 +45,8 @@ import proto.KeystoreKey
 import proto.MacKey
 import proto.SignerKey
 import proto.TaggedMacKey
-import sqlite.SupportStatement
-import persistence.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.RoomDatabase
 import java.security.GeneralSecurityException
 import java.util.Collections
 import java.util.HashMap
@@ -97,13 +97,13 @@ abstract class DatabaseAdapter {
         cache = Collections.unmodifiableMap(factoryMap)
     }
 
-    fun acquireStatement(): SupportStatement {
+    fun acquireStatement(): SupportSQLiteStatement {
         (database as RoomDatabase?)!!.assertNotMainThread()
         // The first caller whose compareAndSet succeeds gets the shared, lazily compiled
         // statement. Until releaseStatement resets the flag, every other caller gets a freshly
         // compiled statement, so the shared one is never handed out twice at once.
         return if ((cache as AtomicBoolean?)!!.compareAndSet(false, true)) {
-            lazyValue() as SupportStatement
+            lazyValue() as SupportSQLiteStatement
         } else {
             var sql: String = getSql()
             val requireDb: RoomDatabase = (database as RoomDatabase?)!!
@@ -198,7 +198,7 @@ abstract class DatabaseAdapter {
         }
     }
 
-    fun releaseStatement(statement: SupportStatement) {
+    fun releaseStatement(statement: SupportSQLiteStatement) {
         // Only the shared statement clears the in-use flag. Any other statement passed here leaves
         // the flag unchanged.
         if (statement === lazyValue()) {

@@ -21,7 +21,7 @@ import app.fragment.FragmentViolation
 
 import callbacks.AdFlowCallback
 
-import collections.EntryIterator
+import androidx.arch.core.internal.EntryIterator
 
 import com.applovin.impl.n9_2
 import com.applovin.impl.sdk.AppLovinAdServiceImpl
@@ -65,9 +65,9 @@ import startup.ContextTask
 
 import tasks.AdLoadTask
 
-import tracking.ObserverWrapper
-import tracking.TableObserver
-import tracking.TrackerClient
+import androidx.room.InvalidationTracker
+import androidx.room.MultiInstanceInvalidationClient
+import androidx.room.ObserverWrapper
 
 import ui.ObjectChecks
 import ui.TypefaceHolder
@@ -144,15 +144,15 @@ class TaskRunnable(
             }
 
             5 -> {
-                val ref = target as TrackerClient
+                val client = target as MultiInstanceInvalidationClient
                 val tables = payload as Array<String>
-                val db = ref.tracker
+                val tracker = client.invalidationTracker
                 val copiedTables = tables.copyOf()
-                synchronized(db.observers) {
-                    val observerIterator = db.observers.iterator() as EntryIterator
+                synchronized(tracker.observerMap) {
+                    val observerIterator = tracker.observerMap.iterator() as EntryIterator
                     while (observerIterator.hasNext()) {
                         val entry = observerIterator.next() as Map.Entry<*, *>
-                        val key = entry.key as TableObserver
+                        val key = entry.key as InvalidationTracker.Observer
                         val wrapper = entry.value as ObserverWrapper?
                         if (!key.isRemote) wrapper?.notifyByTableNames(copiedTables)
                     }

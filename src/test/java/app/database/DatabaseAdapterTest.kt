@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import persistence.RoomDatabase
+import androidx.room.RoomDatabase
 import proto.AeadKey
 import proto.CompositeKey
 import proto.HashType

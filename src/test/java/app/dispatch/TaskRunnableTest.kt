@@ -7,6 +7,9 @@ import android.os.SystemClock
 import android.util.Pair
 import androidx.fragment.app.Fragment
 import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.room.InvalidationTracker
+import androidx.room.MultiInstanceInvalidationClient
+import androidx.room.ObserverWrapper
 import app.fragment.UserVisibleHintViolation
 import com.facebook.AccessToken
 import com.facebook.AccessTokenManager
@@ -34,10 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import tracking.InvalidationTracker
-import tracking.ObserverWrapper
-import tracking.TableObserver
-import tracking.TrackerClient
 import ui.TypefaceHolder
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,15 +86,15 @@ class TaskRunnableTest {
     @Test
     fun tableChangesReachLocalObserversOfThoseTables() {
         val seen = mutableMapOf<String, Set<String>>()
-        fun observer(name: String, table: String, remote: Boolean = false) = object : TableObserver(arrayOf(table)) {
+        fun observer(name: String, table: String, remote: Boolean = false) = object : InvalidationTracker.Observer(arrayOf(table)) {
             override val isRemote = remote
             override fun onInvalidated(tables: Set<String>) { seen[name] = tables }
         }
         val tracker = InvalidationTracker()
         for (o in listOf(observer("local", "sounds"), observer("remote", "sounds", true), observer("other", "alarm"))) {
-            tracker.observers.put(o, ObserverWrapper(o))
+            tracker.observerMap.put(o, ObserverWrapper(o))
         }
-        TaskRunnable(5, TrackerClient(tracker), arrayOf("SOUNDS", "settings")).run()
+        TaskRunnable(5, MultiInstanceInvalidationClient(tracker), arrayOf("SOUNDS", "settings")).run()
         assertEquals(mapOf("local" to setOf("SOUNDS")), seen)
     }
 

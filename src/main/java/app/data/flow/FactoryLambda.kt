@@ -10,11 +10,9 @@ import descriptors.PolymorphicSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptors.SerialDescriptorHolder
 import factories.SerialDescriptorFactory
-import handlers.CorruptionHandler
-import persistence.RoomDatabase
+import androidx.room.RoomDatabase
 import serializers.SerialModuleBuilder
-import sqlite.DataStoreHelper
-import sqlite.DataStoreOptions
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.database.DatabaseAdapter
 import widgets.PostRunnable
 import widgets.Poster
@@ -65,32 +63,32 @@ class FactoryLambda(val owner: Any, val kind: Int) : () -> Any? {
                 database.assertNotSuspendingTransaction()
                 database.getOpenHelper().writableDatabase.compileStatement(sql)
             }
-            3 -> { val dto = owner as DataStoreOptions
-                // The no-backup directory is used only when a file name is set and useNoBackupDir
-                // is true. Otherwise fileName, which may be null, is passed as given.
-                val helper: SQLiteOpenHelper = if (dto.fileName != null && dto.useNoBackupDir) {
-                    DataStoreHelper(
-                        dto.context,
+            3 -> { val frameworkHelper = owner as FrameworkSQLiteOpenHelper
+                // The no-backup directory is used only when a name is set and useNoBackupDirectory
+                // is true. Otherwise name, which may be null, is passed as given.
+                val helper: SQLiteOpenHelper = if (frameworkHelper.name != null && frameworkHelper.useNoBackupDirectory) {
+                    FrameworkSQLiteOpenHelper.OpenHelper(
+                        frameworkHelper.context,
                         File(
-                            dto.context.noBackupFilesDir,
-                            dto.fileName!!
+                            frameworkHelper.context.noBackupFilesDir,
+                            frameworkHelper.name!!
                         ).absolutePath,
-                        CorruptionHandler(null, 7),
-                        dto.migrations,
-                        dto.inMemory
+                        FrameworkSQLiteOpenHelper.DBRefHolder(null, 7),
+                        frameworkHelper.callback,
+                        frameworkHelper.allowDataLossOnRecovery
                     )
                 } else {
-                    DataStoreHelper(
-                        dto.context,
-                        dto.fileName,
-                        CorruptionHandler(null, 7),
-                        dto.migrations,
-                        dto.inMemory
+                    FrameworkSQLiteOpenHelper.OpenHelper(
+                        frameworkHelper.context,
+                        frameworkHelper.name,
+                        FrameworkSQLiteOpenHelper.DBRefHolder(null, 7),
+                        frameworkHelper.callback,
+                        frameworkHelper.allowDataLossOnRecovery
                     )
                 }
                 // Write-ahead logging is set before the helper is returned, so it applies when the
                 // database is first opened.
-                helper.setWriteAheadLoggingEnabled(dto.writeAheadLogging)
+                helper.setWriteAheadLoggingEnabled(frameworkHelper.writeAheadLoggingEnabled)
                 helper
             }
              4-> {

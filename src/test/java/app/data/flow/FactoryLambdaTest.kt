@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import serializers.SerialModuleBuilder
-import sqlite.DataStoreOptions
-import sqlite.HelperCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import widgets.Poster
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,15 +55,15 @@ class FactoryLambdaTest {
     @Test
     fun openHelperUsesTheNoBackupDirOnlyWhenAsked() {
         var created = false
-        val callback = object : HelperCallback(1) {
+        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
             override fun onCreate(db: SQLiteDatabase) { created = true }
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
         }
-        val helper = FactoryLambda(DataStoreOptions(context, "alarm.db", true, callback, false, true), 3).invoke() as SQLiteOpenHelper
+        val helper = FactoryLambda(FrameworkSQLiteOpenHelper(context, "alarm.db", true, callback, false, true), 3).invoke() as SQLiteOpenHelper
         assertEquals(File(context.noBackupFilesDir, "alarm.db").absolutePath, helper.databaseName)
         assertTrue(helper.writableDatabase.isWriteAheadLoggingEnabled)
         assertTrue(created)
-        val plain = FactoryLambda(DataStoreOptions(context, "alarm.db", false, callback, false, false), 3).invoke() as SQLiteOpenHelper
+        val plain = FactoryLambda(FrameworkSQLiteOpenHelper(context, "alarm.db", false, callback, false, false), 3).invoke() as SQLiteOpenHelper
         assertEquals("alarm.db", plain.databaseName)
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX arch-core SafeIterableMap: an insertion-ordered map whose iterator walks a
 // snapshot, so entries may be added while it is walked.
-package collections
+package androidx.arch.core.internal
 
 interface EntryIterator : Iterator<Map.Entry<*, *>>
 

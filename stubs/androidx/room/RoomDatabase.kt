@@ -1,5 +1,5 @@
 // Stand-in for Room's RoomDatabase: owns the open helper and guards database access from the main thread.
-package persistence
+package androidx.room
 
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Looper
