@@ -1,6 +1,7 @@
 package app.data.flow
 
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.datastore.core.SingleProcessDataStore
 import androidx.lifecycle.ViewModelStoreOwner
 import builders.SerialDescriptors
 import androidx.lifecycle.SavedStateHandleSupport
@@ -37,19 +38,19 @@ class FactoryLambda(val owner: Any, val kind: Int) : () -> Any? {
      override fun  invoke() : Any? {
         return when (kind) {
             0 -> {
-                val scope = owner as Store
-                val file = scope.pathProvider()
+                val store = owner as SingleProcessDataStore
+                val file = store.produceFile()
                 // The check and the add run under one lock, so two stores resolving the same
                 // absolute path at once cannot both pass.
-                synchronized(Store.lock) {
-                    check(file.absolutePath !in Store.activePaths) {
+                synchronized(SingleProcessDataStore.activeFilesLock) {
+                    check(file.absolutePath !in SingleProcessDataStore.activeFiles) {
                         "There are multiple DataStores active for the same file: $file. You should " +
                             "either maintain your DataStore as a singleton or confirm that there is " +
                             "no two DataStore's active on the same file (by confirming that the scope " +
                             "is cancelled)."
                     }
 
-                    Store.activePaths.add(file.absolutePath)
+                    SingleProcessDataStore.activeFiles.add(file.absolutePath)
                 }
                 file
             }

@@ -1,5 +1,6 @@
 package app.data.flow
 
+import androidx.datastore.core.SingleProcessDataStore
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
@@ -9,7 +10,7 @@ import org.junit.Test
 class CollectLambdaTest {
     private class Enough : RuntimeException()
 
-    private fun firstValue(store: Store): Any? {
+    private fun firstValue(store: SingleProcessDataStore): Any? {
         var value: Any? = null
         try {
             runBlocking { CollectLambda(store).collect(FlowCollector { value = it; throw Enough() }) }
@@ -21,7 +22,7 @@ class CollectLambdaTest {
     @Test
     fun collectingReadsTheFileOnceThenGivesItsData() {
         val file = File.createTempFile("alarm", ".txt").apply { writeText("armed") }
-        val store = Store({ file }) { it.readText() }
+        val store = SingleProcessDataStore({ file }) { it.readText() }
         assertEquals("armed", firstValue(store))
         // Data already held is given without reading again.
         file.writeText("disarmed")

@@ -1,5 +1,6 @@
 package app.data.flow
 
+import androidx.datastore.core.SingleProcessDataStore
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -39,8 +40,8 @@ class FactoryLambdaTest {
     @Test
     fun oneActiveStorePerFile() {
         val file = File.createTempFile("settings", ".pb")
-        assertEquals(file, FactoryLambda(Store({ file }, { null }), 0).invoke())
-        val error = assertThrows(IllegalStateException::class.java) { FactoryLambda(Store({ file }, { null }), 0).invoke() }
+        assertEquals(file, FactoryLambda(SingleProcessDataStore({ file }, { null }), 0).invoke())
+        val error = assertThrows(IllegalStateException::class.java) { FactoryLambda(SingleProcessDataStore({ file }, { null }), 0).invoke() }
         assertTrue(error.message!!.startsWith("There are multiple DataStores active for the same file: $file."))
     }
 
