@@ -1,6 +1,6 @@
-// Stand-in for the wrapper kind 4 of FactoryLambda builds around its options.
+// Stand-in for the wrapper kind 4 of FactoryLambda builds around its options (SerialHolder).
 package wrappers
 
-import app.data.flow.SerialHolder
-
 class SerialWrapper(val options: SerialHolder)
+
+class SerialHolder

@@ -2,24 +2,27 @@ package app.data.flow
 
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.datastore.core.SingleProcessDataStore
-import androidx.lifecycle.ViewModelStoreOwner
-import builders.SerialDescriptors
 import androidx.lifecycle.SavedStateHandleSupport
-import connection.SignatureHolder
-import kotlinx.serialization.descriptors.PolymorphicKind
-import descriptors.PolymorphicSerializer
-import kotlinx.serialization.descriptors.SerialDescriptor
-import descriptors.SerialDescriptorHolder
-import factories.SerialDescriptorFactory
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.room.RoomDatabase
-import serializers.SerialModuleBuilder
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.database.DatabaseAdapter
-import widgets.PostRunnable
-import widgets.Poster
-import wrappers.SerialWrapper
+import connection.SignatureHolder
+import descriptors.ContextDescriptor
+import descriptors.PolymorphicBuilder
+import descriptors.SerialDescriptorImpl
+import descriptors.hashCodeImpl
 import java.io.File
 import java.security.cert.X509Certificate
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import widgets.PostRunnable
+import widgets.Poster
+import wrappers.SerialHolder
+import wrappers.SerialWrapper
 
 /**
  * kind selects what invoke builds. owner must be the type that branch casts to, or a
@@ -35,6 +38,7 @@ class FactoryLambda(val owner: Any, val kind: Int) : () -> Any? {
             else -> (owner as SignatureHolder).handshake!!.peerCertificates().map { it as X509Certificate }
         }
     }
+     @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
      override fun  invoke() : Any? {
         return when (kind) {
             0 -> {
@@ -93,8 +97,7 @@ class FactoryLambda(val owner: Any, val kind: Int) : () -> Any? {
                 helper
             }
              4-> {
-                 val options = owner as SerialHolder
-                 SerialWrapper(options)
+                 SerialWrapper(owner as SerialHolder)
              }
              5 -> {
                  val handler = owner as Poster
@@ -104,26 +107,21 @@ class FactoryLambda(val owner: Any, val kind: Int) : () -> Any? {
                  Unit
              }
              6 -> {
-                 val entriesArray = owner as Array<Enum<*>>
-                 entriesArray
+                 owner as Array<Enum<*>>
              }
              7 -> {
-                 val scope = PolymorphicKind.OPEN
-                 val descriptors = arrayOf<SerialDescriptor>()
-                 val builder = owner as SerialModuleBuilder
-                 // This builds an open polymorphic descriptor with no element descriptors.
-                 val descriptor = SerialDescriptors.buildPolymorphic(
+                 val serializer = owner as PolymorphicSerializer<*>
+                 // This builds an open polymorphic descriptor with no type parameter descriptors.
+                 val descriptor = buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
-                    scope,
-                    descriptors,
-                    PolymorphicBuilder(builder, 5)
+                    PolymorphicKind.OPEN,
+                    builder = PolymorphicBuilder(serializer, 5)
                 )
-                 PolymorphicSerializer(descriptor, builder.context)
+                 ContextDescriptor(descriptor, serializer.baseClass)
              }
              8 -> {
-                 val scope = owner as SerialDescriptorHolder
-                 val descriptor = SerialDescriptorFactory.create(scope, scope.typeDescriptors)
-                 descriptor
+                 val descriptor = owner as SerialDescriptorImpl
+                 hashCodeImpl(descriptor, descriptor.typeParametersDescriptors)
              }
              // Kind 9 and every unrecognised kind both end here.
              9 -> getCertificates()

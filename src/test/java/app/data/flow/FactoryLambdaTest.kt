@@ -1,18 +1,21 @@
 package app.data.flow
 
-import androidx.datastore.core.SingleProcessDataStore
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Looper
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.datastore.core.SingleProcessDataStore
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import connection.Handshake
 import connection.SignatureHolder
-import descriptors.SerialDescriptorHolder
+import descriptors.SerialDescriptorImpl
 import java.io.File
 import java.security.KeyStore
 import java.security.cert.X509Certificate
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -28,9 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import serializers.SerialModuleBuilder
-import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import widgets.Poster
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,15 +80,15 @@ class FactoryLambdaTest {
 
     @Test
     fun polymorphicDescriptorAndTypeParameterHash() {
-        val descriptor = FactoryLambda(SerialModuleBuilder(String::class), 7).invoke() as SerialDescriptor
+        val descriptor = FactoryLambda(PolymorphicSerializer(String::class), 7).invoke() as SerialDescriptor
         assertEquals("kotlinx.serialization.Polymorphic<String>", descriptor.serialName)
         assertSame(PolymorphicKind.OPEN, descriptor.kind)
         assertEquals(listOf("type", "value"), descriptor.elementNames.toList())
 
         val strings = arrayOf(String.serializer().descriptor)
-        val hash = FactoryLambda(SerialDescriptorHolder("Alarm", strings), 8).invoke()
-        assertEquals(hash, FactoryLambda(SerialDescriptorHolder("Alarm", strings.copyOf()), 8).invoke())
-        assertNotEquals(hash, FactoryLambda(SerialDescriptorHolder("Alarm", arrayOf(Int.serializer().descriptor)), 8).invoke())
+        val hash = FactoryLambda(SerialDescriptorImpl("Alarm", strings), 8).invoke()
+        assertEquals(hash, FactoryLambda(SerialDescriptorImpl("Alarm", strings.copyOf()), 8).invoke())
+        assertNotEquals(hash, FactoryLambda(SerialDescriptorImpl("Alarm", arrayOf(Int.serializer().descriptor)), 8).invoke())
     }
 
     @Test

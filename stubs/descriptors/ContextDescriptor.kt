@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's context-bound descriptor and plugin-generated descriptor.
+// Stand-in for kotlinx-serialization's internal context-bound descriptor (what withContext gives).
 package descriptors
 
 import kotlin.reflect.KClass
@@ -7,8 +7,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 
 /** A descriptor bound to the class it serializes; its name says which one. */
 @OptIn(SealedSerializationApi::class)
-class PolymorphicSerializer(val original: SerialDescriptor, val kClass: KClass<*>) : SerialDescriptor by original {
+class ContextDescriptor(val original: SerialDescriptor, val kClass: KClass<*>) : SerialDescriptor by original {
     override val serialName: String = "${original.serialName}<${kClass.simpleName}>"
 }
-
-class SerialDescriptorHolder(val serialName: String, val typeDescriptors: Array<SerialDescriptor>)
