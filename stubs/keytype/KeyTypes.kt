@@ -1,29 +1,31 @@
-// Stand-in for Tink's key type managers: a factory tagged with the key variant it builds, and the
-// managers for AES-CTR (variant 1) and HMAC (variant 11) keys that the AES-CTR-HMAC variant uses. Only
-// createPrimitive is ever called on them.
+// Stand-in for Tink's key type managers: a factory tagged with the key variant it builds, the types two
+// key-manager accessors return (KeyParams, KeyDescriptor; nothing calls them), and the managers for
+// AES-CTR (variant 1) and HMAC (variant 11) keys that the AES-CTR-HMAC variant uses. Only createPrimitive
+// is ever called on them.
 package keytype
 
 import app.database.DatabaseAdapter
 import collection.Schema
 import com.google.crypto.tink.Mac
-import com.google.crypto.tink.shaded.protobuf.a0_2
-import com.google.crypto.tink.shaded.protobuf.b_2
-import com.google.crypto.tink.shaded.protobuf.l_2
+import com.google.crypto.tink.internal.KeyTypeManager.PrimitiveFactory
 import com.google.crypto.tink.subtle.IndCpaCipher
-import crypto.PrimitiveFactory
-import proto.KeyDescriptor
+import com.google.protobuf.AbstractMessageLite
+import com.google.protobuf.ByteString
+import com.google.protobuf.MessageLite
 
 class KeyTypeFactory<KeyProtoT, PrimitiveT>(val variant: Int, primitiveClass: Class<*>) :
     PrimitiveFactory<KeyProtoT, PrimitiveT>(primitiveClass)
 
 class KeyParams
 
+class KeyDescriptor
+
 class PrimitiveRegistry(variant: Int) :
-    DatabaseAdapter(primitiveOf(variant), KeyTypeFactory<b_2, Any>(variant, primitiveOf(variant))) {
+    DatabaseAdapter(primitiveOf(variant), KeyTypeFactory<AbstractMessageLite<*, *>, Any>(variant, primitiveOf(variant))) {
 
     override fun getName(): String? = unsupported()
-    override fun validateKey(protoKey: b_2?) = unsupported()
-    override fun parseFrom(keyFormat: l_2?): a0_2? = unsupported()
+    override fun validateKey(protoKey: AbstractMessageLite<*, *>?) = unsupported()
+    override fun parseFrom(keyFormat: ByteString?): MessageLite? = unsupported()
     override fun getParams(): KeyParams? = unsupported()
     override fun getDescriptor(): KeyDescriptor? = unsupported()
     override fun clear() = unsupported()

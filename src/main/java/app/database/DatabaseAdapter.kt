@@ -2,56 +2,55 @@ package app.database
 
 import android.content.Context
 import android.view.MenuItem
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.flow.FactoryLambda
-import com.google.crypto.tink.subtle.AesCtrJceCipher as AeadAdapter
-import com.google.crypto.tink.subtle.ChaCha20Poly1305
-import com.google.crypto.tink.subtle.XChaCha20Poly1305
-import com.google.crypto.tink.subtle.EncryptThenAuthenticate as CompositePrimitive
-import com.google.crypto.tink.subtle.AesSiv as DigestAdapter
-import com.google.crypto.tink.subtle.PrfAesCmac as HmacKeyWrapper
-import com.google.crypto.tink.subtle.AesEaxJce as MacAdapter
-import com.google.crypto.tink.subtle.PrfMac as MacWrapper
-import com.google.crypto.tink.subtle.IndCpaCipher as Primitive
-import com.google.crypto.tink.subtle.Ed25519Sign as SignerAdapter
 import collection.ArrayMap
 import collection.Schema
-import com.google.crypto.tink.shaded.protobuf.a0_2
-import com.google.crypto.tink.shaded.protobuf.b_2
-import com.google.crypto.tink.shaded.protobuf.g0_2
-import com.google.crypto.tink.shaded.protobuf.l_2
-import com.google.crypto.tink.KmsClients as KeyManagerRegistry
-import crypto.PrimitiveFactory
-import com.google.crypto.tink.Mac as PrimitiveSet
-import com.google.crypto.tink.subtle.PrfHmacJce as HmacEngine
-import com.google.crypto.tink.subtle.Ed25519Verify as HybridAdapter
-import com.google.crypto.tink.KmsClient as KeyManager
-import com.google.crypto.tink.Aead as RemoteAead
-import keytype.KeyParams
-import keytype.KeyTypeFactory
-import keytype.PrimitiveRegistry
-import com.google.crypto.tink.aead.KmsEnvelopeAead as WrappedPrimitive
-import menu.SupportMenuItem
-import proto.AeadKey
-import proto.CipherKey
-import proto.CipherModeKey
-import proto.CompositeKey
-import proto.DigestKey
-import proto.EnvelopeKey
-import proto.HashType
-import proto.HmacKey
-import proto.HybridKey
-import proto.KeyDescriptor
-import proto.KeystoreKey
-import proto.MacKey
-import proto.SignerKey
-import proto.TaggedMacKey
-import androidx.sqlite.db.SupportSQLiteStatement
-import androidx.room.RoomDatabase
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.KmsClients
+import com.google.crypto.tink.Mac
+import com.google.crypto.tink.aead.KmsEnvelopeAead
+import com.google.crypto.tink.internal.KeyTypeManager.PrimitiveFactory
+import com.google.crypto.tink.proto.AesCmacKey
+import com.google.crypto.tink.proto.AesCtrHmacAeadKey
+import com.google.crypto.tink.proto.AesCtrKey
+import com.google.crypto.tink.proto.AesEaxKey
+import com.google.crypto.tink.proto.AesSivKey
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key
+import com.google.crypto.tink.proto.Ed25519PrivateKey
+import com.google.crypto.tink.proto.Ed25519PublicKey
+import com.google.crypto.tink.proto.HashType
+import com.google.crypto.tink.proto.HmacKey
+import com.google.crypto.tink.proto.KmsAeadKey
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKey
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key
+import com.google.crypto.tink.subtle.AesCtrJceCipher
+import com.google.crypto.tink.subtle.AesEaxJce
+import com.google.crypto.tink.subtle.AesSiv
+import com.google.crypto.tink.subtle.ChaCha20Poly1305
+import com.google.crypto.tink.subtle.Ed25519Sign
+import com.google.crypto.tink.subtle.Ed25519Verify
+import com.google.crypto.tink.subtle.EncryptThenAuthenticate
+import com.google.crypto.tink.subtle.IndCpaCipher
+import com.google.crypto.tink.subtle.PrfAesCmac
+import com.google.crypto.tink.subtle.PrfHmacJce
+import com.google.crypto.tink.subtle.PrfMac
+import com.google.crypto.tink.subtle.XChaCha20Poly1305
+import com.google.protobuf.AbstractMessageLite
+import com.google.protobuf.ByteString
+import com.google.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.MessageLite
 import java.security.GeneralSecurityException
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.crypto.spec.SecretKeySpec
+import keytype.KeyDescriptor
+import keytype.KeyParams
+import keytype.KeyTypeFactory
+import keytype.PrimitiveRegistry
+import menu.SupportMenuItem
 
 /**
  * Each constructor gives database, cache and lazy a different role. A method only works after the
@@ -136,7 +135,7 @@ abstract class DatabaseAdapter {
     }
 
     @Throws(GeneralSecurityException::class)
-    fun createPrimitive(keyProto: b_2?, primitiveTypeClass: Class<*>): Any {
+    fun createPrimitive(keyProto: AbstractMessageLite<*, *>?, primitiveTypeClass: Class<*>): Any {
         // An unsupported primitive class throws IllegalArgumentException. keyProto must be the
         // proto type handled by the factory's variant: a null keyProto throws
         // NullPointerException, and the wrong type throws ClassCastException.
@@ -147,53 +146,52 @@ abstract class DatabaseAdapter {
         // 按工厂的类型编号决定由哪种 key 构造哪种 primitive
         return when ((factory as KeyTypeFactory<*, *>).variant) {
             0 -> {
-                val compositeKey: CompositeKey = (keyProto as CompositeKey?)!!
-                // The size comes from the secondary key's params, not the primary key's.
-                CompositePrimitive(
-                    PrimitiveRegistry(1).createPrimitive(compositeKey.getPrimaryKey(), Primitive::class.java) as Primitive,
-                    PrimitiveRegistry(11).createPrimitive(compositeKey.getSecondaryKey(), PrimitiveSet::class.java) as PrimitiveSet,
-                    compositeKey.getSecondaryKey().getParams().getSize())
+                val compositeKey: AesCtrHmacAeadKey = (keyProto as AesCtrHmacAeadKey?)!!
+                // The tag size comes from the HMAC key's params, not the AES-CTR key's.
+                EncryptThenAuthenticate(
+                    PrimitiveRegistry(1).createPrimitive(compositeKey.getAesCtrKey(), IndCpaCipher::class.java) as IndCpaCipher,
+                    PrimitiveRegistry(11).createPrimitive(compositeKey.getHmacKey(), Mac::class.java) as Mac,
+                    compositeKey.getHmacKey().getParams().getTagSize())
             }
-            1 -> AeadAdapter((keyProto as AeadKey?)!!.getKeyValue().toByteArray(),
-                    (keyProto as AeadKey).getParams().getSize())
-            2 -> MacAdapter((keyProto as MacKey?)!!.getKeyValue().toByteArray(),
-                    (keyProto as MacKey).getParams().getSize())
-            3 -> SignerAdapter((keyProto as SignerKey?)!!.getKeyValue().toByteArray())
-            4 -> HybridAdapter((keyProto as HybridKey?)!!.getKeyValue().toByteArray())
-            5 -> ChaCha20Poly1305((keyProto as CipherKey?)!!.getKeyValue().toByteArray())
+            1 -> AesCtrJceCipher((keyProto as AesCtrKey?)!!.getKeyValue().toByteArray(),
+                    keyProto.getParams().getIvSize())
+            2 -> AesEaxJce((keyProto as AesEaxKey?)!!.getKeyValue().toByteArray(),
+                    keyProto.getParams().getIvSize())
+            3 -> Ed25519Sign((keyProto as Ed25519PrivateKey?)!!.getKeyValue().toByteArray())
+            4 -> Ed25519Verify((keyProto as Ed25519PublicKey?)!!.getKeyValue().toByteArray())
+            5 -> ChaCha20Poly1305((keyProto as ChaCha20Poly1305Key?)!!.getKeyValue().toByteArray())
             // The key manager is looked up by the URI in the key params, and the same URI is
             // passed on to getAead.
             6 -> {
-                val s: String = (keyProto as KeystoreKey?)!!.getParams().getUri()
-                (KeyManagerRegistry.get(s) as KeyManager).getAead(s)
+                val keyUri: String = (keyProto as KmsAeadKey?)!!.getParams().getKeyUri()
+                KmsClients.get(keyUri).getAead(keyUri)
             }
             // The remote AEAD found through the URI wraps the key template held in the params.
             7 -> {
-                val envelopeKey: EnvelopeKey = (keyProto as EnvelopeKey?)!!
-                val wrapperDiff: String = envelopeKey.getParams().getUri()
-                val remoteAead: RemoteAead = (KeyManagerRegistry.get(wrapperDiff) as KeyManager).getAead(wrapperDiff)
-                WrappedPrimitive(envelopeKey.getParams().getTemplate(), remoteAead)
+                val envelopeKey: KmsEnvelopeAeadKey = (keyProto as KmsEnvelopeAeadKey?)!!
+                val kekUri: String = envelopeKey.getParams().getKekUri()
+                val remoteAead: Aead = KmsClients.get(kekUri).getAead(kekUri)
+                KmsEnvelopeAead(envelopeKey.getParams().getDekTemplate(), remoteAead)
             }
-            8 -> XChaCha20Poly1305((keyProto as CipherModeKey?)!!.getKeyValue().toByteArray())
-            9 -> DigestAdapter((keyProto as DigestKey?)!!.getKeyValue().toByteArray())
-            10 -> MacWrapper(HmacKeyWrapper((keyProto as TaggedMacKey?)!!.getKeyValue().toByteArray()),
-                    (keyProto as TaggedMacKey).getParams().getSize())
+            8 -> XChaCha20Poly1305((keyProto as XChaCha20Poly1305Key?)!!.getKeyValue().toByteArray())
+            9 -> AesSiv((keyProto as AesSivKey?)!!.getKeyValue().toByteArray())
+            10 -> PrfMac(PrfAesCmac((keyProto as AesCmacKey?)!!.getKeyValue().toByteArray()),
+                    keyProto.getParams().getTagSize())
             else -> {
                 val hmacKey: HmacKey = (keyProto as HmacKey?)!!
                 val hash: HashType = hmacKey.getParams().getHash()
                 val rawKey: ByteArray = hmacKey.getKeyValue().toByteArray()
-                val algorithmName = SecretKeySpec(rawKey, "HMAC")
-                var tagSize: Int = hmacKey.getParams().getSize()
+                val keySpec = SecretKeySpec(rawKey, "HMAC")
+                var tagSize: Int = hmacKey.getParams().getTagSize()
                 // Only hash ordinals 1, 3 and 4 are accepted, mapped to HMACSHA1, HMACSHA256 and
                 // HMACSHA512. Any other ordinal throws GeneralSecurityException before a MAC is
                 // built.
-                var engine = when (hash.ordinal) {
-                    1 -> MacWrapper(HmacEngine("HMACSHA1", algorithmName), tagSize)
-                    3 -> MacWrapper(HmacEngine("HMACSHA256", algorithmName), tagSize)
-                    4 -> MacWrapper(HmacEngine("HMACSHA512", algorithmName), tagSize)
+                when (hash.ordinal) {
+                    1 -> PrfMac(PrfHmacJce("HMACSHA1", keySpec), tagSize)
+                    3 -> PrfMac(PrfHmacJce("HMACSHA256", keySpec), tagSize)
+                    4 -> PrfMac(PrfHmacJce("HMACSHA512", keySpec), tagSize)
                     else -> throw GeneralSecurityException("unknown hash")
                 }
-                engine
             }
         }
     }
@@ -240,10 +238,10 @@ abstract class DatabaseAdapter {
     abstract fun getName(): String?
     abstract fun getParams(): KeyParams?
     abstract fun getDescriptor(): KeyDescriptor?
-    @Throws(g0_2::class)
-    abstract fun parseFrom(keyFormat: l_2?): a0_2?
+    @Throws(InvalidProtocolBufferException::class)
+    abstract fun parseFrom(keyFormat: ByteString?): MessageLite?
     @Throws(GeneralSecurityException::class)
-    abstract fun validateKey(protoKey: b_2?)
+    abstract fun validateKey(protoKey: AbstractMessageLite<*, *>?)
 
     companion object {
         @JvmStatic

@@ -4,9 +4,18 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.view.MenuItem
+import androidx.room.RoomDatabase
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.Mac
-import crypto.PrimitiveFactory
+import com.google.crypto.tink.internal.KeyTypeManager.PrimitiveFactory
+import com.google.crypto.tink.proto.AesCtrHmacAeadKey
+import com.google.crypto.tink.proto.AesCtrKey
+import com.google.crypto.tink.proto.AesCtrParams
+import com.google.crypto.tink.proto.HashType
+import com.google.crypto.tink.proto.HmacKey
+import com.google.crypto.tink.proto.HmacParams
+import com.google.protobuf.AbstractMessageLite
+import com.google.protobuf.ByteString
 import java.lang.reflect.Proxy
 import java.security.GeneralSecurityException
 import javax.crypto.spec.SecretKeySpec
@@ -25,12 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import androidx.room.RoomDatabase
-import proto.AeadKey
-import proto.CompositeKey
-import proto.HashType
-import proto.HmacKey
-import proto.Params
 
 @RunWith(RobolectricTestRunner::class)
 class DatabaseAdapterTest {
@@ -53,8 +56,8 @@ class DatabaseAdapterTest {
         override fun getName() = TODO()
         override fun getParams() = TODO()
         override fun getDescriptor() = TODO()
-        override fun parseFrom(keyFormat: com.google.crypto.tink.shaded.protobuf.l_2?) = TODO()
-        override fun validateKey(protoKey: com.google.crypto.tink.shaded.protobuf.b_2?) = TODO()
+        override fun parseFrom(keyFormat: ByteString?) = TODO()
+        override fun validateKey(protoKey: AbstractMessageLite<*, *>?) = TODO()
     }
 
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -97,17 +100,21 @@ class DatabaseAdapterTest {
     @Test
     fun primitivesAreBuiltByTheFactoryForTheirClass() {
         val key = ByteArray(32) { it.toByte() }
-        val mac = PrimitiveRegistry(11).createPrimitive(HmacKey(key, Params(16, HashType.SHA256)), Mac::class.java) as Mac
+        fun hmacKey(hash: HashType) = HmacKey.newBuilder().setKeyValue(ByteString.copyFrom(key))
+            .setParams(HmacParams.newBuilder().setHash(hash).setTagSize(16)).build()
+        val mac = PrimitiveRegistry(11).createPrimitive(hmacKey(HashType.SHA256), Mac::class.java) as Mac
         val jce = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }
         assertArrayEquals(jce.doFinal("alarm".toByteArray()).copyOf(16), mac.computeMac("alarm".toByteArray()))
         assertThrows(GeneralSecurityException::class.java) {
-            PrimitiveRegistry(11).createPrimitive(HmacKey(key, Params(16, HashType.SHA384)), Mac::class.java)
+            PrimitiveRegistry(11).createPrimitive(hmacKey(HashType.SHA384), Mac::class.java)
         }
         val error = assertThrows(IllegalArgumentException::class.java) { PrimitiveRegistry(11).createPrimitive(null, String::class.java) }
         assertEquals("Requested primitive class java.lang.String not supported.", error.message)
 
         val aead = Adapter(Aead::class.java, KeyTypeFactory<Any, Any>(0, Aead::class.java)).createPrimitive(
-            CompositeKey(AeadKey(ByteArray(16), Params(16)), HmacKey(key, Params(16, HashType.SHA256))), Aead::class.java) as Aead
+            AesCtrHmacAeadKey.newBuilder()
+                .setAesCtrKey(AesCtrKey.newBuilder().setKeyValue(ByteString.copyFrom(ByteArray(16))).setParams(AesCtrParams.newBuilder().setIvSize(16)))
+                .setHmacKey(hmacKey(HashType.SHA256)).build(), Aead::class.java) as Aead
         assertEquals("armed", String(aead.decrypt(aead.encrypt("armed".toByteArray(), ByteArray(0)), ByteArray(0))))
 
         assertThrows(IllegalArgumentException::class.java) {
