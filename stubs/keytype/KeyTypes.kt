@@ -5,7 +5,6 @@
 package keytype
 
 import app.database.DatabaseAdapter
-import collection.Schema
 import com.google.crypto.tink.Mac
 import com.google.crypto.tink.internal.KeyTypeManager.PrimitiveFactory
 import com.google.crypto.tink.subtle.IndCpaCipher
@@ -23,21 +22,21 @@ class KeyDescriptor
 class PrimitiveRegistry(variant: Int) :
     DatabaseAdapter(primitiveOf(variant), KeyTypeFactory<AbstractMessageLite<*, *>, Any>(variant, primitiveOf(variant))) {
 
-    override fun getName(): String? = unsupported()
+    override fun getKeyType(): String? = unsupported()
     override fun validateKey(protoKey: AbstractMessageLite<*, *>?) = unsupported()
-    override fun parseFrom(keyFormat: ByteString?): MessageLite? = unsupported()
+    override fun parseKey(keyFormat: ByteString?): MessageLite? = unsupported()
     override fun getParams(): KeyParams? = unsupported()
     override fun getDescriptor(): KeyDescriptor? = unsupported()
-    override fun clear() = unsupported()
-    override fun getItem(index: Int, key: Int): Any? = unsupported()
-    override fun getSpec(): Schema? = unsupported()
-    override fun size(): Int = unsupported()
-    override fun indexOf(element: Any?): Int = unsupported()
-    override fun lastIndexOf(element: Any?): Int = unsupported()
-    override fun setItem(key: Any?, value: Any?) = unsupported()
-    override fun removeAt(index: Int) = unsupported()
-    override fun replaceAt(index: Int, value: Any?): Any? = unsupported()
-    override fun getSql(): String = unsupported()
+    override fun colClear() = unsupported()
+    override fun colGetEntry(index: Int, offset: Int): Any? = unsupported()
+    override fun colGetMap(): MutableMap<Any?, Any?>? = unsupported()
+    override fun colGetSize(): Int = unsupported()
+    override fun colIndexOfKey(key: Any?): Int = unsupported()
+    override fun colIndexOfValue(value: Any?): Int = unsupported()
+    override fun colPut(key: Any?, value: Any?) = unsupported()
+    override fun colRemoveAt(index: Int) = unsupported()
+    override fun colSetValue(index: Int, value: Any?): Any? = unsupported()
+    override fun createQuery(): String = unsupported()
 
     private fun unsupported(): Nothing = throw UnsupportedOperationException("only createPrimitive is supported")
 

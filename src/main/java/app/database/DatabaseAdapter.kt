@@ -2,11 +2,12 @@ package app.database
 
 import android.content.Context
 import android.view.MenuItem
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.collection.ArrayMap
+import androidx.core.internal.view.SupportMenuItem
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.flow.FactoryLambda
-import collection.ArrayMap
-import collection.Schema
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.KmsClients
 import com.google.crypto.tink.Mac
@@ -50,7 +51,6 @@ import keytype.KeyDescriptor
 import keytype.KeyParams
 import keytype.KeyTypeFactory
 import keytype.PrimitiveRegistry
-import menu.SupportMenuItem
 
 /**
  * Each constructor gives database, cache and lazy a different role. A method only works after the
@@ -104,7 +104,7 @@ abstract class DatabaseAdapter {
         return if ((cache as AtomicBoolean?)!!.compareAndSet(false, true)) {
             lazyValue() as SupportSQLiteStatement
         } else {
-            var sql: String = getSql()
+            var sql: String = createQuery()
             val requireDb: RoomDatabase = (database as RoomDatabase?)!!
             requireDb.assertNotMainThread()
             requireDb.assertNotSuspendingTransaction()
@@ -117,18 +117,17 @@ abstract class DatabaseAdapter {
         if (item !is SupportMenuItem) {
             return item
         } else {
-            val supportItem: SupportMenuItem = item as SupportMenuItem
             // The map is created on first use and then keeps one wrapper per support item, so
             // repeated calls return the same wrapper.
-            if (this.cache as ArrayMap<*, *>? == null) {
+            if (this.cache == null) {
                 this.cache = ArrayMap<SupportMenuItem, MenuItem?>()
             }
             @Suppress("UNCHECKED_CAST")
-            var wrapper: MenuItem? = (this.cache as ArrayMap<SupportMenuItem, MenuItem?>).getOrDefault(supportItem, null)
+            var wrapper: MenuItem? = (this.cache as ArrayMap<SupportMenuItem, MenuItem?>).getOrDefault(item, null)
             if (wrapper == null) {
-                wrapper = MenuItemWrapper(this.database as Context?, supportItem)
+                wrapper = MenuItemWrapperICS(this.database as Context?, item)
                 @Suppress("UNCHECKED_CAST")
-                (this.cache as ArrayMap<SupportMenuItem, MenuItem?>).put(supportItem, wrapper)
+                (this.cache as ArrayMap<SupportMenuItem, MenuItem?>).put(item, wrapper)
             }
             return wrapper
         }
@@ -211,13 +210,13 @@ abstract class DatabaseAdapter {
     // 把每个元素按 offset 取出写入数组；数组不够大时新建同类型数组
     fun toArray(offset: Int, array: Array<Any?>): Array<Any?> {
         var result = array
-        val size = size()
+        val size = colGetSize()
         if (result.size < size) {
             @Suppress("UNCHECKED_CAST")
             result = java.lang.reflect.Array.newInstance(result.javaClass.componentType, size) as Array<Any?>
         }
         for (index in 0 until size) {
-            result[index] = getItem(index, offset)
+            result[index] = colGetEntry(index, offset)
         }
         if (result.size > size) {
             result[size] = null
@@ -225,21 +224,21 @@ abstract class DatabaseAdapter {
         return result
     }
 
-    abstract fun clear()
-    abstract fun getItem(index: Int, key: Int): Any?
-    abstract fun getSpec(): Schema?
-    abstract fun size(): Int
-    abstract fun indexOf(element: Any?): Int
-    abstract fun lastIndexOf(element: Any?): Int
-    abstract fun setItem(key: Any?, value: Any?)
-    abstract fun removeAt(index: Int)
-    abstract fun replaceAt(index: Int, value: Any?): Any?
-    abstract fun getSql(): String
-    abstract fun getName(): String?
+    abstract fun colClear()
+    abstract fun colGetEntry(index: Int, offset: Int): Any?
+    abstract fun colGetMap(): MutableMap<Any?, Any?>?
+    abstract fun colGetSize(): Int
+    abstract fun colIndexOfKey(key: Any?): Int
+    abstract fun colIndexOfValue(value: Any?): Int
+    abstract fun colPut(key: Any?, value: Any?)
+    abstract fun colRemoveAt(index: Int)
+    abstract fun colSetValue(index: Int, value: Any?): Any?
+    abstract fun createQuery(): String
+    abstract fun getKeyType(): String?
     abstract fun getParams(): KeyParams?
     abstract fun getDescriptor(): KeyDescriptor?
     @Throws(InvalidProtocolBufferException::class)
-    abstract fun parseFrom(keyFormat: ByteString?): MessageLite?
+    abstract fun parseKey(keyFormat: ByteString?): MessageLite?
     @Throws(GeneralSecurityException::class)
     abstract fun validateKey(protoKey: AbstractMessageLite<*, *>?)
 

@@ -4,6 +4,8 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.view.MenuItem
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.core.internal.view.SupportMenuItem
 import androidx.room.RoomDatabase
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.Mac
@@ -21,7 +23,6 @@ import java.security.GeneralSecurityException
 import javax.crypto.spec.SecretKeySpec
 import keytype.KeyTypeFactory
 import keytype.PrimitiveRegistry
-import menu.SupportMenuItem
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,20 +44,20 @@ class DatabaseAdapterTest {
         constructor(db: RoomDatabase) : super(db)
         constructor(type: Class<*>, vararg factories: PrimitiveFactory<*, *>) : super(type, *factories)
         constructor(items: List<Any?>) : super() { this.items = items }
-        override fun getSql() = "INSERT INTO alarm(sound) VALUES (?)"
-        override fun getItem(index: Int, key: Int): Any? = "${items[index]}@$key"
-        override fun size() = items.size
-        override fun clear() = TODO()
-        override fun getSpec() = TODO()
-        override fun indexOf(element: Any?) = TODO()
-        override fun lastIndexOf(element: Any?) = TODO()
-        override fun setItem(key: Any?, value: Any?) = TODO()
-        override fun removeAt(index: Int) = TODO()
-        override fun replaceAt(index: Int, value: Any?) = TODO()
-        override fun getName() = TODO()
+        override fun createQuery() = "INSERT INTO alarm(sound) VALUES (?)"
+        override fun colGetEntry(index: Int, offset: Int): Any? = "${items[index]}@$offset"
+        override fun colGetSize() = items.size
+        override fun colClear() = TODO()
+        override fun colGetMap() = TODO()
+        override fun colIndexOfKey(key: Any?) = TODO()
+        override fun colIndexOfValue(value: Any?) = TODO()
+        override fun colPut(key: Any?, value: Any?) = TODO()
+        override fun colRemoveAt(index: Int) = TODO()
+        override fun colSetValue(index: Int, value: Any?) = TODO()
+        override fun getKeyType() = TODO()
         override fun getParams() = TODO()
         override fun getDescriptor() = TODO()
-        override fun parseFrom(keyFormat: ByteString?) = TODO()
+        override fun parseKey(keyFormat: ByteString?) = TODO()
         override fun validateKey(protoKey: AbstractMessageLite<*, *>?) = TODO()
     }
 
@@ -90,7 +91,7 @@ class DatabaseAdapterTest {
         val adapter = Adapter(context)
         val support = item(SupportMenuItem::class.java)
         val wrapper = adapter.wrapMenuItem(support)
-        assertTrue(wrapper is MenuItemWrapper)
+        assertTrue(wrapper is MenuItemWrapperICS)
         assertSame(wrapper, adapter.wrapMenuItem(support))
         val plain = item(MenuItem::class.java)
         assertSame(plain, adapter.wrapMenuItem(plain))

@@ -60,7 +60,7 @@ class FactoryLambda(val owner: Any, val kind: Int) : () -> Any? {
             }
             1 -> { SavedStateHandleSupport.getSavedStateHandlesVM(owner as ViewModelStoreOwner) }
             2 -> { val supportSQLiteStmt = owner as DatabaseAdapter
-                val sql = supportSQLiteStmt.getSql()
+                val sql = supportSQLiteStmt.createQuery()
                 val database = supportSQLiteStmt.database as RoomDatabase
                 // Both assertions run before the writable database is opened and the statement is
                 // compiled.

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX core SupportMenuItem: a menu item of the support library.
-package menu
+package androidx.core.internal.view
 
 import android.view.MenuItem
 
