@@ -1,17 +1,19 @@
 package http2
 
+import okhttp3.internal.http2.Http2Stream
+import okhttp3.internal.http2.StreamResetException
 import okio.Buffer
 import okio.Source
 import okio.Timeout
 import java.io.IOException
 
 class StreamSource(
-  val stream: Stream,
-  val id: Long,
+  val stream: Http2Stream,
+  val maxByteCount: Long,
   var finished: Boolean
 ) : Source {
-  val sendBuffer = Buffer()
   val receiveBuffer = Buffer()
+  val readBuffer = Buffer()
   var closed = false
 
   override fun read(sink: Buffer, byteCount: Long): Long {
@@ -35,18 +37,18 @@ class StreamSource(
           }
           if (closed) throw IOException("stream closed")
 
-          if (receiveBuffer.size > 0L) {
-            bytesRead = receiveBuffer.read(sink, minOf(byteCount, receiveBuffer.size))
+          if (readBuffer.size > 0L) {
+            bytesRead = readBuffer.read(sink, minOf(byteCount, readBuffer.size))
 
-            stream.bytesRead += bytesRead
-            val unacknowledgedBytesRead = stream.bytesRead - stream.bytesAcknowledged
+            stream.readBytesTotal += bytesRead
+            val unacknowledgedBytesRead = stream.readBytesTotal - stream.readBytesAcknowledged
             // The stream window is topped up only when unacknowledged bytes reach half the initial
             // window this side advertised. For example, a window of 65535 gives a threshold of
             // 32767. No update is sent once an error is pending.
             if (errorToThrow == null &&
                 unacknowledgedBytesRead >= stream.connection.okHttpSettings.initialWindowSize / 2) {
               stream.connection.writeWindowUpdateLater(stream.id, unacknowledgedBytesRead)
-              stream.bytesAcknowledged = stream.bytesRead
+              stream.readBytesAcknowledged = stream.readBytesTotal
             }
           } else if (!finished && errorToThrow == null) {
             // After waiting, the loop runs again and rechecks the buffer, error and close state.
@@ -75,7 +77,7 @@ class StreamSource(
   }
 
   fun updateConnectionFlowControl(read: Long) {
-    stream.connection.sendWindowUpdate(read)
+    stream.connection.updateConnectionFlowControl(read)
   }
 
   override fun timeout(): Timeout {
@@ -87,8 +89,8 @@ class StreamSource(
     // Unread bytes are discarded, but they are still credited to the connection window below.
     synchronized(stream) {
       closed = true
-      read = receiveBuffer.size
-      receiveBuffer.skip(receiveBuffer.size)
+      read = readBuffer.size
+      readBuffer.skip(readBuffer.size)
       (stream as Object).notifyAll()
     }
     if (read > 0L) updateConnectionFlowControl(read)

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.database.DatabaseAdapter
-import connection.SignatureHolder
 import descriptors.ContextDescriptor
 import descriptors.PolymorphicBuilder
 import descriptors.SerialDescriptorImpl
@@ -19,6 +18,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
+import okhttp3.internal.connection.RealConnection
 import widgets.PostRunnable
 import widgets.Poster
 import wrappers.SerialHolder
@@ -33,9 +33,9 @@ class FactoryLambda(val owner: Any, val kind: Int) : () -> Any? {
     fun getCertificates(): List<X509Certificate> {
         return when (kind) {
             // For kind 9 owner is the certificate list itself. Otherwise the certificates come
-            // from the holder's handshake, which must be non-null.
+            // from the connection's handshake, which must be non-null.
             9 -> owner as List<X509Certificate>
-            else -> (owner as SignatureHolder).handshake!!.peerCertificates().map { it as X509Certificate }
+            else -> (owner as RealConnection).handshake!!.peerCertificates().map { it as X509Certificate }
         }
     }
      @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)

@@ -9,8 +9,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import connection.Handshake
-import connection.SignatureHolder
 import descriptors.SerialDescriptorImpl
 import java.io.File
 import java.security.KeyStore
@@ -20,6 +18,8 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.elementNames
+import okhttp3.Handshake
+import okhttp3.internal.connection.RealConnection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -95,8 +95,8 @@ class FactoryLambdaTest {
     fun peerCertificatesComeFromTheHandshake() {
         val store = KeyStore.getInstance(File(System.getProperty("java.home"), "lib/security/cacerts"), null as CharArray?)
         val cert = store.getCertificate(store.aliases().nextElement()) as X509Certificate
-        assertEquals(listOf(cert), FactoryLambda(SignatureHolder(Handshake(listOf(cert))), 10).invoke())
+        assertEquals(listOf(cert), FactoryLambda(RealConnection(Handshake(listOf(cert))), 10).invoke())
         assertEquals(listOf(cert), FactoryLambda(listOf(cert), 9).invoke())
-        assertThrows(NullPointerException::class.java) { FactoryLambda(SignatureHolder(null), 10).getCertificates() }
+        assertThrows(NullPointerException::class.java) { FactoryLambda(RealConnection(null), 10).getCertificates() }
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for OkHttp's connection and handshake: the certificates the peer presented.
-package connection
+// Stand-in for OkHttp's Handshake: the certificates the peer presented.
+package okhttp3
 
 import java.security.cert.Certificate
 
 class Handshake(private val peerCertificates: List<Certificate>) {
     fun peerCertificates(): List<Certificate> = peerCertificates
 }
-
-class SignatureHolder(var handshake: Handshake?)

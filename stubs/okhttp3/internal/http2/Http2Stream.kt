@@ -1,6 +1,6 @@
 // Stand-in for OkHttp's Http2Stream, its read timeout, error codes, reset exception and the connection's
 // flow-control bookkeeping. There is no socket: the window updates a connection would write are kept.
-package http2
+package okhttp3.internal.http2
 
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -14,7 +14,7 @@ class StreamResetException(@JvmField val errorCode: ErrorCode) : IOException("st
 class Settings(val initialWindowSize: Int = 65535)
 
 /** [okHttpSettings] are the settings this side advertised; [peerSettings] those the peer sent. */
-class Connection(val okHttpSettings: Settings = Settings(), val peerSettings: Settings = Settings()) {
+class Http2Connection(val okHttpSettings: Settings = Settings(), val peerSettings: Settings = Settings()) {
     /** Stream window updates queued for writing, as (stream id, bytes). */
     val streamWindowUpdates = mutableListOf<Pair<Int, Long>>()
 
@@ -28,17 +28,17 @@ class Connection(val okHttpSettings: Settings = Settings(), val peerSettings: Se
     }
 
     @Synchronized
-    fun sendWindowUpdate(read: Long) {
+    fun updateConnectionFlowControl(read: Long) {
         connectionWindowCredit += read
     }
 }
 
-class Stream(val id: Int, val connection: Connection) {
-    val readTimeout = StreamTimeout(this)
+class Http2Stream(val id: Int, val connection: Http2Connection) {
+    val readTimeout = StreamTimeout()
     var errorCode: ErrorCode? = null
     var errorException: IOException? = null
-    var bytesRead = 0L
-    var bytesAcknowledged = 0L
+    var readBytesTotal = 0L
+    var readBytesAcknowledged = 0L
 
     /** Waits for data or a state change; the caller holds this stream's lock. */
     fun waitForIo() {
@@ -50,7 +50,7 @@ class Stream(val id: Int, val connection: Connection) {
         }
     }
 
-    fun close(code: ErrorCode) = synchronized(this) {
+    fun closeLater(code: ErrorCode) = synchronized(this) {
         if (errorCode == null) {
             errorCode = code
             (this as Object).notifyAll()
@@ -58,16 +58,16 @@ class Stream(val id: Int, val connection: Connection) {
     }
 
     /** A reader that closes its side gives the stream up. */
-    fun cancelStreamIfNecessary() = close(ErrorCode.CANCEL)
-}
+    fun cancelStreamIfNecessary() = closeLater(ErrorCode.CANCEL)
 
-class StreamTimeout(private val stream: Stream) : AsyncTimeout() {
-    override fun timedOut() = stream.close(ErrorCode.CANCEL)
+    inner class StreamTimeout : AsyncTimeout() {
+        override fun timedOut() = closeLater(ErrorCode.CANCEL)
 
-    override fun newTimeoutException(cause: IOException?): IOException =
-        SocketTimeoutException("timeout").apply { if (cause != null) initCause(cause) }
+        override fun newTimeoutException(cause: IOException?): IOException =
+            SocketTimeoutException("timeout").apply { if (cause != null) initCause(cause) }
 
-    fun exitAndThrowIfTimedOut() {
-        if (exit()) throw newTimeoutException(null)
+        fun exitAndThrowIfTimedOut() {
+            if (exit()) throw newTimeoutException(null)
+        }
     }
 }
