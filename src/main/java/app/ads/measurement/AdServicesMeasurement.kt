@@ -7,14 +7,15 @@ import android.net.Uri
 import android.view.InputEvent
 import androidx.annotation.RequiresPermission
 import androidx.core.os.OutcomeReceiverKt
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
-import measurement.MeasurementApi
 
 /**
  * Turns the platform MeasurementManager callbacks into suspend functions. Each call suspends until
  * the receiver built from the continuation resumes it.
  */
-class AdServicesMeasurement(context: Context) : MeasurementApi() {
+class AdServicesMeasurement(context: Context) : androidx.privacysandbox.ads.adservices.measurement.MeasurementManager() {
 
     private val measurementManager: MeasurementManager =
         context.getSystemService(MeasurementManager::class.java)
@@ -63,20 +64,20 @@ class AdServicesMeasurement(context: Context) : MeasurementApi() {
     } }
 
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
-    override suspend fun registerWebSource(request: WebSourceRequest) {
+    override suspend fun registerWebSource(request: WebSourceRegistrationRequest) {
         suspendCancellableCoroutine<Unit> { _ ->
             throw NullPointerException()
         }
     }
 
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
-    override suspend fun registerWebTrigger(request: WebTriggerRequest) {
+    override suspend fun registerWebTrigger(request: WebTriggerRegistrationRequest) {
         suspendCancellableCoroutine<Unit> { _ ->
             throw NullPointerException()
         }
     }
 
-    override suspend fun deleteRegistrations(request: DeletionRequestData) {
+    override suspend fun deleteRegistrations(request: androidx.privacysandbox.ads.adservices.measurement.DeletionRequest) {
         suspendCancellableCoroutine<Unit> { _ ->
             DeletionRequest.Builder()
             throw NullPointerException()

@@ -1,6 +1,7 @@
 package app.ads.measurement
 
 import android.net.Uri
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -22,6 +23,6 @@ class AdServicesMeasurementTest {
             runBlocking { measurement.registerSource(Uri.parse("https://ads.example/source"), null) }
         }
         assertEquals("Unable to find the service", error.message)
-        assertThrows(NullPointerException::class.java) { runBlocking { measurement.registerWebSource(WebSourceRequest()) } }
+        assertThrows(NullPointerException::class.java) { runBlocking { measurement.registerWebSource(WebSourceRegistrationRequest()) } }
     }
 }
