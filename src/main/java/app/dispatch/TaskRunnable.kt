@@ -60,8 +60,8 @@ import com.google.firebase.remoteconfig.RemoteConfig
 
 import helpers.AdHelper
 
-import startup.AsyncHandlerFactory
-import startup.ContextTask
+import androidx.profileinstaller.ProfileInstallerInitializer.Handler28Impl
+import androidx.profileinstaller.ContextTask
 
 import tasks.AdLoadTask
 
@@ -69,8 +69,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.MultiInstanceInvalidationClient
 import androidx.room.ObserverWrapper
 
-import ui.ObjectChecks
-import ui.TypefaceHolder
+import kotlin.jvm.internal.Intrinsics
+import androidx.core.content.res.ResourcesCompat
 
 import java.util.Date
 import java.util.Random
@@ -111,7 +111,7 @@ class TaskRunnable(
             }
 
             1 -> {
-                (target as TypefaceHolder).applyTypeface(payload as Typeface?)
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface?)
             }
 
             // Logging first records the fragment and the violation before the throw ends this run
@@ -124,10 +124,10 @@ class TaskRunnable(
             }
 
             4 -> {
-                val appLovinSdk = target as ProfileInstallerInitializer
+                val initializer = target as ProfileInstallerInitializer
                 val context = payload as Context?
                 val mainHandler = if (Build.VERSION.SDK_INT >= 28) {
-                    AsyncHandlerFactory.create(Looper.getMainLooper())
+                    Handler28Impl.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
@@ -408,7 +408,7 @@ class TaskRunnable(
 
             25 -> {
                 val tokenManager = target as AccessTokenManager
-                ObjectChecks.check(payload)
+                Intrinsics.checkNotNull(payload)
                 tokenManager.refreshCurrentAccessToken()
             }
 

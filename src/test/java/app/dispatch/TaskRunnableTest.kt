@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Pair
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.room.InvalidationTracker
@@ -37,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import ui.TypefaceHolder
 
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnableTest {
@@ -46,8 +46,8 @@ class TaskRunnableTest {
     @Test
     fun fontCallbackGetsTheTypeface() {
         var got: Typeface? = null
-        TaskRunnable(1, object : TypefaceHolder() {
-            override fun applyTypeface(typeface: Typeface?) { got = typeface }
+        TaskRunnable(1, object : ResourcesCompat.FontCallback() {
+            override fun onFontRetrieved(typeface: Typeface?) { got = typeface }
         }, Typeface.DEFAULT_BOLD).run()
         assertSame(Typeface.DEFAULT_BOLD, got)
     }
