@@ -1,6 +1,6 @@
 package app.intro.guide
 
-import app.appevents.tracking.CoroutineHelper
+import kotlinx.coroutines.async
 import app.permission2.NativeAdLoader
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.R
 import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.ui.intro.IntroActivity
@@ -12,7 +12,7 @@ import com.valdevio.antitheftalarm.alarm.phonesecurity.antitheft.antitheftapp.Ap
 // Requests the home native ad in the background and waits until the request call is done
 suspend fun CoroutineScope.awaitAdLoad(activity: IntroActivity) {
     // awaitAll suspends the caller until this single async block has finished.
-    awaitAll(CoroutineHelper.runAsync(this) {
+    awaitAll(async {
         // No request is made when AppConfig.isLoadNativeHome is false or AppConfig.nativeHomeAd is
         // already set.
         if (AppConfig.isLoadNativeHome && AppConfig.nativeHomeAd == null) {
