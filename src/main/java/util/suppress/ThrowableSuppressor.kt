@@ -1,8 +1,6 @@
 package util.suppress
 
-import fh.DefaultSuppressor
-import fh.Suppressor
-import java.lang.reflect.Method
+import kotlin.random.Random
 
 open class ThrowableSuppressor {
   /**
@@ -10,14 +8,13 @@ open class ThrowableSuppressor {
    * Does nothing if Throwable.addSuppressed is not present.
    */
   open fun addSuppressed(cause: Throwable, exception: Throwable) {
-    val addSuppressed: Method? = SuppressReflection.addSuppressedMethod
     // Errors thrown by addSuppressed, such as passing the same throwable as both arguments, arrive
     // wrapped in InvocationTargetException.
-    addSuppressed?.invoke(cause, exception)
+    SuppressReflection.addSuppressedMethod?.invoke(cause, exception)
   }
 
   /**
-   * Returns a default [Suppressor] instance.
+   * Returns a default [Random] instance.
    */
-  open fun createStrategy(): Suppressor = DefaultSuppressor()
+  open fun defaultPlatformRandom(): Random = FallbackThreadLocalRandom()
 }
