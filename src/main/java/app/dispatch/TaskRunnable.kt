@@ -13,15 +13,19 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 
+import androidx.core.content.res.ResourcesCompat
+import androidx.profileinstaller.ContextTask
 import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.profileinstaller.ProfileInstallerInitializer.Handler28Impl
+import androidx.room.InvalidationTracker
+import androidx.room.MultiInstanceInvalidationClient
+import androidx.room.ObserverWrapper
 
 import ads.PreloadCallback
 
 import app.fragment.FragmentViolation
 
 import callbacks.AdFlowCallback
-
-import androidx.arch.core.internal.EntryIterator
 
 import com.applovin.impl.n9_2
 import com.applovin.impl.sdk.AppLovinAdServiceImpl
@@ -60,21 +64,13 @@ import com.google.firebase.remoteconfig.RemoteConfig
 
 import helpers.AdHelper
 
-import androidx.profileinstaller.ProfileInstallerInitializer.Handler28Impl
-import androidx.profileinstaller.ContextTask
-
 import tasks.AdLoadTask
-
-import androidx.room.InvalidationTracker
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.ObserverWrapper
-
-import kotlin.jvm.internal.Intrinsics
-import androidx.core.content.res.ResourcesCompat
 
 import java.util.Date
 import java.util.Random
 import java.util.concurrent.TimeUnit
+
+import kotlin.jvm.internal.Intrinsics
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -149,9 +145,9 @@ class TaskRunnable(
                 val tracker = client.invalidationTracker
                 val copiedTables = tables.copyOf()
                 synchronized(tracker.observerMap) {
-                    val observerIterator = tracker.observerMap.iterator() as EntryIterator
+                    val observerIterator = tracker.observerMap.iterator()
                     while (observerIterator.hasNext()) {
-                        val entry = observerIterator.next() as Map.Entry<*, *>
+                        val entry = observerIterator.next()
                         val key = entry.key as InvalidationTracker.Observer
                         val wrapper = entry.value as ObserverWrapper?
                         if (!key.isRemote) wrapper?.notifyByTableNames(copiedTables)

@@ -57,7 +57,7 @@ public final class VarintReader {
             int firstByte = scratch[0] & 0xFF;
             int i = 0;
             while (true) {
-                if (i < 8) {
+                if (i < LENGTH_MASKS.length) {
                     if ((LENGTH_MASKS[i] & firstByte) != 0L) {
                         length = i + 1;
                         break;
